@@ -1,0 +1,18 @@
+package api
+
+import http.GET
+import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser
+import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanBalance
+import network.ApiResponse
+
+interface ProfileApi {
+
+    /**
+     * Returns the user tied to the credentials of the current request.
+     */
+    @GET("open-api/v1/me")
+    suspend fun getCurrentUser(): ApiResponse<RCurrentUser>
+
+    @GET("open-api/v1/workman/balance")
+    suspend fun getWorkmanBalance(): ApiResponse<RWorkmanBalance>
+}

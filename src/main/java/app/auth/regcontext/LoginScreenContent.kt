@@ -1,0 +1,76 @@
+package app.auth.regcontext
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.workman.details.AppUtils
+import app.compose.LocalSnackbarHandler
+import app.compose.composableCollect
+import app.environment.LoginContent
+import ru.dravitia.mobile.feature_auth.ui.vm.OtpState
+
+@Composable
+internal fun LoginScreenContent(
+    navController: NavController,
+    onRegisterClick: () -> Unit,
+    onCodeSent: () -> Unit,
+    backStackEntry: NavBackStackEntry
+) {
+    val context = LocalContext.current
+    val snackbarState = LocalSnackbarHandler.current
+    val viewModel = obtainAuthViewModel(navController, backStackEntry)
+
+    // Runs once per entry into composition, marking the login screen as shown.
+    LaunchedEffect(Unit) {
+        viewModel.loginScreenOpened.value = true
+    }
+
+    viewModel.eventFlow.composableCollect { event ->
+        when (event) {
+            is OtpState.RetryLater -> {
+                // The wait time comes from the OTP timer at the moment the event arrives.
+                snackbarState.showShortSnackbar(
+                    context.getString(R.string.err_auth_retry_later, viewModel.otpTimer.secondsLeft)
+                )
+            }
+
+            is OtpState.Error -> {
+                snackbarState.showShortSnackbar(event.message)
+            }
+
+            is OtpState.CodeSent -> {
+                onCodeSent()
+            }
+
+            else -> Unit
+        }
+    }
+
+    // The password field is unused here: empty value, discarding setter, no error, hidden.
+    LoginContent(
+        onBackClick = {
+            navController.popBackStack()
+        },
+        authPressed = false,
+        isAuthorized = !viewModel.isAuthorized(),
+        password = "",
+        setPassword = EmptyStringConsumer,
+        passwordError = null,
+        phone = viewModel.getPhoneNumber(),
+        setPhone = { phoneNumber -> viewModel.phoneNumber.value = phoneNumber },
+        phoneError = if (viewModel.uiState.value.showPhoneError) {
+            // The error text appears only while the UI state flags the phone; otherwise the field
+            // has no error.
+            AppUtils.stringResource(id = R.string.err_auth_empty_phone)
+        } else {
+            null
+        },
+        onLoginPressed = {
+            viewModel.validateInput()
+        },
+        onRegisterClick = onRegisterClick,
+        isPasswordVisible = false
+    )
+}

@@ -1,0 +1,14 @@
+package app.cache.key
+
+import q2.l_2
+
+/**
+ * An interface that can be used to generate a memory cache key for data.
+ */
+fun interface CacheKeyer<T : Any> {
+
+    /**
+     * Returning null means this data gets no memory cache key.
+     */
+    fun key(data: T, requestContext: l_2): String?
+}

@@ -1,0 +1,24 @@
+package app.cache.key
+
+import q2.l_2
+import java.io.File
+
+/**
+ * Transform a [File] into a memory cache key.
+ *
+ * @param invalidateOnLastModified If this is true, the file's last modified time is appended to the key.
+ */
+class FileKeyer(private val invalidateOnLastModified: Boolean) : CacheKeyer<Any> {
+
+    /**
+     * Any data that is not a File throws ClassCastException.
+     */
+    override fun key(data: Any, requestContext: l_2): String {
+        val file = data as File
+        return if (invalidateOnLastModified) {
+            "${file.path}:${file.lastModified()}"
+        } else {
+            file.path
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.compose
+
+import android.annotation.SuppressLint
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.Flow
+
+@SuppressLint("ComposableNaming")
+@Composable
+fun <T> Flow<T>.composableCollect(key: String? = null, action: suspend (T) -> Unit) {
+    // Restarts collection only when key changes; otherwise one collector lasts while the
+    // composable stays.
+    androidx.compose.runtime.LaunchedEffect(Unit, key) {
+        this@composableCollect.collect(ActionCollector(action))
+    }
+}

@@ -1,0 +1,27 @@
+package app.data
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import network.ResultWrapper
+import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
+import ru.dravitia.mobile.core_data.data.remote.response.RCity
+import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser
+import ru.dravitia.mobile.core_data.data.remote.response.RServiceGroupFull
+import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanBalance
+
+/**
+ * Remote calls for the current user, catalog and balance. The first three report failure through
+ * ResultWrapper, while the lookup calls return plain lists.
+ */
+interface RemoteDataSource {
+    // COMMON
+    suspend fun getMe(): ResultWrapper<RCurrentUser>
+    suspend fun getServiceGroups(): ResultWrapper<List<RServiceGroupFull>>
+    suspend fun getWorkmanBalance(): ResultWrapper<RWorkmanBalance>
+    suspend fun getCities(query: String?): List<RCity>
+    suspend fun getAccounts(query: String?): List<RAccountList>
+
+    /**
+     * Holds the user stored by the last successful getMe, and null before that.
+     */
+    fun getDataSource(): MutableStateFlow<RCurrentUser?>
+}

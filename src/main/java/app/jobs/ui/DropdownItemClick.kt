@@ -1,0 +1,16 @@
+package app.jobs.ui
+
+import androidx.compose.ui.focus.FocusManager
+
+internal class DropdownItemClick(
+    private val onItemSelected: (Budget) -> Unit,
+    private val item: NamedBudget,
+    private val focusManager: FocusManager,
+) : () -> Unit {
+    override fun invoke() {
+        // The selection is reported before focus is cleared. The false argument means the clear is
+        // not forced.
+        onItemSelected.invoke(item.budget)
+        focusManager.clearFocus(false)
+    }
+}

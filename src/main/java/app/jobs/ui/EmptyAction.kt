@@ -1,0 +1,8 @@
+package app.jobs.ui
+
+/**
+ * Shared no-argument callback that does nothing.
+ */
+object EmptyAction {
+    val Instance = {}
+}

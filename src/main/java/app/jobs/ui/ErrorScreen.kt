@@ -1,0 +1,18 @@
+package app.jobs.ui
+
+import androidx.compose.runtime.Composable
+import app.chart.AppBarLabel
+import app.workman.details.AppUtils
+
+@Composable
+fun ErrorScreen(
+    onRetryClick: () -> Unit,
+) {
+    // The retry callback is wired to the app bar's back action, so navigating back triggers a
+    // retry.
+    AppBarLabel(
+        title = AppUtils.stringResource(R.string.jobs_loading_failed),
+        onBackClick = onRetryClick,
+        variant = 0
+    )
+}

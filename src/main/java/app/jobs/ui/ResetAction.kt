@@ -1,0 +1,6 @@
+package app.jobs.ui
+
+/**
+ * Callback that does nothing.
+ */
+private val ResetAction = {}

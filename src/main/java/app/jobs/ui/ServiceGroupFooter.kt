@@ -1,0 +1,16 @@
+package app.jobs.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import filters.JobListFilters
+
+/**
+ * Lazy list footer that shows a search placeholder for the selected service group.
+ */
+class ServiceGroupFooter(
+  val state: JobListFilters, val onDismiss: () -> Unit, val onSign: () -> Unit
+) : @Composable LazyItemScope.() -> Unit {
+  @Composable override fun invoke(scope: LazyItemScope) = SearchPlaceholder(
+    name = state.serviceGroup?.name.orEmpty(), onDismiss, onSign
+  )
+}

@@ -1,0 +1,25 @@
+package app.jobs.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import ru.dravitia.mobile.core_data.data.remote.response.RService
+
+@Composable
+fun ServiceListItem(
+    index: Int,
+    service: RService,
+    selectedServices: List<RService>,
+    onValueChange: (RService, Boolean) -> Unit,
+) {
+    // The first row (index 0) is always disabled; its checked state still reflects whether it is
+    // in the selection.
+    CheckRow(
+        modifier = Modifier.padding(horizontal = 12.dp),
+        label = service.name,
+        checked = selectedServices.contains(service),
+        onCheckedChange = ServiceCheckedChange(onValueChange, service),
+        enabled = index > 0,
+    )
+}

@@ -1,0 +1,16 @@
+package app.jobs.ui
+
+import androidx.compose.runtime.Composable
+import app.workman.details.AppUtils
+
+/**
+ * Resolves the common error title; must run inside composition.
+ */
+internal object StringResolverLambda : @Composable () -> String {
+
+    @Composable
+    override fun invoke(): String {
+        return AppUtils.stringResource(ru.dravitia.mobile.R.string.common_error_title)
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.locale
+
+/**
+ * Supplies the current locales as a snapshot.
+ */
+interface LocaleProvider {
+    fun getLocales(): LocaleSnapshot
+}

@@ -1,0 +1,45 @@
+package app.profile.nav
+
+import kotlinx.coroutines.CoroutineScope
+import loading.LoadingState
+import result.ResultWrapper
+import retrofit2.HttpException
+import ru.dravitia.mobile.feature_profile.ui.delete.DeleteProfileOtpViewModel
+import ru.dravitia.mobile.feature_profile.ui.delete.DeleteProfileResult
+
+/**
+ * Submits the four-digit profile deletion code held in the view model and reports the outcome
+ * through its events flow.
+ */
+class DeleteProfileSendCodeCoroutine(
+    private val loading: LoadingState,
+    private val viewModel: DeleteProfileOtpViewModel
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        loading.setLoading(true)
+        val code = viewModel.firstDigit.value + viewModel.secondDigit.value + viewModel.thirdDigit.value + viewModel.fourthDigit.value
+        // Fewer than four characters means a digit is still empty, so the request is skipped and
+        // loading is cleared again.
+        if (code.length < 4) {
+            loading.setLoading(false)
+            return
+        }
+        when (val result = viewModel.profileRepo.deleteProfile(code)) {
+            is ResultWrapper.Error -> {
+                val e = result.throwable
+                // HTTP 422 is treated as a wrong code and handled by the view model rather than
+                // shown as a generic error.
+                if (e is HttpException && e.code() == 422) {
+                    viewModel.onInvalidCode()
+                } else {
+                    viewModel.events.emit(DeleteProfileResult.Error(viewModel.parseError.toMessage(result)))
+                }
+            }
+
+            is ResultWrapper.Success -> {
+                viewModel.events.emit(DeleteProfileResult.Success)
+            }
+        }
+        loading.setLoading(false)
+    }
+}

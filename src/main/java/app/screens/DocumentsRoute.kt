@@ -1,0 +1,67 @@
+package app.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.e_2
+import app.config.WorkmanType
+import app.ui.workman.DocumentsScreen
+import org.koin.androidx.compose.koinViewModel
+import ru.dravitia.mobile.feature_stepper.ui.vm.DocumentsViewModel
+import ui.sheet.ErrorSnackbarState
+
+/**
+ * Documents destination: it turns view-model events into callbacks and snackbars, then draws the
+ * screen.
+ */
+class DocumentsRoute(
+    private val navController: e_2,
+    private val onBack: () -> Unit,
+    private val onStateChange: (saved: Boolean, type: WorkmanType) -> Unit,
+    private val theme: ErrorSnackbarState,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        val context = LocalContext.current
+        // koinViewModel ties the view model to this back stack entry, so it survives
+        // recomposition.
+        val viewModel: DocumentsViewModel = koinViewModel()
+        // Events are collected while this composable is on screen; an event sent when it is not
+        // may be missed.
+        viewModel.eventsFlow.composableCollect { event ->
+            when (event) {
+                is DocumentsEvent.Saved -> {
+                    // Reports the saved state up with the workman type from the event.
+                    onStateChange(
+                        true,
+                        event.workmanState.type
+                    )
+                }
+                is DocumentsEvent.ErrorMap -> {
+                    theme.showErrorMap(
+                        errorMap = event.errorMap
+                    )
+                }
+                is DocumentsEvent.ErrorMessage -> {
+                    theme.showErrorMessage(
+                        message = context.getString(event.message, event.args)
+                    )
+                }
+            }
+        }
+        DocumentsScreen(
+            popBack = { navController.popBackStack() },
+            loading = viewModel.loading.value,
+            workmanType = viewModel.isSaved.value,
+            fields = viewModel.formState.value,
+            errors = viewModel.suggestionState.value,
+            documents = viewModel.documents.value,
+            onBack = remember(onBack) { CallbackInvoker2(onBack) },
+            onSaveClick = GenerateDocumentsAction(viewModel),
+            onDownloadAllClick = viewModel.prepareDownloadAll,
+            populateFields = PopulateDocumentsState(viewModel)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.screens
+
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import app.auth.regcontext.createMutableState
+import app.runtime.SnapshotPolicies
+
+/**
+ * Supplies the initial value for the saved photo Uri, which starts as null until a capture file
+ * exists.
+ */
+internal object UploadStateInitializer : () -> MutableState<Uri?> {
+    override fun invoke(): MutableState<Uri?> {
+        return createMutableState(null, SnapshotPolicies.DEFAULT)
+    }
+}

@@ -1,0 +1,24 @@
+package app.stepper
+
+import app.data.ResultWrapper
+import kotlinx.coroutines.delay
+import ru.dravitia.mobile.feature_stepper.ui.vm.UploadRequiredViewModel
+
+/**
+ * Polls until the uploaded documents satisfy the rules for the current workman type; if they
+ * already do, it returns at once with no request.
+ */
+suspend fun UploadRequiredViewModel.loadRequiredDocumentsJob() {
+    /* Крутим цикл, пока не будут все обязательные документы */
+    while (!uploadState.value.hasValidDocuments(workmanType = getWorkmanType())) {
+
+        /* Асинхронно обновляем документы каждые 5 секунд */
+        delay(timeMillis = 5_000)
+
+        /* Загружаем данные и обновляем список документов */
+        when (val result = stepperRepo.loadDocuments()) {
+            is ResultWrapper.Success -> uploadState.value = result.value
+            else -> {}
+        }
+    }   /* endWhile */
+}

@@ -1,0 +1,67 @@
+package app.stepper
+
+import androidx.lifecycle.viewModelScope
+import data.ResultWrapper
+import app.forms.NextStepResult
+import app.forms.ProfileFieldsState
+import kotlinx.coroutines.launch
+import profile.Gender
+import stepper.data.LoadStatus
+import ru.dravitia.mobile.feature_stepper.ui.vm.ProfileViewModel
+
+/**
+ * Fills the profile form from the loaded profile and may auto-advance when that step is already
+ * done.
+ */
+fun ProfileViewModel.loadProfile() {
+    viewModelScope.launch {
+        // The profile is loaded only once
+        if (isInitialized) return@launch
+
+        loading.value = true
+
+        when (val result = stepperRepo.loadProfile()) {
+            is ResultWrapper.Success -> {
+                // Set before the fields are filled, so a concurrent call launched after this point
+                // returns early.
+                isInitialized = true
+                val fields = profileForm.value as ProfileFieldsState
+                val data = result.value
+                val status = data.first
+                val securityProfile = data.second
+
+                // Depending on the workman type the name comes from the own or the agent's fields
+                if (args.isSmzNpOrIp()) {
+                    fields.firstName.value = securityProfile.firstName.orEmpty()
+                    fields.lastName.value = securityProfile.lastName.orEmpty()
+                    fields.middleName.value = securityProfile.middleName.orEmpty()
+                    fields.noMiddleName.value = securityProfile.noMiddleName ?: false
+                } else {
+                    fields.firstName.value = securityProfile.agentFirstName.orEmpty()
+                    fields.lastName.value = securityProfile.agentLastName.orEmpty()
+                    fields.middleName.value = securityProfile.agentMiddleName.orEmpty()
+                    fields.noMiddleName.value = securityProfile.agentNoMiddleName ?: false
+                }
+
+                // A missing gender defaults to MAN; missing texts become empty strings and a
+                // missing noMiddleName becomes false.
+                fields.gender.value = securityProfile.gender ?: Gender.MAN
+                fields.birthDate.value = securityProfile.birthDate
+                fields.birthPlace.value = securityProfile.birthPlace.orEmpty()
+                fields.email.value = securityProfile.email.orEmpty()
+
+                // Auto-advances only for a completed step restored from saved state, so a normal
+                // first entry stays on the form.
+                if (status == LoadStatus.DONE && isFromSavedState) {
+                    events.send(NextStepResult.NextStepAuto)
+                }
+            }
+            is ResultWrapper.Error -> {
+                val err = parseError.toErrorResponse(result)
+                events.send(NextStepResult.ErrorResult(err))
+            }
+        }
+
+        loading.value = false
+    }
+}

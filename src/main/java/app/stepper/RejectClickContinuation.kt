@@ -1,0 +1,21 @@
+package app.stepper
+
+import app.result.ResultWrapper
+import ru.dravitia.mobile.feature_stepper.ui.vm.RegistryStartViewModel
+
+suspend fun RegistryStartViewModel.rejectClick() {
+    // The loading flag is cleared after every result, including non-success, non-error ones.
+    isLoading.value = true
+
+    when(val result = stepperRepo.reject()) {
+        is ResultWrapper.Success -> eventChannel.send(LaunchEvent.LaunchStepper)
+        is ResultWrapper.Error -> {
+            // The error is parsed before sending so the event carries every message.
+            val apiError = parseError.toErrorResponse(result)
+            eventChannel.send(LaunchEvent.Error(apiError.getAllErrors()))
+        }
+        else -> Unit
+    }
+
+    isLoading.value = false
+}

@@ -1,0 +1,39 @@
+package app.syledor
+
+import app.result.ResultWrapper
+import ru.dravitia.mobile.feature_job.ui.vm.JobOfferChatViewModel
+
+class LoadMoreCoroutine(
+    private val model: JobOfferChatViewModel
+){
+    suspend operator fun invoke() {
+        val index = model.selectedIndex.intValue
+        if (index < 0) return
+        // Prevents overlapping loads and any load after the last page was reached.
+        if (model.isLoading.value || model.isEmpty.value) return
+        model.isLoading.value = true
+        // Always requests page 1 with 25 items; ids already shown are filtered out below.
+        val result = model.jobRepository.getMessages(index, 1, 25)
+        when(result) {
+            is ResultWrapper.Success -> {
+                val data = result.data
+                // Once the last page arrives, isEmpty blocks further loads.
+                if (data.meta.lastPage == data.meta.currentPage) {
+                    model.isEmpty.value = true
+                }
+                data.messages.forEach { message ->
+                    if (model.messages.none { it.id == message.id }) {
+                        model.messages.add(message)
+                    }
+                }
+            }
+            is ResultWrapper.Error -> {
+                val error = model.parseError.toErrorMessage(result)
+                model.eventFlow.emit(ChatEvent.ErrorEvent(error))
+            }
+            else -> {}
+        }
+        // Reset after both success and error so the next call can run.
+        model.isLoading.value = false
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.navigation
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.chart.LayoutPreview
+import app.chart.ModifiedText
+import app.insets.insetsPadding
+import app.insets.rememberInsets
+import app.layouts.LayoutOptions
+import app.workman.details.AppUtils
+
+@Composable
+fun BottomSheetContent() {
+    // Insets padding comes first, so the extra 24dp sits inside the insets and clears the system
+    // bars.
+    Column(modifier = Modifier.insetsPadding(rememberInsets()).padding(bottom = 24.dp)) {
+        LayoutPreview()
+        ModifiedText(
+            AppUtils.stringResource(R.string.select_keyboard_layout),
+            Modifier.padding(16.dp)
+        )
+        // The top padding separates the options from the prompt text above them.
+        LayoutOptions(Modifier.padding(top = 12.dp))
+    }
+}

@@ -1,0 +1,31 @@
+package app.viewmodel.effects
+
+import app.viewmodel.state.ReportState
+import ru.dravitia.mobile.core_data.ResultWrapper
+import ru.dravitia.mobile.feature_home.ui.vm.FinancesViewModel
+
+/**
+ * Marks this year's report as loading, then stores the result for that year only; other years keep
+ * their state.
+ */
+internal suspend fun FinancesViewModel.loadReport(
+    showLoading: Boolean,
+    year: Int,
+) {
+    if (showLoading) isLoading.value = true
+    yearlyReports[year] = ReportState.Loading
+    when (val result = homeRepo.getReport(year)) {
+        is ResultWrapper.Error -> {
+            val error = parseError.toErrorResponse(result)
+            yearlyReports[year] = ReportState.Error(error)
+            // The error is both kept in the year's state and sent once as an event.
+            eventChannel.send(FinancesEvent.Error(error))
+        }
+
+        is ResultWrapper.Success -> {
+            yearlyReports[year] = ReportState.Success(result.value)
+        }
+    }
+    // isLoading is only reset when this call set it, so silent refreshes leave it alone.
+    if (showLoading) isLoading.value = false
+}

@@ -1,0 +1,19 @@
+package app.viewmodel.effects
+
+import app.data.SignResult
+import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
+
+/**
+ * One-off effects for the job signing tab, sent through the view model's event channel.
+ */
+sealed class JobSignEffect {
+    data object ShowAppReview : JobSignEffect()
+
+    data class Signed(
+        val result: SignResult,
+    ) : JobSignEffect()
+
+    data class Error(
+        val error: ErrorResponse,
+    ) : JobSignEffect()
+}

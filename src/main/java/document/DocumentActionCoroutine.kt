@@ -1,0 +1,14 @@
+package document
+
+import androidx.compose.material.ExperimentalMaterialApi
+import ui.sheet.DrawerState
+
+/**
+ * Suspends until the drawer close call returns; same body as DocumentLoadCoroutine.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun DocumentActionCoroutine(
+    drawerState: DrawerState
+) {
+    drawerState.close()
+}

@@ -1,0 +1,14 @@
+package document
+
+import androidx.compose.material.ExperimentalMaterialApi
+import ui.sheet.DrawerState
+
+/**
+ * Suspends until the drawer close call returns; it does nothing else.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun DocumentLoadCoroutine(
+    drawerState: DrawerState
+) {
+    drawerState.close()
+}

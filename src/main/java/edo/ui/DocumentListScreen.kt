@@ -1,0 +1,50 @@
+package edo.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.paging.compose.collectAsLazyPagingItems
+import filter.DocumentFilter
+import paging.PagingColumn
+import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
+import ru.dravitia.mobile.feature_edo.ui.list.DocumentListViewModel
+import theme.AppSpacing
+
+@Composable
+fun DocumentListScreen(
+    filter: DocumentFilter,
+    snackbarHostState: SnackbarHostState,
+    onDocumentClick: (RDocument) -> Unit,
+    model: DocumentListViewModel = viewModel(),
+) {
+    // The flow is built once per composition, so a new filter passed to this screen is not picked
+    // up until the call leaves composition and comes back.
+    val documents = remember { model.documentsFor(filter) }.collectAsLazyPagingItems()
+
+    // Bottom padding adds AppSpacing.l to the 24.dp used at the top, leaving room so the last
+    // document is not hidden under overlaid content.
+    PagingColumn(
+        state = documents,
+        snackbarHostState = snackbarHostState,
+        content = { document, modifier ->
+            DocumentItem(
+                document = document,
+                onClick = { onDocumentClick(document) },
+                modifier = modifier.padding(vertical = 4.dp),
+            )
+        },
+        placeholderItem = { DocumentPlaceholderItem() },
+        contentPadding = PaddingValues(
+            start = 16.dp,
+            top = 24.dp,
+            end = 16.dp,
+            bottom = AppSpacing.l + 24.dp
+        ),
+        emptyContent = { DocumentListEmpty() },
+        errorContent = { DocumentListError() },
+    )
+}

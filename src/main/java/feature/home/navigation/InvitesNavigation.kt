@@ -1,0 +1,11 @@
+package feature.home.navigation
+
+import androidx.navigation.NavController
+
+/**
+ * Route must match the "home/invites" destination registered in HomeNavGraph exactly.
+ */
+fun NavController.navigateInvites() = navigate(
+    route = "home/invites",
+    builder = SingleTopNavOptions,
+)

@@ -1,0 +1,132 @@
+package feature.home.repository
+
+import V.u_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import coredata.ApiCall
+import coredata.ApiCallNoBody
+import coredata.ResultWrapper
+import dates.isoDateFormat
+import feature.home.data.CurrentUserApi
+import feature.home.data.HomeApi
+import feature.home.data.JobInvitePagingSource
+import feature.home.data.JobPagingSource
+import java.util.Calendar
+import app.jalvenia.RJobListFilters
+import kotlinx.coroutines.flow.Flow
+import lists.listOfArray
+import lists.singletonListOf
+import logging.Logger2
+import ru.dravitia.mobile.core_data.data.remote.response.RJob
+import ru.dravitia.mobile.core_data.data.remote.response.RJobInvite
+import ru.dravitia.mobile.core_data.data.remote.response.RJobOfferState
+import ru.dravitia.mobile.feature_home.data.remote.request.FilterJobOfferCategoryId
+import ru.dravitia.mobile.feature_home.data.remote.request.JobListFilters
+import ru.dravitia.mobile.feature_home.data.remote.request.RSignDocumentsRequest
+import ru.dravitia.mobile.feature_home.data.remote.response.REdoCurrentUser
+import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceYearlyReport
+import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanHomeObject
+import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo
+import summary.JobSummary
+
+class HomeRepositoryImpl(
+    private val homeApi: HomeApi,
+    private val edoMeApi: CurrentUserApi
+) : HomeRepository {
+    override suspend fun getWorkmanHome(): ResultWrapper<RWorkmanHomeObject> =
+        ApiCall {
+            homeApi.fetchWorkmanHome()
+        }
+
+    override suspend fun getSmzAccountInfo(): ResultWrapper<RWorkmanTaxpayerAccountInfo> =
+        ApiCall {
+            homeApi.fetchTaxpayerAccountInfo()
+        }
+
+    override suspend fun getEdoMe(): ResultWrapper<REdoCurrentUser> =
+        ApiCall {
+            edoMeApi.fetchCurrentUser()
+        }
+
+    override suspend fun signJobActs(jobs: u_2<RJob>): ResultWrapper<JobSummary> {
+        // Jobs with no offer or no act are dropped from the request; an empty list is still sent.
+        val acts = jobs.mapNotNull { it.jobOffer?.act?.id }
+        val requestBody = RSignDocumentsRequest(acts)
+        return when (
+            val response = ApiCallNoBody {
+                homeApi.massSignJobDocuments(requestBody)
+            }
+        ) {
+            is ResultWrapper.Success -> {
+                // The total covers all jobs, not only those whose act id was sent; a missing price
+                // counts as 0.
+                val summary = jobs.sumOf {
+                    it.jobOffer?.offerPrice ?: .0
+                }
+                // Success keeps the HTTP code of the signing call, while the body is built locally
+                // from the inputs.
+                ResultWrapper.Success(response.code, JobSummary(jobs.size, summary.toFloat()))
+            }
+
+            else -> {
+                // ApiCallNoBody yields either Success or Error here, so anything other than
+                // Success is passed on as the Error.
+                response as ResultWrapper.Error
+            }
+        }
+    }
+
+    override suspend fun getFinanceReport(year: Int): ResultWrapper<RWorkmanFinanceYearlyReport> {
+        // Only the year is replaced; month, day and time stay at the current moment, so the
+        // formatted period carries today's date in the requested year.
+        val requestCalendar = Calendar.getInstance()
+        requestCalendar.set(Calendar.YEAR, year)
+        val date = requestCalendar.time
+        val period = isoDateFormat.format(date)
+        Logger2.log("Year requested: $year")
+        Logger2.log("Period sent: $period")
+        return ApiCall {
+            homeApi.fetchWorkmanFinanceYearlyReport(period)
+        }
+    }
+
+    override fun getJobList(filters: JobListFilters): Flow<PagingData<RJob>> {
+        // A zero page size is handed to Pager unchanged here; the page size used is up to
+        // PagingConfig and the paging source.
+        val pagingConfig = PagingConfig(pageSize = 0)
+        return Pager(
+            config = pagingConfig,
+            pagingSourceFactory = {
+                val searchStates = when (filters.filterJobOfferCategoryId) {
+                    FilterJobOfferCategoryId.TO_ACCEPT -> singletonListOf(RJobOfferState.State.ACCEPTANCE)
+                    FilterJobOfferCategoryId.DISPUTES -> singletonListOf(RJobOfferState.State.ARBITRATION)
+                    FilterJobOfferCategoryId.TO_SIGN -> singletonListOf(RJobOfferState.State.ACT_REQUIRED)
+                    FilterJobOfferCategoryId.FULFILLED -> {
+                        listOfArray(
+                            RJobOfferState.State.ACT_SIGNED,
+                            RJobOfferState.State.PAYMENT_WAITING,
+                            RJobOfferState.State.COMPLETED
+                        )
+                    }
+                    FilterJobOfferCategoryId.IN_PROGRESS -> singletonListOf(RJobOfferState.State.INPROGRESS)
+                    else -> null
+                }
+                JobPagingSource(
+                    homeApi,
+                    RJobListFilters(
+                        filterWorkman = filters.filterWorkman,
+                        jobOfferStatesFilter = searchStates
+                    )
+                )
+            }
+        ).flow
+    }
+
+    override fun getJobInvites(): Flow<PagingData<RJobInvite>> {
+        val pagingConfig = PagingConfig(pageSize = 0)
+        return Pager(config = pagingConfig, pagingSourceFactory = {
+            JobInvitePagingSource(homeApi)
+        }).flow
+    }
+}

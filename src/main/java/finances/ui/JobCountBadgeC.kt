@@ -1,0 +1,27 @@
+package finances.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import components.IconTextRow
+import ru.dravitia.mobile.feature_home.data.remote.response.RJobCategorizedCountForWorkman
+import theme.extendedColorsLocal
+
+/**
+ * Shows the inWork count of the workman; a null workman or null inWork leaves the subtitle null.
+ * The click passes the title string resource id as the category key.
+ */
+@Composable
+internal fun AnimatedVisibilityScope.JobCountBadgeC(
+    workman: RJobCategorizedCountForWorkman?,
+    onCategoryClick: (Int) -> Unit,
+) {
+    val categoryColor = extendedColorsLocal.current.itemLightGreen
+    val titleRes = stringResource(R.string.category_job_title_c)
+    IconTextRow(
+        color = categoryColor,
+        title = titleRes,
+        subtitle = workman?.inWork?.count,
+        onClick = { onCategoryClick(R.string.category_job_title_c) },
+    )
+}

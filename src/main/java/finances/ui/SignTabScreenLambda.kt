@@ -1,0 +1,11 @@
+package finances.ui
+
+import androidx.compose.runtime.Composable
+import app.ui.progress.PagingProgressBar
+
+/**
+ * Shows the paging progress bar; it takes no parameters.
+ */
+internal val SignTabScreenLambda: @Composable () -> Unit = {
+    PagingProgressBar()
+}

@@ -1,0 +1,21 @@
+package form.compose
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.chart.OverlineText
+import app.workman.details.AppUtils
+
+/**
+ * Holds a composable lambda in a single stored value so callers pass the same instance on every
+ * recomposition.
+ */
+object ComposableCache {
+    val buttonIconLambda: @Composable () -> Unit = {
+        OverlineText(
+            AppUtils.stringResource(R.string.field_optional),
+            modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp)
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package interaction
+
+interface MutableInteractionSource : InteractionSource {
+    /**
+     * Non-suspending counterpart of emit, usable outside a coroutine.
+     */
+    fun tryEmit(interaction: Interaction): Boolean
+
+    suspend fun emit(interaction: Interaction)
+}

@@ -1,0 +1,8 @@
+package job.navigation
+
+import androidx.navigation.NavController
+
+fun NavController.navigateToJob(jobId: Int) {
+    // The id travels as a query argument, so "job?id=7" for job 7.
+    navigate("job?id=$jobId")
+}

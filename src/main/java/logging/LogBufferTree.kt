@@ -1,0 +1,22 @@
+package logging
+
+import android.util.Log
+import logger.Logger2
+import reporting.CrashReporter
+
+class LogBufferTree : Logger2.Tree() {
+
+    override fun log(priority: Int, tag: String?, message: String) {
+        // Verbose messages are dropped and never reach the crash log.
+        if (priority == Log.VERBOSE) return
+        // Any other priority, such as ASSERT, keeps an empty letter, giving "/tag: message".
+        var tagString = ""
+        when (priority) {
+            Log.DEBUG -> tagString = "D"
+            Log.ERROR -> tagString = "E"
+            Log.WARN -> tagString = "W"
+            Log.INFO -> tagString = "I"
+        }
+        CrashReporter.crashlytics().log("$tagString/$tag: $message")
+    }
+}

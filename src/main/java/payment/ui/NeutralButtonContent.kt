@@ -1,0 +1,15 @@
+package payment.ui
+
+import androidx.compose.runtime.Composable
+import app.workman.details.stringResource
+import layout.ButtonScope
+import ui.sheet.Text
+
+/**
+ * Both button labels are uppercased here, so the string resources themselves need not be.
+ */
+val neutralButtonContent: (@Composable ButtonScope.() -> Unit) = {
+    Text(
+        text = stringResource(R.string.button_back).uppercase(),
+    )
+}

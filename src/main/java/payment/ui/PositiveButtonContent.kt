@@ -1,0 +1,15 @@
+package payment.ui
+
+import androidx.compose.runtime.Composable
+import app.workman.details.stringResource
+import layout.ButtonScope
+import ui.sheet.Text
+
+/**
+ * Uppercased like the back label so the two bottom buttons match.
+ */
+val positiveButtonContent: (@Composable ButtonScope.() -> Unit) = {
+    Text(
+        text = stringResource(R.string.button_change).uppercase(),
+    )
+}

@@ -1,0 +1,16 @@
+package profile.edit
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Поле ввода имени.
+ */
+@Composable
+internal fun NameFieldContent(
+    name: String,
+    onNameChange: (String) -> Unit,
+    error: String?,
+) {
+    // Validation and error display are left to ValidatedTextField.
+    ValidatedTextField(name = name, onNameChange = onNameChange, error = error)
+}

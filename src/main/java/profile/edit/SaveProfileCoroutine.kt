@@ -1,0 +1,42 @@
+package profile.edit
+
+import ru.dravitia.mobile.core_data.ResultWrapper
+import ru.dravitia.mobile.feature_profile.ui.edit.ProfileEditViewModel
+
+internal suspend fun SaveProfileCoroutine(viewModel: ProfileEditViewModel) {
+    // Phone values shorter than two characters are dropped silently, with no request and no event.
+    if (viewModel.phoneRaw.value.length < 2) return
+
+    // Clears the old error state before saving; a failure with field errors fills it again below.
+    viewModel.birthDate.value = null
+
+    viewModel.isLoading.value = true
+    val result = viewModel.profileRepo.saveProfile(
+        phone = viewModel.phoneRaw.value,
+        city = viewModel.city.value,
+        address = viewModel.address.value,
+        reminderPush = viewModel.pushEnabled.value,
+        reminderEmail = viewModel.emailEnabled.value,
+    )
+    // Reset before branching, so the loading flag is cleared on both success and error.
+    viewModel.isLoading.value = false
+
+    when (result) {
+        is ResultWrapper.Success -> {
+            // Publishes the saved user so other screens see the change before returning.
+            viewModel.commonRepo.currentUserFlow().value = result.value
+            viewModel.eventChannel.send(ProfileEditEvent.ReturnBack)
+        }
+
+        is ResultWrapper.Error -> {
+            val errorResponse = viewModel.parseError.parse(result)
+            // With no field errors there is nothing to show beside a field, so a general error
+            // event is sent instead.
+            if (errorResponse.errors.isEmpty()) {
+                viewModel.eventChannel.send(ProfileEditEvent.Error(errorResponse))
+            } else {
+                viewModel.birthDate.value = errorResponse
+            }
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package profile.routes
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.material3.SnackbarHostState
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.navigation as composeNavigation
+import androidx.navigation.navArgument
+import androidx.navigation.navigation
+
+fun NavGraphBuilder.ProfileNavGraph(
+    snackbarHostState: SnackbarHostState,
+    navController: NavController,
+    onNavigateWorkmanEdit: () -> Unit,
+    onNavigatePinEdit: () -> Unit,
+    onNavigateSupport: () -> Unit,
+    onNavigateJuristic: () -> Unit,
+    onNavigateChooseModal: () -> Unit,
+    onNavigateLogout: () -> Unit,
+) {
+    // These route strings must match the routes registered below exactly, or navigate will fail at
+    // runtime.
+    val navigateEdit: () -> Unit = navController::navigateEdit
+    // The reference takes the default refresh = false, so the root screen always opens the workman
+    // screen without a refresh.
+    val navigateWorkman: () -> Unit = navController::navigateWorkman
+    val navigateAbout: () -> Unit = navController::navigateAbout
+    val navigateLogout: () -> Unit = navController::navigateLogout
+    val navigateDelete: () -> Unit = navController::navigateDelete
+    val navigateRequisitesView: () -> Unit = navController::navigateRequisitesView
+    val navigateChangePhone: () -> Unit = navController::navigateChangePhone
+
+    // The root screen gets no paddingValues, unlike the other screens in this graph.
+    Screen(
+        route = "profile/root",
+        title = "Профиль",
+        displayMode = DisplayMode.Show,
+    ) { paddingValues ->
+        ProfileNavGraphRoot(
+            snackbarHostState,
+            onNavigatePinEdit,
+            onNavigateSupport,
+            navigateAbout,
+            onNavigateJuristic,
+            navigateLogout,
+            navigateDelete,
+            navigateRequisitesView,
+            navigateEdit,
+            onNavigateWorkmanEdit,
+            navigateWorkman
+        )
+    }
+
+    Screen(
+        route = "profile/edit",
+        title = "Редактирование профиля",
+    ) { paddingValues ->
+        ProfileEditScreen(
+            paddingValues,
+            snackbarHostState,
+            navController,
+            onNavigateChooseModal,
+            navigateChangePhone,
+        )
+    }
+
+
+    // The default "false" covers a navigation that leaves out the query, and the value stays a
+    // string, not a boolean.
+    Screen(
+        route = "profile/workman?refresh={refresh}",
+        title = "Информация об исполнителе",
+        arguments = listOf(
+            navArgument("refresh") {
+                type = NavType.StringType
+                defaultValue = "false"
+            },
+        ),
+        enterTransition = { EnterTransition.None },
+        exitTransition = { ExitTransition.None },
+        popEnterTransition = { EnterTransition.None },
+        popExitTransition = { ExitTransition.None },
+    ) { paddingValues ->
+        WorkmanDetailsScreen(paddingValues, navController)
+    }
+
+    Screen(
+        route = "profile/about",
+        title = "О сервисе Taskora",
+        displayMode = DisplayMode.Show,
+    ) { paddingValues ->
+        AboutScreen(paddingValues, navController)
+    }
+
+    Screen(
+        route = "profile/logout",
+        title = "Выход",
+        displayMode = DisplayMode.Show,
+    ) { paddingValues ->
+        LogoutScreen(paddingValues, navController, onNavigateLogout)
+    }
+
+    Screen(
+        route = "profile/delete",
+        title = "Удаление профиля",
+    ) { paddingValues ->
+        DeleteProfileScreen(paddingValues, navController)
+    }
+
+    Screen(
+        route = "profile/delete/otp",
+        title = "Удаление профиля, ввод OTP",
+    ) { paddingValues ->
+        DeleteOtpScreen(paddingValues, navController, onNavigateLogout)
+    }
+
+    Screen(
+        route = "profile/requisites/view",
+        title = "Реквизиты для оплаты заданий",
+    ) { paddingValues ->
+        RequisitesViewScreen(paddingValues, navController)
+    }
+    // The edit, confirm and OTP steps share this nested graph, so popping
+    // "profile/requisites/edit" removes all three at once.
+    navigation(
+        startDestination = "profile/requisites/edit/input",
+        route = "profile/requisites/edit",
+    ) {
+        Screen(
+            route = "profile/requisites/edit/input",
+            title = "Изменение реквизитов для оплаты",
+        ) { paddingValues ->
+            RequisitesEditScreen(
+                paddingValues = paddingValues,
+                navController = navController,
+            )
+        }
+
+        // The confirm step is a bottom sheet inside the nested graph, so it sits on top of the
+        // input screen.
+        BottomSheet(
+            route = "profile/requisites/edit/confirm",
+            title = "",
+        ) {
+            RequisitesEditBottomSheet(navController = navController)
+        }
+
+        Screen(
+            route = "profile/requisites/edit/otp",
+            title = "Изменение реквизитов для оплаты",
+        ) { paddingValues ->
+            RequisitesEditSmsScreen(
+                paddingValues = paddingValues,
+                navController = navController,
+            )
+        }
+    }
+    // The success screen is outside the nested graph, so popping that graph does not remove it.
+    Screen(
+        route = "profile/requisites/edit/success",
+        title = "Реквизиты для оплаты заданий успешно изменены",
+    ) { paddingValues ->
+        RequisitesConfirmScreen(
+            paddingValues = paddingValues,
+            navController = navController,
+        )
+    }
+    // This uses the compose navigation builder under an alias because the plain navigation import
+    // is also used above.
+    composeNavigation(
+        startDestination = "profile/phone/enter",
+        route = "profile/phone",
+    ) {
+        PhoneNavGraphBuilder(navController = navController)
+    }
+
+    // The phone success screen is also outside its nested graph and stays after the graph is
+    // popped.
+    Screen(
+        route = "profile/phone/success",
+        title = "Номер телефона успешно изменен",
+    ) { paddingValues ->
+        PhoneSuccessComposable(navController, paddingValues)
+    }
+}

@@ -1,0 +1,8 @@
+package referrer
+
+import androidx.compose.runtime.Composable
+
+fun interface MessageSink {
+    @Composable
+    fun setContent(content: (String) -> Unit)
+}

@@ -1,0 +1,10 @@
+package referrer
+
+import androidx.appcompat.app.AppCompatActivity
+
+interface UpdateChecker {
+    /**
+     * Needs a live activity because the update flow is started from it.
+     */
+    suspend fun checkForUpdate(activity: AppCompatActivity)
+}

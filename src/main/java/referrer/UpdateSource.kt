@@ -1,0 +1,8 @@
+package referrer
+
+interface UpdateSource {
+    /**
+     * Suspends while the update information is fetched.
+     */
+    suspend fun fetchUpdateInfo()
+}

@@ -1,0 +1,136 @@
+package requisites.ui
+
+import app.config.WorkmanType
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Card
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import ru.dravitia.mobile.core_data.data.remote.response.RDaDataBikSuggestion
+
+/**
+ * Shows the account field only when workmanType.isSmzOrNpCached() is true. The BIK and
+ * correspondent account fields and the warning card always show.
+ */
+@Composable
+private fun Section2(
+    workmanType: WorkmanType,
+    form: RequisitesFormState,
+    isLoading: Boolean,
+    errors: RequisitesFormErrors,
+    bikSuggestions: List<RDaDataBikSuggestion>,
+    keyboardController: KeyboardController,
+) {
+    QugoTitledSegment {
+        if (workmanType.isSmzOrNpCached()) {
+            val value = form.account.value
+            // The remember call has no key, so the mask state keeps the form captured on the first
+            // composition even if a new form is passed later.
+            val inputMask = remember {
+                // Accepts 1 to 19 digits. The display template has 16 placeholders in four groups
+                // of four.
+                MaskedInputState(SetFirstFieldLambda(form), Regex("\\d{1,19}"), "QQQQ QQQQ QQQQ QQQQ")
+            }
+            // The same handler fills all six KeyboardActions slots, so it runs whichever IME
+            // action the keyboard sends. Next is the one requested.
+            val accountImeAction = AccountImeActionLambda(keyboardController)
+            QugoTextField(
+                enabled = isLoading,
+                value = value,
+                mask = inputMask,
+                label = { Text(text = stringResource(id = R.string.checking_account)) },
+                supportingTextError = errors.account,
+                isError = errors.account != null,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
+                keyboardActions = KeyboardActions(
+                    accountImeAction,
+                    accountImeAction,
+                    accountImeAction,
+                    accountImeAction,
+                    accountImeAction,
+                    accountImeAction,
+                ),
+            )
+        }
+        // Resolved here because stringResource only works inside a composable.
+        val bikBankSuggestion = stringResource(id = R.string.bik_bank_suggestion)
+        BikInputLayout(
+            enabled = isLoading,
+            label = bikBankSuggestion,
+            error = errors.bik,
+            isError = errors.bik != null,
+            value = form.bik.value,
+            onValueChange = remember(form) { SetSecondFieldLambda(form) },
+            suggestions = bikSuggestions,
+        )
+        val value = form.corrAccount.value
+        val inputMask = remember {
+            // Accepts 1 to 20 digits with no display template, so digits show ungrouped.
+            MaskedInputState(SetThirdFieldLambda(form), Regex("\\d{1,20}"))
+        }
+        // As with the account field, this one handler covers every IME action slot.
+        val corrAccountImeAction = CorrAccountImeActionLambda(keyboardController)
+        // This is the last field, so it requests Done instead of Next.
+        QugoTextField(
+            modifier = Modifier.padding(bottom = 12.dp),
+            enabled = isLoading,
+            value = value,
+            mask = inputMask,
+            label = { Text(text = stringResource(id = R.string.correspondent_account)) },
+            supportingTextError = errors.corrAccount,
+            isError = errors.corrAccount != null,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(
+                corrAccountImeAction,
+                corrAccountImeAction,
+                corrAccountImeAction,
+                corrAccountImeAction,
+                corrAccountImeAction,
+                corrAccountImeAction,
+            ),
+        )
+    }
+
+    Card(
+        backgroundColor = extendedColors.orangeCard,
+        contentColor = extendedColors.onOrangeCard,
+    ) {
+        Row(
+            modifier = Modifier
+                .padding(16.dp)
+                .fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(
+                painter = painterResource(id = R.drawable.ic_warning_triangle),
+                contentDescription = null,
+            )
+
+            // Uses the same check as the account field, so the warning text matches the fields
+            // shown.
+            if (workmanType.isSmzOrNpCached()) {
+                SmallBodyText(
+                    text = stringResource(id = R.string.requisites_warning_for_smz),
+                )
+            } else {
+                SmallBodyText(
+                    text = stringResource(id = R.string.requisites_warning_for_entrepreneur),
+                )
+            }
+        }
+    }
+}

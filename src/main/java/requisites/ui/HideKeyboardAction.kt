@@ -1,0 +1,13 @@
+package requisites.ui
+
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusManager
+
+/**
+ * Keyboard action that clears focus without forcing it, which lets the keyboard hide.
+ */
+class HideKeyboardAction(private val keyboardController: FocusManager) : (KeyboardActionScope) -> Unit {
+    override fun invoke(utility: KeyboardActionScope) {
+        keyboardController.clearFocus(force = false)
+    }
+}

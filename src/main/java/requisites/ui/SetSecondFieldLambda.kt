@@ -1,0 +1,12 @@
+package requisites.ui
+
+import requisitesform.RequisitesFormState
+
+/**
+ * Writes the value into the form's second field unchanged.
+ */
+class SetSecondFieldLambda(private val state: RequisitesFormState) : (String) -> Unit {
+    override fun invoke(value: String) {
+        state.second.value = value
+    }
+}

@@ -1,0 +1,12 @@
+package requisites.ui
+
+import requisitesform.RequisitesFormState
+
+/**
+ * Writes typed text into the form's first field unchanged.
+ */
+class UpdateFirstFieldLambda(private val state: RequisitesFormState) : (String) -> Unit {
+    override fun invoke(text: String) {
+        state.first.value = text
+    }
+}

@@ -1,0 +1,38 @@
+package ru.dravitia.mobile
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import app.di.MainScreen
+import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser
+import app.theme.colors.AppPalette
+
+/**
+ * Reads currentUser.value during composition, so a new user value recomposes MainScreen with it.
+ */
+class MainScreenContent(
+    private val activity: MainActivity,
+    private val currentUser: State<RCurrentUser>
+) {
+    @Composable
+    operator fun invoke() {
+        // The system bars colour comes from the theme's extended palette, so it follows theme
+        // switches instead of being fixed.
+        val systemUiController = rememberSystemUiController()
+        val extendedColors = AppPalette.extendedColorsLocal.current
+        val systemBarsColor = extendedColors.systemBarsColor
+        // Re-apply the system bars colour whenever the controller or the theme colour changes
+        LaunchedEffect(systemUiController, systemBarsColor) {
+            systemUiController.setSystemBarsColor(systemBarsColor)
+        }
+        // A new PermissionResultHandler is built for the activity on every recomposition.
+        MainScreen(
+            user = currentUser.value,
+            environmentName = activity.viewModel.qugoEnvironmentConfig.name,
+            deeplink = activity.viewModel.deeplink.value,
+            onDeeplinkHandled = activity.viewModel::onUiDeeplinkHandled,
+            permissionResultHandler = PermissionResultHandler(activity)
+        )
+    }
+}

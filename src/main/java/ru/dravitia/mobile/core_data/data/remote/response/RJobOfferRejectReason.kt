@@ -1,0 +1,12 @@
+package ru.dravitia.mobile.core_data.data.remote.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to empty strings, so missing fields still decode.
+ */
+@Serializable
+internal data class RJobOfferRejectReason(
+    val id: String = "",
+    val title: String = "",
+)

@@ -1,0 +1,66 @@
+package ru.dravitia.mobile.feature_home.ui.vm
+
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import async.AsyncResult
+import app.contract.ErrorMapper
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import feature.home.navigation2.FinancesArgs
+import feature.home.repository.HomeRepository
+import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceYearlyReport
+import java.util.Calendar
+import java.util.Date
+
+class FinancesViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val homeRepo: HomeRepository,
+    private val parseError: ErrorMapper
+) : ViewModel() {
+    val navArgs: FinancesArgs
+
+    /**
+     * No replay and no buffer, so emit suspends until collected and nothing is kept for late
+     * subscribers.
+     */
+    private val eventChannel = MutableSharedFlow<UiState>()
+    val eventFlow = eventChannel.asSharedFlow()
+    val isLoading = mutableStateOf(false)
+
+    /**
+     * Reports keyed by year, each with its own load state.
+     */
+    val yearlyReports = mutableStateMapOf<Int, AsyncResult<RWorkmanFinanceYearlyReport>>()
+
+    val reportState = mutableStateOf<AsyncResult<RWorkmanFinanceYearlyReport>>(AsyncResult.Idle)
+
+    /**
+     * Missing "min" or "max" arguments fall back to the current time, so a screen opened without
+     * them shows only the current year.
+     */
+    init {
+        val minDate = Date(savedStateHandle.get<Long>("min") ?: System.currentTimeMillis())
+        val maxDate = Date(savedStateHandle.get<Long>("max") ?: System.currentTimeMillis())
+
+        val calMin = Calendar.getInstance()
+        calMin.time = minDate
+
+        val calMax = Calendar.getInstance()
+        calMax.time = maxDate
+
+        val calMinYear = calMin.get(Calendar.YEAR)
+        val calMaxYear = calMax.get(Calendar.YEAR)
+
+        // Inclusive on both ends: min in 2021 and max in 2023 gives [2021, 2022, 2023]. If min's
+        // year is after max's, the range and list are empty.
+        val yearRange = (calMinYear..calMaxYear).toList()
+
+        navArgs = FinancesArgs(
+            minDate = minDate,
+            maxDate = maxDate,
+            yearRange = yearRange,
+        )
+    }
+}

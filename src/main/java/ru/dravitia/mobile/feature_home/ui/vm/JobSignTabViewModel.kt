@@ -1,0 +1,39 @@
+package ru.dravitia.mobile.feature_home.ui.vm
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.contract.ErrorMapper
+import app.data.StatsRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import feature.home.repository.HomeRepository
+import ru.dravitia.mobile.core_data.data.remote.response.RJob
+
+class JobSignTabViewModel(
+    val homeRepo: HomeRepository,
+    val statsRepo: StatsRepository,
+    val parseError: ErrorMapper,
+) : ViewModel() {
+
+    private val eventChannel = MutableSharedFlow<UiState>()
+    val eventFlow = eventChannel.asSharedFlow()
+
+    val isLoading = mutableStateOf(false)
+    val isSigning = mutableStateOf(false)
+
+    val selectedJobs = mutableStateListOf<RJob>()
+
+    /**
+     * Adding or removing only when the membership changes keeps each job in the list at most once,
+     * going by RJob equality; repeated calls with the same state do nothing.
+     */
+    fun setJobSelected(isSelected: Boolean, job: RJob) {
+        if (isSelected && !selectedJobs.contains(job)) {
+            selectedJobs.add(job)
+        } else if (!isSelected && selectedJobs.contains(job)) {
+            selectedJobs.remove(job)
+        }
+    }
+
+}

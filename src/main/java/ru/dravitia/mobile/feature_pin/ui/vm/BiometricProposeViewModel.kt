@@ -1,0 +1,14 @@
+package ru.dravitia.mobile.feature_pin.ui.vm
+
+import androidx.lifecycle.ViewModel
+import app.data.FlagStore
+
+/**
+ * Currently depends only on FlagStore and exposes no state.
+ */
+class BiometricProposeViewModel(
+    private val pinRepository: FlagStore,
+) : ViewModel() {
+
+
+}

@@ -1,0 +1,92 @@
+package ru.dravitia.mobile.feature_profile.data.remote.request
+
+import M6.KSerializer
+import M6.Serializable
+import O6.SerialDescriptor
+import P6.Decoder
+import P6.Encoder
+import Q6.GeneratedSerializer
+import Q6.PluginGeneratedSerialDescriptor
+import Q6.StringSerializer
+import b0.g_2
+import kotlinx.serialization.UnknownFieldException
+
+/**
+ * Request body for confirming a phone change. The number and the code are both required and are
+ * sent as strings.
+ */
+@Serializable
+data class RChangePhoneCommit(
+    val phoneNumber: String,
+    val code: String
+) {
+    companion object {
+        fun serializer(): KSerializer<RChangePhoneCommit> = Serializer
+    }
+
+    object Serializer : GeneratedSerializer<RChangePhoneCommit> {
+        override val descriptor: SerialDescriptor =
+            PluginGeneratedSerialDescriptor(
+                "ru.dravitia.mobile.feature_profile.data.remote.request.RChangePhoneCommit",
+                this,
+                2
+            ).apply {
+                addElement("phoneNumber", isOptional = false)
+                addElement("code", isOptional = false)
+            }
+
+        override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+            StringSerializer,
+            StringSerializer
+        )
+
+        override fun deserialize(decoder: Decoder): RChangePhoneCommit {
+            val inputReader = decoder.beginStructure(descriptor)
+
+            // Bit 1 marks phoneNumber and bit 2 marks code, so 3 means both were read. A key that
+            // appears twice keeps its last value.
+            var seen = 0
+            var phoneNumber: String? = null
+            var code: String? = null
+
+            // Keys may come in either order. Any index beyond 1 is rejected instead of skipped.
+            loop@ while (true) {
+                when (val index = inputReader.decodeElementIndex(descriptor)) {
+                    -1 -> break@loop
+                    0 -> {
+                        phoneNumber = inputReader.decodeStringElement(descriptor, 0)
+                        seen = seen or 1
+                    }
+                    1 -> {
+                        code = inputReader.decodeStringElement(descriptor, 1)
+                        seen = seen or 2
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+
+            inputReader.endStructure(descriptor)
+
+            // Both fields are required; fails naming the ones that were not read
+            if ((seen and 3) != 3) {
+                g_2.n(seen, 3, descriptor)
+            }
+
+            // The assertions depend on the mask check above having required both bits.
+            return RChangePhoneCommit(
+                phoneNumber = phoneNumber!!,
+                code = code!!
+            )
+        }
+
+        override fun serialize(encoder: Encoder, value: RChangePhoneCommit) {
+            val outputWriter = encoder.beginStructure(descriptor)
+
+            // Both fields are always written, even when empty.
+            outputWriter.encodeStringElement(descriptor, 0, value.phoneNumber)
+            outputWriter.encodeStringElement(descriptor, 1, value.code)
+
+            outputWriter.endStructure(descriptor)
+        }
+    }
+}

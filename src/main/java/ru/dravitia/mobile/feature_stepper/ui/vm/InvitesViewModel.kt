@@ -1,0 +1,64 @@
+package ru.dravitia.mobile.feature_stepper.ui.vm
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.contract.ContractTemplateUseCase
+import app.contract.ErrorMapper
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import navigation.readWorkmanTaxInfo
+import network.ResultWrapper
+import app.forms.InvitesFieldsState
+import stepper.data.StepperRepository
+
+internal class InvitesViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val stepperRepo: StepperRepository,
+    private val contractTemplate: ContractTemplateUseCase,
+    private val parseError: ErrorMapper
+) : ViewModel() {
+
+    private val eventChannel = MutableSharedFlow<InvitesEvent>()
+    val events = eventChannel.asSharedFlow()
+
+    /**
+     * Read once at construction and used to decide whether the step can be skipped.
+     */
+    private val savedState = savedStateHandle.readWorkmanTaxInfo()
+    var loading by mutableStateOf(false)
+
+    val relationshipState = mutableStateOf(InvitesFieldsState())
+
+    init {
+        viewModelScope.launch {
+            loading = true
+            val result = stepperRepo.loadRelationships()
+            if (result is ResultWrapper.Success) {
+                val data = result.value.second
+                // Server relationships go into the current form state object, which is changed in
+                // place.
+                relationshipState.value.applyRelations(data.relationships)
+
+                // The spinner stays on and the workman is saved right away when the list is empty
+                // and the saved state is not Smz. Loading is not reset on this path.
+                if (data.relationships.isNotEmpty() || savedState.isSmz()) {
+                    loading = false
+                } else {
+                    viewModelScope.launch { saveWorkman() }
+                }
+            }
+
+            // Only the combined error list is sent to the screen, not the full parsed response.
+            if (result is ResultWrapper.Error) {
+                val errorResponse = parseError.toErrorResponse(result)
+                eventChannel.emit(InvitesEvent.Error(errorResponse.allErrors))
+                loading = false
+            }
+        }
+    }
+}

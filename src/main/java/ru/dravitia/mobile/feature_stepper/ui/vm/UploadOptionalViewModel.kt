@@ -1,0 +1,92 @@
+package ru.dravitia.mobile.feature_stepper.ui.vm
+
+import android.content.ContentResolver
+import android.net.Uri
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.forms.NextStepResult
+import app.forms.WorkmanDocuments
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import navigation.readAutoSkip
+import navigation.readWorkmanTaxInfo
+import result.ResultWrapper.Error
+import result.ResultWrapper.Success
+import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanDocumentType
+import stepper.data.StepperRepository
+import app.contract.ErrorMapper
+
+/**
+ * Loads existing optional documents and uploads new ones, reporting failures as NextStepResult
+ * events.
+ */
+class UploadOptionalViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val stepperRepo: StepperRepository,
+    private val parseError: ErrorMapper
+) : ViewModel() {
+
+    // Data
+    val isEditMode = savedStateHandle.readAutoSkip()
+    /**
+     * Seeded from navigation arguments but mutable afterwards; changes here do not write back to
+     * the saved state.
+     */
+    val selectedType = mutableStateOf(savedStateHandle.readWorkmanTaxInfo())
+
+    // Data
+    private val _eventFlow = MutableSharedFlow<NextStepResult>()
+    val eventFlow = _eventFlow.asSharedFlow()
+    var isLoading by mutableStateOf(false)
+    var files by mutableStateOf(WorkmanDocuments())
+    var uploadStatus by mutableStateOf<Map<RWorkmanDocumentType.Id, Boolean>>(emptyMap())
+
+    // Logic
+
+    var loadJob: Job? = null
+
+    init {
+        viewModelScope.launch {
+            isLoading = true
+            val docsResult = stepperRepo.getDocuments()
+            when {
+                docsResult is Success -> {
+                    // Only the PATENT_HISTORY document is restored; if the list is null or holds
+                    // none, setFile gets null.
+                    files.patentRequest.setFile(
+                        docsResult.data
+                            ?.find { it.type == RWorkmanDocumentType.Id.PATENT_HISTORY }
+                            ?.let { doc -> doc.name to doc.file }
+                    )
+                }
+                // A load failure is sent as an event; files keeps its default value.
+                docsResult is Error -> {
+                    val errorModel = parseError.toErrorResponse(docsResult)
+                    _eventFlow.emit(NextStepResult.ErrorResult(errorModel))
+                }
+            }
+            // Cleared after both branches and after any other result.
+            isLoading = false
+        }
+    }
+
+    /**
+     * Each call starts its own coroutine, so parallel uploads can run; success emits nothing here
+     * and only errors are reported.
+     */
+    fun uploadDocument(type: RWorkmanDocumentType.Id?, contentResolver: ContentResolver?, uri: Uri) {
+        viewModelScope.launch {
+            val result = stepperRepo.uploadDocument(type, contentResolver, uri)
+            if (result is Error) {
+                val errorModel = parseError.toErrorResponse(result)
+                _eventFlow.emit(NextStepResult.ErrorResult(errorModel))
+            }
+        }
+    }
+}

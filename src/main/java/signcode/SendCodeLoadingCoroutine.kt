@@ -1,0 +1,48 @@
+package signcode
+
+import loading.LoadingState
+import results.ResultWrapper
+import retrofit2.HttpException
+import ru.dravitia.mobile.feature_edo.ui.sign.DocumentSignViewModel
+import ru.dravitia.mobile.feature_edo.ui.sign.SignResult
+
+/**
+ * Sends the four-digit sign code for the documents held by the view model and reports the outcome
+ * through its event channel.
+ */
+class SendCodeLoadingCoroutine(private val loading: LoadingState, private val viewModel: DocumentSignViewModel) {
+
+    suspend operator fun invoke() {
+        loading.toggle(true)
+        val code = with(viewModel) {
+            digit1.value + digit2.value + digit3.value + digit4.value
+        }
+        // A code shorter than four characters is never sent; the spinner is switched off here
+        // because this early return skips the final toggle.
+        if (code.length < 4) {
+            loading.toggle(false)
+            return
+        }
+        when (val result = viewModel.edoRepository.sendCode(
+            uuids = viewModel.documentIds.value.toList(),
+            code = code
+        )) {
+            is ResultWrapper.Error -> {
+                val error = result.error
+                // A 422 response is shown as an inline code error, and every other failure goes
+                // out as a Failure event.
+                if (error is HttpException && error.code() == 422) {
+                    viewModel.showOtpError()
+                } else {
+                    viewModel.eventChannel.emit(SignResult.Failure(viewModel.parseError.parse(result)))
+                }
+            }
+            is ResultWrapper.Success -> {
+                // The flag is true when more than one document was signed, for example true for
+                // three ids and false for one.
+                viewModel.eventChannel.emit(SignResult.Success(viewModel.documentIds.value.size != 1))
+            }
+        }
+        loading.toggle(false)
+    }
+}
