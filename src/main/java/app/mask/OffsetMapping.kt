@@ -1,12 +1,10 @@
 package app.mask
 
-import app.text.OffsetTranslator
-
 /**
  * OffsetMapping по позициям маски: ищет последнюю пару с данным смещением,
  * иначе сдвигает смещение на общую разницу; смещение 0 всегда остаётся 0.
  */
-internal class OffsetMapping(private val offsets: List<Pair<Int, Int>>?) : OffsetTranslator {
+internal class OffsetMapping(private val offsets: List<Pair<Int, Int>>?) : androidx.compose.ui.text.input.OffsetMapping {
     // Difference between the second and first value of the last pair.
     private val totalDelta = offsets?.lastOrNull<Pair<Int, Int>>()?.let { (transformed, original) ->
         original - transformed

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.colors.extendedColorsLocal
+import app.theme.colors.AppPalette.extendedColorsLocal
 
 /**
  * Wraps content in a Surface that supplies shape, elevation and content colour, and fills it with

@@ -2,12 +2,15 @@ package ui.animation
 
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarState
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
+@OptIn(ExperimentalMaterial3Api::class)
 class OffsetUpdateListener(
     private val previousOffset: Ref.FloatRef,
-    private val state: AnimationState,
+    private val state: TopAppBarState,
     private val velocity: Ref.FloatRef,
 ) : (AnimationScope<Float, AnimationVector1D>) -> Unit {
     override fun invoke(y: AnimationScope<Float, AnimationVector1D>) {
@@ -15,10 +18,10 @@ class OffsetUpdateListener(
         val deltaOffset = y.value - previousOffset.element
 
         // Update the state.
-        val offset = state.offset
-        state.offset = offset + deltaOffset
+        val offset = state.heightOffset
+        state.heightOffset = offset + deltaOffset
         // How far the state's offset actually moved this frame.
-        val springOffset = abs(offset - state.offset)
+        val springOffset = abs(offset - state.heightOffset)
 
         // Update values for later comparison and update.
         previousOffset.element = y.value

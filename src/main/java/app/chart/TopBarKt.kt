@@ -31,8 +31,8 @@ val barHeight: Dp get() = Density.value
 fun TopAppBar(
     title: String,
     subtitle: String? = null,
-    onNavClick: () -> Unit = EmptyAction(),
-    showNavIcon: Boolean = true,
+    onBackPressed: () -> Unit = EmptyAction(),
+    showBackButton: Boolean = true,
     actions: @Composable () -> Unit = {},
     elevation: Dp = AppBarDefaults.TopAppBarElevation
 
@@ -41,7 +41,7 @@ fun TopAppBar(
     // Converted to pixels with the current density, so the result changes when density changes.
     val barHeightPx = with(LocalDensity.current) { barHeight.toPx() }
     androidx.compose.material.TopAppBar(
-        backgroundColor = MaterialTheme.colors.g(),
+        backgroundColor = MaterialTheme.colors.surface,
         elevation = elevation
     ) {
         // The three boxes are told apart by layoutId; the measure policy places them by these ids,
@@ -55,7 +55,7 @@ fun TopAppBar(
                 ) {
                     CompositionLocalProvider(
                         LocalContentAlpha provides ContentAlpha.high,
-                        content = NavIconContent(onNavClick, showNavIcon)
+                        content = NavIconContent(onBackPressed, showBackButton)
                     )
                 }
                 Box(

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
+import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -13,8 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.chart.SmallBodyText
-import app.controls.radioButtonColors
-import app.dimens.cornerRadius
+import app.theme.Dimens
 
 /**
  * A radio button paired with a label on a white rounded surface, where tapping anywhere on the row
@@ -30,7 +30,7 @@ fun ActionButton(
 ) {
     Surface(
         modifier = modifier,
-        shape = RoundedCornerShape(cornerRadius),
+        shape = RoundedCornerShape(Dimens.cornerRadius),
         color = Color.White
     ) {
         Row(
@@ -41,7 +41,7 @@ fun ActionButton(
                 selected = checked,
                 onClick = onClick,
                 enabled = enabled,
-                colors = radioButtonColors(MaterialTheme.colors.primary)
+                colors = RadioButtonDefaults.colors(MaterialTheme.colors.primary)
             )
             // No start padding, because the radio button already supplies space on the label's
             // left.

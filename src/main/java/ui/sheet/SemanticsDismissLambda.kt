@@ -1,21 +1,22 @@
 package ui.sheet
 
-import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
 
 internal class SemanticsDismissLambda(
     private val tag: String,
     private val onAction: () -> Unit,
 ) : (SemanticsPropertyReceiver) -> Unit {
     /**
-     * Applies tag through y0.y_2.e, then registers an action that runs onAction and always reports
+     * Sets tag as the content description, then registers a click action that runs onAction and always reports
      * it handled.
      */
     override fun invoke(report: SemanticsPropertyReceiver) {
-        y0.y_2.e(report, tag)
-        report.set(y0.k_2.b, AccessibilityAction<() -> Boolean>(null) {
+        report.contentDescription = tag
+        report.onClick {
             onAction()
             true
-        })
+        }
     }
 }

@@ -54,7 +54,7 @@ private val titleStyle = LazyFactory.synchronizedLazy{ TextStyle(
     lineHeight = (1.25).em
 ) }
 
-private val bodyStyle = LazyFactory.synchronizedLazy {
+private val bodyStyleLazy = LazyFactory.synchronizedLazy {
     TextStyle(
         fontSize = 16.sp,
         fontFamily = fontFamily,
@@ -63,7 +63,7 @@ private val bodyStyle = LazyFactory.synchronizedLazy {
         lineHeight = (1.25).em
     ) }
 
-private val labelStyle = LazyFactory.synchronizedLazy {
+private val labelStyleLazy = LazyFactory.synchronizedLazy {
     TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
@@ -71,7 +71,7 @@ private val labelStyle = LazyFactory.synchronizedLazy {
         letterSpacing = (.15).em
     ) }
 
-private val captionStyle = LazyFactory.synchronizedLazy {
+private val captionStyleLazy = LazyFactory.synchronizedLazy {
     TextStyle(
         fontSize = 12.sp,
         fontFamily = fontFamily,
@@ -80,7 +80,10 @@ private val captionStyle = LazyFactory.synchronizedLazy {
     ) }
 
 /**
- * Exposes the title style as an extension on Typography, so callers reach it through the theme's
+ * Expose the styles as extensions on Typography, so callers reach them through the theme's
  * typography.
  */
 val Typography.getTitleStyle: TextStyle get() = titleStyle.value
+val Typography.bodyStyle: TextStyle get() = bodyStyleLazy.value
+val Typography.labelStyle: TextStyle get() = labelStyleLazy.value
+val Typography.captionStyle: TextStyle get() = captionStyleLazy.value

@@ -25,7 +25,7 @@ internal object ComposableSingletons {
         TopAppBar(
             title = "Title",
             subtitle = "Subtitle",
-            action = EmptyPreviewAction,
+            onBackPressed = EmptyPreviewAction,
             elevation = 0.dp
         )
     }

@@ -1,8 +1,8 @@
 package app.mask
 
-import app.auth.regcontext.synchronizedLazy
+import androidx.compose.ui.text.input.VisualTransformation
+import app.auth.regcontext.LazyFactory
 import app.log.Logger2
-import app.text.TextTransformation
 
 class InputMask(
     val onValueChange: (String) -> Unit,
@@ -52,14 +52,14 @@ class InputMask(
     }
 
     // Identity transformation when no template is set
-    internal val visualTransformation = synchronizedLazy {
+    internal val visualTransformation = LazyFactory.synchronizedLazy {
         when (template) {
-            null -> TextTransformation.Defaults.None
+            null -> VisualTransformation.None
             else -> MaskTransformation(this)
         }
     }
 
-    val positions = synchronizedLazy {
+    val positions = LazyFactory.synchronizedLazy {
         template?.let {
             // 0 index: valid mask length in transformed string
             // 1 index: current transformed(original template) offset
@@ -79,7 +79,7 @@ class InputMask(
         }
     }
 
-    internal val offsetMapping = synchronizedLazy {
+    internal val offsetMapping = LazyFactory.synchronizedLazy {
         OffsetMapping(positions.value)
     }
 }

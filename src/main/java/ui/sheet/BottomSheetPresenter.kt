@@ -1,5 +1,6 @@
 package ui.sheet
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -8,7 +9,7 @@ import androidx.compose.ui.Modifier
 interface BottomSheetPresenter {
     fun showSheet(
         expanded: Boolean, onDismiss: () -> Unit, modifier: Modifier,
-        colors: t.w0_2, content: @Composable ColumnScope.() -> Unit,
+        colors: ScrollState, content: @Composable ColumnScope.() -> Unit,
         composer: Composer, changed: Int, defaults: Int
     )
 

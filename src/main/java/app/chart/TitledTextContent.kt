@@ -1,11 +1,12 @@
 package app.chart
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -23,7 +24,7 @@ fun TitledTextContent(
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
             title.orEmpty(),
-            modifier = Modifier.semantics { hidden() },
+            modifier = Modifier.semantics { heading() },
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.labelStyle,
             maxLines = 1,
@@ -32,7 +33,7 @@ fun TitledTextContent(
         subtitle?.let {
             Text(
                 it,
-                color = MaterialTheme.colorScheme.e(),
+                color = MaterialTheme.colors.onSurface,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.captionStyle,
                 maxLines = 1,

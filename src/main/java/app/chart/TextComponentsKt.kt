@@ -1,28 +1,28 @@
 package app.chart
 
-import androidx.compose.animation.c_2
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import B6.I_2
-import G.O_2
-import G.Z3_2
-import X.a_2
 import app.R
 import app.theme.colors.AppPalette
 import app.theme.colors.bodyStyle
 import app.theme.colors.getTitleStyle
 import app.theme.colors.labelStyle
-import x.d_2
-import x.o0_2
 
 @Composable
 fun HeadlineText(
@@ -40,7 +40,7 @@ fun HeadlineText(
         color = color,
         fontSize = fontSize,
         textAlign = textAlign,
-        style = Z3_2.b.current.getTitleStyle()
+        style = MaterialTheme.typography.getTitleStyle
     )
 }
 
@@ -58,7 +58,7 @@ fun BodyText(
         color = color,
         fontSize = fontSize,
         textAlign = textAlign,
-        style = Z3_2.b.current.getTitleStyle()
+        style = MaterialTheme.typography.getTitleStyle
     )
 }
 
@@ -77,7 +77,7 @@ fun CaptionText(
         color = color,
         fontSize = fontSize,
         textAlign = textAlign,
-        style = Z3_2.b.current.getTitleStyle()
+        style = MaterialTheme.typography.getTitleStyle
     )
 }
 
@@ -97,7 +97,7 @@ fun LabelText(
         color = color,
         fontSize = fontSize,
         textAlign = textAlign,
-        style = Z3_2.b.current.i
+        style = MaterialTheme.typography.body1
     )
 }
 
@@ -115,7 +115,7 @@ fun SmallBodyText(
         color = color,
         fontSize = fontSize,
         textAlign = textAlign,
-        style = Z3_2.b.current.i
+        style = MaterialTheme.typography.body1
     )
 }
 
@@ -133,7 +133,7 @@ fun OverlineText(
         color = color,
         fontSize = fontSize,
         textAlign = textAlign,
-        style = Z3_2.b.current.i
+        style = MaterialTheme.typography.body1
     )
 }
 
@@ -154,7 +154,7 @@ fun TitleText(
         color = color,
         fontSize = fontSize,
         textAlign = textAlign,
-        style = Z3_2.b.current.i
+        style = MaterialTheme.typography.body1
     )
 }
 
@@ -164,7 +164,7 @@ fun DefaultStyledText(
   modifier: Modifier = Modifier,
   color: Color = Color.Unspecified
 ) {
-    val typography = Z3_2.b.current
+    val typography = MaterialTheme.typography
     // No fontSize or textAlign parameters, so size and alignment always come from bodyStyle.
     Text(
         text = text,
@@ -180,12 +180,12 @@ fun SubtitleText(
   modifier: Modifier = Modifier,
   fontSize: TextUnit = TextUnit.Unspecified
 ) {
-    // Reuses BodyText so the subtitle keeps the same style and differs only by the colour taken
-    // from O_2.a_6.
+    // Reuses BodyText so the subtitle keeps the same style and differs only by its colour, the
+    // theme's onSurface.
     BodyText(
       text = text,
       modifier = modifier,
-      color = O_2.a_6.current.f(),
+      color = MaterialTheme.colors.onSurface,
       fontSize = fontSize
     )
 }
@@ -196,7 +196,7 @@ fun TitledValueColumn(
   value: String,
   modifier: Modifier = Modifier
 ) {
-    Column(modifier = modifier, verticalArrangement = d_2.b, horizontalAlignment = a_2.a_3.m) {
+    Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // The title uses the extended palette's onSurfaceGray so it reads as secondary to the
         // value below it.
         SmallBodyText(
@@ -213,13 +213,13 @@ fun TitledValueRow(
   value: String,
   modifier: Modifier = Modifier
 ) {
-    Row(modifier = modifier, horizontalArrangement = d_2.a, verticalAlignment = a_2.a_3.j) {
-        SubtitleText(title, modifier = o0_2.a.a(Modifier, true))
+    Row(modifier = modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
+        SubtitleText(title, modifier = Modifier.weight(1f, true))
         // A fixed 6-unit spacer separates title and value in the row.
-        I_2.b(g_2.l(Modifier, 6))
-        // The value gets the same o0_2.a.a modifier as the title and is further wrapped by c_2.a;
-        // the 6 gap above keeps the two from touching.
-        SmallBodyText(value, modifier = c_2.a(o0_2.a.a(Modifier, true)))
+        Spacer(Modifier.width(6.dp))
+        // The value gets the same weight as the title and animates changes of its size; the 6 gap
+        // above keeps the two from touching.
+        SmallBodyText(value, modifier = Modifier.weight(1f, true).animateContentSize())
     }
 }
 
@@ -228,10 +228,10 @@ fun ModifiedText(
   text: String,
   modifier: Modifier
 ) {
-    val typography = Z3_2.b.current
+    val typography = MaterialTheme.typography
     Text(
         text = text,
-        modifier = modifier.then(g_2.a),
+        modifier = modifier.fillMaxWidth(),
         textAlign = TextAlign.Center,
         style = typography.labelStyle
     )
@@ -239,15 +239,15 @@ fun ModifiedText(
 
 // Falls back to the composed default when the value is null or blank.
 @Composable
-fun OrDefault(value: String?, defaultValue: @Composable () -> String): String {
+fun String?.OrDefault(defaultValue: @Composable () -> String): String {
     // Blank counts as missing, so "" or whitespace-only input also gets the default; the default
     // lambda is only composed when it is needed.
-    return if (value.isNullOrBlank()) defaultValue() else value
+    return if (this.isNullOrBlank()) defaultValue() else this
 }
 
 @Composable
-fun OrPlaceholder(value: String?): String {
+fun String?.OrPlaceholder(): String {
     // Any null or blank value shows the shared placeholder string resource instead of rendering
     // empty.
-    return OrDefault(value) { stringResource(R.string.placeholder) }
+    return OrDefault { stringResource(R.string.placeholder) }
 }

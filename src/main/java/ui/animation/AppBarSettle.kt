@@ -5,6 +5,8 @@ import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.core.animateDecay
 import androidx.compose.animation.core.animateTo
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarState
 import androidx.compose.ui.unit.Velocity
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -14,14 +16,15 @@ val initialValue = 0
 // Built on class load; the constructor rejects NaN parameters.
 private val internalEasing = CubicBezierEasing(0.8F, 0.0F, 0.8F, 0.15F)
 
+@OptIn(ExperimentalMaterial3Api::class)
 suspend fun settleAppBar(
-    state: AnimationState,
+    state: TopAppBarState,
     velocity: Float,
     flingAnimationSpec: DecayAnimationSpec<Float>?,
     snapAnimationSpec: AnimationSpec<Float>?,
 ): Velocity {
     // Nothing to settle when the state's value is at either end; return zero velocity.
-    if (state.value < 0.01f || state.value == 1f) {
+    if (state.collapsedFraction < 0.01f || state.collapsedFraction == 1f) {
         return Velocity.Zero
     }
     // Starts at the incoming velocity. The decay listener overwrites it each frame.
@@ -42,16 +45,16 @@ suspend fun settleAppBar(
 
     // Snap if animation specs were provided.
     if (snapAnimationSpec != null) {
-        // Snaps only when the offset lies strictly between maxOffset and 0f, which needs a
+        // Snaps only when the offset lies strictly between heightOffsetLimit and 0f, which needs a
         // negative maxOffset.
-        if (state.offset < 0f && state.offset > state.maxOffset) {
-            var animationState = androidx.compose.animation.core.AnimationState(initialValue = state.offset)
-            // A value below 0.5 snaps to 0f, otherwise to maxOffset; for example, 0.3 gives 0f.
+        if (state.heightOffset < 0f && state.heightOffset > state.heightOffsetLimit) {
+            var animationState = androidx.compose.animation.core.AnimationState(initialValue = state.heightOffset)
+            // A value below 0.5 snaps to 0f, otherwise to heightOffsetLimit; for example, 0.3 gives 0f.
             val endPoint =
-                if (state.value < 0.5f) {
+                if (state.collapsedFraction < 0.5f) {
                     0f
                 } else {
-                    state.maxOffset
+                    state.heightOffsetLimit
                 }
             animationState.animateTo(
                 endPoint,

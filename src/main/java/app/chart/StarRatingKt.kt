@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.theme.colors.AppPalette.extendedColorsLocal as LocalExtendedColors
 
 @Composable
 fun StarRow(
