@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.compose.collectOnComposable
+import app.compose.composableCollect as collectOnComposable
 import app.config.DownloadFileInfo
 import app.viewmodel.viewModelFactory
 import edo.data.ResultWrapper

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.flow.FlowCollector
 import app.data.Analytics
+import app.navigation.DisplayMode
 
 internal class DestinationCollector(private val showBottomNav: MutableState<Boolean>) :
     FlowCollector<NavBackStackEntry> {

@@ -17,7 +17,7 @@ import androidx.navigation.compose.rememberNavController
 import app.compose.LocalSnackbarHandler
 import app.compose.SnackbarHandlerImpl
 import app.config.DownloadFileInfo
-import app.theme.colors.ExtendedColors
+import app.theme.colors.AppPalette
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
@@ -63,7 +63,7 @@ fun MainScreen(
         ModalBottomSheetLayout(
             bottomSheetNavigator = bottomSheetNavigator,
             modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars),
-            scrimColor = ExtendedColors.get().scrim,
+            scrimColor = AppPalette.extendedColorsLocal.current.modalScrim,
             content = ScaffoldContentLambda(
                 snackbarHostState,
                 showBottomNav,

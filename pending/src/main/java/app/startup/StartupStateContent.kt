@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ui.sheet.LocalColorScheme
 import app.chart.SmallBodyText
-import app.ui.actions.PositiveButton
+import app.ui.actions.FilledIconButton as PositiveButton
 import app.workman.details.openUrl
 
 /**

@@ -8,8 +8,8 @@ import app.auth.regcontext.OtpScreenContent
 import app.auth.regcontext.RegContextScreen
 import app.auth.regcontext.RegisterScreenContent
 import app.auth.regcontext.WelcomeScreenContent
-import screens.BottomSheetScreen
-import screens.ScreenScaffold
+import app.navigation.BottomSheetScreen
+import app.navigation.ScreenScaffold
 
 /**
  * Builds every auth route; the callbacks leave the auth flow for other features.

@@ -25,9 +25,9 @@ import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
 import app.chat.bubble.StateUiData
 import status.renderStateData
 import app.theme.colors.AppPalette
-import typography.BodyText
-import typography.LabelText
-import typography.OverlineText
+import app.chart.BodyText
+import app.chart.LabelText
+import app.chart.OverlineText
 
 @Composable
 fun DocumentItem(

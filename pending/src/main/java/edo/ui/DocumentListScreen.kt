@@ -9,10 +9,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import filter.DocumentFilter
-import paging.PagingColumn
+import app.paging.lazy.PagingColumn
 import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
 import ru.dravitia.mobile.feature_edo.ui.list.DocumentListViewModel
-import theme.AppSpacing
+import app.theme.Dimens as AppSpacing
 
 @Composable
 fun DocumentListScreen(
@@ -25,7 +25,7 @@ fun DocumentListScreen(
     // up until the call leaves composition and comes back.
     val documents = remember { model.documentsFor(filter) }.collectAsLazyPagingItems()
 
-    // Bottom padding adds AppSpacing.l to the 24.dp used at the top, leaving room so the last
+    // Bottom padding adds AppSpacing.bottomBarHeight to the 24.dp used at the top, leaving room so the last
     // document is not hidden under overlaid content.
     PagingColumn(
         state = documents,
@@ -42,7 +42,7 @@ fun DocumentListScreen(
             start = 16.dp,
             top = 24.dp,
             end = 16.dp,
-            bottom = AppSpacing.l + 24.dp
+            bottom = AppSpacing.bottomBarHeight + 24.dp
         ),
         emptyContent = { DocumentListEmpty() },
         errorContent = { DocumentListError() },

@@ -89,7 +89,7 @@ fun DocumentSignTabContent(
                 start = 16.dp,
                 top = 24.dp,
                 end = 16.dp,
-                bottom = with(LocalDensity.current) { buttonsHeight.intValue.toDp() } + 24.dp + Dimens.BottomBarHeight,
+                bottom = with(LocalDensity.current) { buttonsHeight.intValue.toDp() } + 24.dp + Dimens.bottomBarHeight,
             ),
             emptyContent = DocumentSignTabSlots.emptyContent,
             errorContent = DocumentSignTabSlots.errorContent,
@@ -101,7 +101,7 @@ fun DocumentSignTabContent(
 
         Column(
             modifier = Modifier
-                .padding(start = 16.dp, end = 16.dp, bottom = 28.dp + Dimens.BottomBarHeight)
+                .padding(start = 16.dp, end = 16.dp, bottom = 28.dp + Dimens.bottomBarHeight)
                 .onGloballyPositioned { buttonsHeight.intValue = it.size.height },
         ) {
             // Both buttons are hidden while the list has no items. That avoids entering selection

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.actions.IconButton
-import theme.extendedColorsLocal
+import app.theme.colors.AppPalette.extendedColorsLocal
 
 /**
  * The button only sets state to true and never resets it, so whoever reads the state must set it

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chart.GradientButton
-import app.chart.GradientButtonColor
+import app.chart.GradientColor as GradientButtonColor
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo
 
 /**

@@ -39,7 +39,7 @@ import ru.dravitia.mobile.feature_home.data.remote.response.RJobCategorizedCount
 import ru.dravitia.mobile.feature_home.data.remote.response.RJobCount
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanHomeObject
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo
-import theme.Dimens
+import app.theme.Dimens
 import java.util.Date
 import java.util.Locale
 
@@ -75,7 +75,7 @@ fun HomeContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState())
-                    .padding(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 20.dp + Dimens.bottomContentPadding)
+                    .padding(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 20.dp + Dimens.bottomBarHeight)
             ) {
                 // The order here sets the vertical order of the cards on the screen.
                 AdCard(adCardContentData, onDismissAdCard)

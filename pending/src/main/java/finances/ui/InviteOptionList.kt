@@ -4,7 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Tab
 import androidx.compose.runtime.Composable
 import tabs.TabItem
-import theme.extendedColorsLocal
+import app.theme.colors.AppPalette.extendedColorsLocal
 
 /**
  * Emits one Tab per option, so it must sit inside a TabRow content slot. The click reports the

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import tabs.TabItem
-import app.chart.TopBar
+import app.chart.TopAppBar as TopBar
 
 @Composable
 internal fun ItemListScreen(

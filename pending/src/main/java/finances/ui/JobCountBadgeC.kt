@@ -3,9 +3,9 @@ package finances.ui
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import components.IconTextRow
+import app.paging.lazy.IconTextRow
 import ru.dravitia.mobile.feature_home.data.remote.response.RJobCategorizedCountForWorkman
-import theme.extendedColorsLocal
+import app.theme.colors.AppPalette.extendedColorsLocal
 
 /**
  * Shows the inWork count of the workman; a null workman or null inWork leaves the subtitle null.

@@ -16,14 +16,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import components.PagingList
+import app.paging.lazy.PagingColumn as PagingList
 import ru.dravitia.mobile.core_data.data.remote.response.RJobInvite
-import theme.bottomBarHeight
-import widgets.BodyText
-import app.chart.TopBar
+import app.theme.Dimens
+import app.chart.BodyText
+import app.chart.TopAppBar as TopBar
 
 /**
- * The bottom content padding adds bottomBarHeight to 24dp so the last invite can scroll clear of
+ * The bottom content padding adds Dimens.bottomBarHeight to 24dp so the last invite can scroll clear of
  * the bottom bar. The Scaffold paddingValues keep the list below the top bar.
  */
 @Composable
@@ -60,7 +60,7 @@ internal fun JobInviteScreen(
                 start = 16.dp,
                 top = 24.dp,
                 end = 16.dp,
-                bottom = bottomBarHeight + 24.dp,
+                bottom = Dimens.bottomBarHeight + 24.dp,
             ),
             loadingState = {
                 CircularProgressIndicator()

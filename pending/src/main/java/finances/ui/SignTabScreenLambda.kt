@@ -1,7 +1,7 @@
 package finances.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.progress.PagingProgressBar
+import app.paging.lazy.PagingProgressBar
 
 /**
  * Shows the paging progress bar; it takes no parameters.

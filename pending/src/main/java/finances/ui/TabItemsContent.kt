@@ -8,7 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.theme.colors.AppTheme
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

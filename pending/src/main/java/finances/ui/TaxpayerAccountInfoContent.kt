@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.BodyText
-import components.SmallBodyText
+import app.chart.BodyText
+import app.chart.SmallBodyText
 import formatting.formatPrice
 import ru.dravitia.mobile.feature_home.R
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo

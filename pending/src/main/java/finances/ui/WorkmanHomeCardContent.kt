@@ -13,13 +13,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.DefaultStyledText
-import components.SmallBodyText
+import app.chart.DefaultStyledText
+import app.chart.SmallBodyText
 import formatting.formatPrice
-import modifiers.loadingPlaceholder
+import app.ui.placeholder.loadingPlaceholder
 import ru.dravitia.mobile.feature_home.R
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanHomeObject
-import theme.LocalExtendedColors
+import app.theme.colors.AppPalette.extendedColorsLocal as LocalExtendedColors
 
 /**
  * Adds one lazy-list item for the income card. A null homeObject is allowed and means it has not

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.chart.UserHeader
-import app.chart.getBarHeight
+import app.chart.barHeight as getBarHeight
 import app.workman.details.AppUtils
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanHomeObject
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.chart.DefaultStyledText
 import app.components.JobCounter
 import app.jobs.JobCategory
-import app.theme.colors.LocalAppPalette
+import app.theme.colors.AppPalette.extendedColorsLocal as LocalAppPalette
 import ru.dravitia.mobile.feature_home.data.remote.response.RJobCategorizedCountForWorkman
 
 /**

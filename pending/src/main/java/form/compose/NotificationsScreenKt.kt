@@ -23,11 +23,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.button.PrimaryButton
+import app.ui.actions.FilledIconButton as PrimaryButton
 import app.chart.BodyText
 import app.chart.HeadlineText
 import app.paging.lazy.PagingColumn
-import app.theme.colors.AppDimens
+import app.theme.Dimens as AppDimens
 import ru.dravitia.mobile.feature_notification.data.remote.response.item.RNotification
 
 @Composable

@@ -22,7 +22,7 @@ import app.syledor.JobOfferChatSendMessage
 import app.syledor.LoadMoreCoroutine
 import app.jobs.ui.ChatScreen
 import app.jobs.ui.ScreenContent
-import app.ui.nav2.composable
+import app.navigation.ScreenScaffold as composable
 import app.workman.details.AppUtils
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.core_data.data.remote.response.RMediaFile

@@ -4,14 +4,14 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navDeepLink
 import androidx.paging.compose.collectAsLazyPagingItems
-import B6.composable
+import app.navigation.ScreenScaffold as composable
 import G.X2_2
 import I8.JobFilter
 import M8.FilterSheet
 import M8.JobsScreen
 import M8.showServiceFilter
 import M8.showServiceGroups
-import T7.DisplayMode
+import app.navigation.DisplayMode
 import ru.dravitia.mobile.feature_job.ui.vm.JobSearchViewModel
 import app.workman.details.obtainSearchViewModel
 

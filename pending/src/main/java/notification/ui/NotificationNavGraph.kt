@@ -4,7 +4,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
-import app.compose.collectInComposition
+import app.compose.composableCollect as collectInComposition
 import app.navigation.DisplayMode
 import app.navigation.ScreenScaffold
 import form.compose.NotificationsScreen

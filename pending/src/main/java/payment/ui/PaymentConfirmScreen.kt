@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.chart.TopAppBar
 import app.config.WorkmanType
-import app.paging.lazy.BottomBarContent
+import app.paging.lazy.bottomBar as BottomBarContent
 import app.workman.details.stringResource
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanPaymentDetails
 import ui.sheet.LocalColorScheme

@@ -8,7 +8,7 @@ import L.k0_2
 
 import ru.dravitia.mobile.core_data.data.remote.response.RCity
 
-import uikit.TextFieldWithSupportingText
+import app.ui.actions.TextFieldWithSupportingText
 
 /**
  * Builds the city field, whose focus drives expandedState, and a menu with one item per city.

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.chart.TopAppBar
 import app.mask.InputMask
-import app.paging.lazy.TitledSegment
+import app.paging.lazy.titledSection as TitledSegment
 import app.ui.actions.MaskedTextField
 import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
 import ru.dravitia.mobile.core_data.data.remote.response.RCity

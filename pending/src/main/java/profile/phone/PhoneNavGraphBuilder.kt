@@ -2,7 +2,7 @@ package profile.phone
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.navigation.composableScreen
+import app.navigation.ScreenScaffold as composableScreen
 
 class PhoneNavGraphBuilder(private val navController: NavController) : (NavGraphBuilder) -> Unit {
     override operator fun invoke(builder: NavGraphBuilder) {

@@ -9,6 +9,8 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.navigation as composeNavigation
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
+import app.navigation.DisplayMode
+import app.navigation.ScreenScaffold as Screen
 
 fun NavGraphBuilder.ProfileNavGraph(
     snackbarHostState: SnackbarHostState,

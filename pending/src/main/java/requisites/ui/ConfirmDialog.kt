@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.dp
 import app.chart.LayoutPreview
 import app.chart.ModifiedText
 import app.chart.SmallBodyText
-import app.ui.actions.QugoNeutralButton
-import app.ui.actions.QugoPositiveButton
+import app.ui.actions.OutlinedIconButton as QugoNeutralButton
+import app.ui.actions.FilledIconButton as QugoPositiveButton
 import dialogs.dialogContent
 import dialogs.rememberDialogContentState
 

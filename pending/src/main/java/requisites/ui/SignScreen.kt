@@ -8,9 +8,9 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import app.chart.TopAppBar
 import app.config.WorkmanType
-import app.paging.lazy.QugoBottomButtonsLayout
-import app.ui.actions.QugoNeutralButton
-import app.ui.actions.QugoPositiveButton
+import app.paging.lazy.bottomBar as QugoBottomButtonsLayout
+import app.ui.actions.OutlinedIconButton as QugoNeutralButton
+import app.ui.actions.FilledIconButton as QugoPositiveButton
 import requisitesform.RequisitesFormErrors
 import requisitesform.RequisitesFormState
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataBikSuggestion

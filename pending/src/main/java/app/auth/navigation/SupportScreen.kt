@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import app.chart.BodyText
 import app.chart.TitleText
 import app.chart.TopAppBar
-import app.compose.Dimensions
+import app.theme.Dimens as Dimensions
 import app.inn.input.AppUtils
 import app.paging.lazy.IconButtonRow
 
@@ -54,7 +54,7 @@ fun SupportScreen(
         Column(
             modifier = Modifier
                 .padding(innerPadding)
-                .padding(top = 20.dp, bottom = 20.dp + Dimensions.bottomL)
+                .padding(top = 20.dp, bottom = 20.dp + Dimensions.bottomBarHeight)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

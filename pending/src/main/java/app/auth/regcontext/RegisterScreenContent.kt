@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import app.auth.navigation.obtainAuthViewModel
 import app.auth.ui.RegisterScreen
 import app.compose.LocalSnackbarHandler
-import app.compose.ObserveAsEvents
+import app.compose.composableCollect as ObserveAsEvents
 
 @Composable
 internal fun RegisterScreenContent(

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.chart.GradientCard
+import app.chart.GradientButton as GradientCard
 import app.chart.GradientColor
 import app.chart.HeadlineText
 import app.chart.OverlineText

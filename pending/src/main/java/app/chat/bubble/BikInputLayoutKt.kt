@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.window.PopupProperties
 import app.mask.InputMask
-import app.chart.MaskedTextField
+import app.ui.actions.MaskedTextField
 import app.chart.TitleText
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -18,9 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.chart.HeadlineText
 import app.chart.SmallBodyText
-import app.theme.colors.extendedColorsLocal
-import app.consent.ui.QugoNeutralButton
-import app.ui.actions.QugoPositiveButton
+import app.theme.colors.AppPalette.extendedColorsLocal
+import app.ui.actions.OutlinedIconButton as QugoNeutralButton
+import app.ui.actions.FilledIconButton as QugoPositiveButton
 
 @Composable
 fun ConsentPrompt(

@@ -11,7 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.colors.extendedColorsLocal
+import app.theme.colors.AppPalette.extendedColorsLocal
 
 @Composable
 fun drawPinCircle(state: PinState, modifier: Modifier = Modifier) {

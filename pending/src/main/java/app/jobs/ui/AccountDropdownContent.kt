@@ -20,7 +20,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.window.PopupProperties
-import app.ui.actions.TextField
+import app.ui.actions.TextFieldWithSupportingText as TextField
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 
 /**

@@ -28,10 +28,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.common.BodyText
+import app.chart.BodyText
 import app.ui.common.UserAvatar
-import app.ui.input.AppButton
-import app.ui.input.AppTextField
+import app.ui.actions.FilledIconButton as AppButton
+import app.ui.actions.TextFieldWithSupportingText as AppTextField
 import com.google.android.play.core.appupdate.d_2
 import ru.dravitia.mobile.core_data.data.remote.response.RAccount
 import ru.dravitia.mobile.feature_job.data.remote.response.JobPreview

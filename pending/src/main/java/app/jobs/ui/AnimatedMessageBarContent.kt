@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.components.AppButton
+import app.ui.actions.FilledIconButton as AppButton
 
 /**
  * Send button shown inside an animated visibility block.

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.chart.TopAppBar
 import app.chart.BodyText
 import app.chart.CaptionText
-import app.theme.colors.extendedColorsLocal
+import app.theme.colors.AppPalette.extendedColorsLocal
 import ru.dravitia.mobile.core_data.data.remote.response.RAccount
 import ru.dravitia.mobile.feature_job.R
 import ru.dravitia.mobile.feature_job.data.remote.response.JobTimelineEntry

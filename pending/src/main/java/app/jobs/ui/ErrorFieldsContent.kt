@@ -16,11 +16,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import components.BodyText
-import components.HeadlineText
+import app.chart.BodyText
+import app.chart.HeadlineText
 import components.VerticalSpacer
-import fields.ErrorMultilineTextField
-import fields.ErrorTextField
+import app.ui.actions.TextFieldWithSupportingText as ErrorMultilineTextField
+import app.ui.actions.TextFieldWithSupportingText as ErrorTextField
 import input.InputFilter
 import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
 

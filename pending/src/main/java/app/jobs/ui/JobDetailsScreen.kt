@@ -12,6 +12,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.core_data.data.remote.response.RMediaFile
+import app.ui.actions.FilledIconButton as PositiveButton
+import app.ui.actions.OutlinedIconButton as NeutralButton
 
 /**
  * Job details dialog with header, texts, optional document and dismiss and sign buttons.

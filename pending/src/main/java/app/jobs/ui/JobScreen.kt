@@ -48,12 +48,12 @@ import app.format.formatSchedule
 import app.jobs.action.JobActionCallback
 import app.state.IdleState
 import app.theme.colors.AppPalette
-import app.ui.actions.PrimaryButton
-import app.ui.actions.SecondaryButton
-import app.ui.actions.TertiaryButton
+import app.ui.actions.FilledIconButton as PrimaryButton
+import app.ui.actions.OutlinedIconButton as SecondaryButton
+import app.ui.actions.TonalIconButton as TertiaryButton
 import app.ui.animation.AnimatedNullableVisibilityVertical
 import app.ui.animation.AnimatedVisibilityVertical
-import app.ui.modifier.shimmer
+import app.ui.placeholder.shimmer
 import com.google.android.play.core.appupdate.d_2
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.core_data.data.remote.response.RJob

@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.filters.JobListFilters
 import app.jobs.model.JobItem
-import app.paging.lazy.PagingLazyColumn
-import app.ui.common.BodyText
-import app.ui.common.TitleText
-import app.ui.navigation.BottomBarHeight
+import app.paging.lazy.PagingColumn as PagingLazyColumn
+import app.chart.BodyText
+import app.chart.TitleText
+import app.theme.Dimens
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 
 /**
@@ -57,7 +57,7 @@ internal fun JobsScreen(
                 { EmptyMessage() },
                 parentModifier,
                 // extra bottom space keeps the last items above the bottom navigation bar
-                PaddingValues(16.dp, 24.dp, 16.dp, BottomBarHeight + 24.dp),
+                PaddingValues(16.dp, 24.dp, 16.dp, Dimens.bottomBarHeight + 24.dp),
                 { CircularProgressIndicator() },
                 { CircularProgressIndicator() },
                 { CircularProgressIndicator() },

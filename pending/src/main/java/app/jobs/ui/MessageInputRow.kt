@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.components.AppTextField
+import app.ui.actions.TextFieldWithSupportingText as AppTextField
 import filters.JobListFilters2
 
 /**

@@ -17,7 +17,7 @@ import app.chart.HeadlineText
 import app.chart.BodyText
 import app.chart.LayoutPreview
 import app.ui.actions.OutlinedIconButton
-import app.ui.actions.QugoNegativeButton
+import app.ui.actions.NegativeButton as QugoNegativeButton
 import app.workman.details.AppUtils
 
 // Cancel confirmation modal

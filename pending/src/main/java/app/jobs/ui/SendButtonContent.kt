@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.colors.extendedColorsLocal
+import app.theme.colors.AppPalette.extendedColorsLocal
 
 /**
  * Square 56 dp send button with a faint tinted background and no elevation.

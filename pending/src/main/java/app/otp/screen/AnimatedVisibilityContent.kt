@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.components.SmallBodyText
+import app.chart.SmallBodyText
 
 /**
  * Notice shown inside an AnimatedVisibility while a new code is being sent.

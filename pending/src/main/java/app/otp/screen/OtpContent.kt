@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chart.SmallBodyText
 import app.ui.actions.OutlinedIconButton
-import app.ui.theme.Dimens
+import app.theme.Dimens
 
 /**
  * Each box clears its own digit on backspace and hands an empty-box backspace to the previous box,

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.logging.Logger
-import app.ui.components.TopAppBar
-import app.ui.inputs.OutlinedTextField
+import app.chart.TopAppBar
+import androidx.compose.material.OutlinedTextField
 import kotlinx.coroutines.delay
 
 /**

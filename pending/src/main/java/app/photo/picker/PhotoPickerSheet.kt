@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.colors.LocalExtendedColors
+import app.theme.colors.AppPalette.extendedColorsLocal as LocalExtendedColors
 
 /**
  * Both choices stay visible in either mode; onlyPhoto changes just the label of the pick button.

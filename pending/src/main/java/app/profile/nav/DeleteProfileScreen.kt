@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.dp
 import app.chart.BodyText
 import app.chart.HeadlineText
 import app.chart.ModifiedText
-import app.chart.SheetHandle
+import app.chart.LayoutPreview as SheetHandle
 import app.chart.TitleText
 import app.chat.bubble.Content
-import app.theme.colors.LocalAppPalette
+import app.theme.colors.AppPalette.extendedColorsLocal as LocalAppPalette
 import app.ui.actions.FilledIconButton
 import app.ui.actions.NegativeButton
 import app.ui.actions.OutlinedIconButton
@@ -74,7 +74,7 @@ fun DeleteProfileScreen(
 
     ModalBottomSheetLayout(
         sheetState = delStepSheet,
-        scrimColor = LocalAppPalette.current.scrim,
+        scrimColor = LocalAppPalette.current.modalScrim,
         sheetContent = {
             DeleteProfileContent(
                 countdown = countdown.intValue,

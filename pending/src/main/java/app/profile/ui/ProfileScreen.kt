@@ -37,7 +37,7 @@ import app.theme.colors.AppPalette
 import app.ui.actions.OutlinedIconButton
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser
 import ru.dravitia.mobile.feature_profile.R
-import ui.sheet.Dimens
+import app.theme.Dimens
 import ui.sheet.LocalColorScheme
 
 /**
@@ -87,7 +87,7 @@ fun ProfileScreen(
             // logout button clear of the screen edge.
             Column(
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
-                    .padding(bottom = Dimens.screenBottomPadding)
+                    .padding(bottom = Dimens.bottomBarHeight)
             ) {
                 val workmanType = user?.workman?.getDisplayName()
                 val payments = user?.workman?.paymentDetails

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.config.WorkmanType
-import app.theme.AppDimens
+import app.theme.Dimens as AppDimens
 import app.theme.LocalAppColors
 import app.chart.TextComponents
 import app.workman.details.AppUtils

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import app.R
 import app.chart.BodyText
 import app.chart.CollapsingToolbar
-import app.chart.GradientCard
+import app.chart.GradientButtonWithContent as GradientCard
 import app.chart.HeadlineText
 import app.chart.LargeAvatar
 import app.chart.SmallAvatar

@@ -21,13 +21,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.buttons.QugoPositiveButton
-import app.buttons.SecondaryButton
-import app.placeholder.loadingPlaceholder
+import app.ui.actions.FilledIconButton as QugoPositiveButton
+import app.ui.actions.OutlinedIconButton as SecondaryButton
+import app.ui.placeholder.loadingPlaceholder
 import app.status.SmzStateView
 import app.status.WorkmanStateView
-import app.text.CaptionText
-import app.text.HeadlineText
+import app.chart.CaptionText
+import app.chart.HeadlineText
 import app.theme.colors.AppPalette
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUserWorkman
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanSmzState

@@ -1,14 +1,15 @@
 package app.ui.navigation
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chart.LayoutPreview
 import app.chart.ModifiedText
-import app.insets.insetsPadding
-import app.insets.rememberInsets
 import app.layouts.LayoutOptions
 import app.workman.details.AppUtils
 
@@ -16,7 +17,7 @@ import app.workman.details.AppUtils
 fun BottomSheetContent() {
     // Insets padding comes first, so the extra 24dp sits inside the insets and clears the system
     // bars.
-    Column(modifier = Modifier.insetsPadding(rememberInsets()).padding(bottom = 24.dp)) {
+    Column(modifier = Modifier.windowInsetsPadding(WindowInsets.navigationBars).padding(bottom = 24.dp)) {
         LayoutPreview()
         ModifiedText(
             AppUtils.stringResource(R.string.select_keyboard_layout),

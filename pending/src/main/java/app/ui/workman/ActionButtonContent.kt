@@ -1,7 +1,7 @@
 package app.ui.workman
 
 import androidx.compose.runtime.Composer
-import chart.HelpButton
+import app.chart.HelpButton
 
 /**
  * Skips recomposition only when the changed flags say nothing changed and the composer allows

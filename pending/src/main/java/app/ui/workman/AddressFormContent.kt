@@ -18,7 +18,7 @@ import app.config.WorkmanType
 import app.forms.DocumentsFieldsError
 import app.forms.DocumentsFieldsState
 import app.ui.actions.OutlinedIconButton
-import app.ui.actions.TextActionButton
+import app.ui.actions.TextIconButton as TextActionButton
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestion
 
 @Composable

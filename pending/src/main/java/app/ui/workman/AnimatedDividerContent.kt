@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.ui.buttons.NeutralButton
+import app.ui.actions.OutlinedIconButton as NeutralButton
 
 /**
  * A disabled button with a no-op click. It shows NeutralButtonLabel but never responds to taps.

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chart.Divider
 import app.chart.Text
-import app.chart.TopBar
+import app.chart.TopAppBar as TopBar
 import app.config.WorkmanType
 import app.forms.WorkmanDocuments
 import app.theme.colors.AppPalette

@@ -35,7 +35,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestion
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType.TaxType
 import app.config.WorkmanType
-import app.ui.actions.TextField
+import app.ui.actions.TextFieldWithSupportingText as TextField
 import app.ui.workman.SelectionChangeHandler
 import app.ui.workman.AddressSuggestionMenu
 import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship.CitizenshipId

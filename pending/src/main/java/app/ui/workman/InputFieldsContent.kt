@@ -8,11 +8,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import buttons.PositiveButton
-import buttons.SecondaryButton
-import texts.BodyText
-import texts.CaptionText
-import texts.HeadlineText
+import app.ui.actions.FilledIconButton as PositiveButton
+import app.ui.actions.OutlinedIconButton as SecondaryButton
+import app.chart.BodyText
+import app.chart.CaptionText
+import app.chart.HeadlineText
 
 @Composable
 fun ConstraintLayoutScope.InputFieldsContent(

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import chart.TopAppBar
+import app.chart.TopAppBar
 import java.util.Locale
 import app.workman.details.AppUtils
 

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.colors.extendedColorsLocal
+import app.theme.colors.AppPalette.extendedColorsLocal
 import app.ui.actions.FilledIconButton
 import app.chart.SmallBodyText
 import app.chart.TitleText

@@ -26,7 +26,7 @@ import app.chart.Divider
 import app.chart.TopAppBar
 import app.config.WorkmanType
 import app.forms.WorkmanDocuments
-import app.theme.colors.LocalExtendedColors
+import app.theme.colors.AppPalette.extendedColorsLocal as LocalExtendedColors
 import app.ui.actions.FilledIconButton
 import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanDocumentType

@@ -4,17 +4,17 @@ import app.config.WorkmanType
 import app.forms.WorkmanFieldsState
 import app.forms.WorkmanFieldsError
 import app.mask.InputMask
-import app.paging.lazy.QugoTitledSegment
-import app.paging.lazy.ScaffoldLayout
-import app.theme.AppTheme
-import app.ui.actions.HelpButton
-import app.ui.actions.SheetTopAppBar
-import app.ui.actions.TextField
+import app.paging.lazy.titledSection as QugoTitledSegment
+import app.paging.lazy.bottomBar as ScaffoldLayout
+import app.theme.colors.AppTheme
+import app.chart.HelpButton
+import app.chart.TopAppBar as SheetTopAppBar
+import app.ui.actions.TextFieldWithSupportingText as TextField
 import app.util.fetchString
 import app.chat.bubble.BikInputLayout
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataBikSuggestion
-import ui.sheet.QugoPositiveButton
-import ui.sheet.QugoTextButton
+import app.ui.actions.FilledIconButton as QugoPositiveButton
+import app.ui.actions.TextIconButton as QugoTextButton
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -18,7 +18,7 @@ import app.config.WorkmanType
 import app.forms.FullFormFieldsError
 import app.forms.FullFormFieldsState
 import app.inn.input.InnInputLayout
-import app.ui.buttons.PositiveButton
+import app.ui.actions.FilledIconButton as PositiveButton
 
 import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestion

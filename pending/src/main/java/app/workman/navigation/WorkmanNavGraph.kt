@@ -27,7 +27,7 @@ import app.screens.citizenshipArg
 import app.screens.navigateProfile
 import app.screens.taxTypeArg
 import ui.sheet.ErrorSnackbarState
-import app.ui.screen
+import app.navigation.ScreenScaffold as screen
 import app.ui.nav2.listOfArray
 import app.ui.nav2.navArgument
 import app.ui.nav2.singletonListOf

@@ -17,8 +17,8 @@ import feature.home.navigation.navigateFinances
 import feature.home.navigation.navigateInvites
 import feature.home.navigation.navigateJobs
 import ui.sheet.ErrorSnackbarState
-import ui.screen.ScreenScaffold
-import ui.display.DisplayMode
+import app.navigation.ScreenScaffold
+import app.navigation.DisplayMode
 import ru.dravitia.mobile.core_data.data.remote.request.DocumentFilter
 
 /**

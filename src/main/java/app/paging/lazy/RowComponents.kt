@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.chart.SmallBodyText
 import app.theme.colors.AppPalette
-import app.ui.placeholder
+import app.ui.placeholder.loadingPlaceholder
 
 /**
  * Tappable row with a label and a forward arrow. The divider, when shown, is drawn above the row,
@@ -122,7 +122,7 @@ fun IconTextRow(
                 modifier = Modifier
                     .padding(start = 12.dp)
                     .defaultMinSize(minWidth = 24.dp)
-                    .placeholder(dot == null),
+                    .loadingPlaceholder(dot == null),
                 textAlign = TextAlign.End
             )
             Icon(

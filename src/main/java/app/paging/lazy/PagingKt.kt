@@ -30,10 +30,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.compose.OnLifecycleEvent
-import app.compose.shimmer
+import app.compose.OnResumeEffect
 import app.config.BaseUrlProvider
 import app.contract.mapThrowable
+import app.ui.placeholder.shimmer
 import java.util.Locale
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -78,7 +78,7 @@ fun <T : BaseUrlProvider> PagingColumn(
         }
     }
 
-    OnLifecycleEvent(false) { lazyPagingItems.refresh() }
+    OnResumeEffect(false) { lazyPagingItems.refresh() }
 
     // Only append and prepend errors reach the Snackbar; append is checked first, so when both
     // failed, the prepend error is not shown.

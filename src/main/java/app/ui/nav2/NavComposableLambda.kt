@@ -1,19 +1,19 @@
 package app.ui.nav2
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.d_2
-import androidx.navigation.e_2
-import r.D_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 internal class NavComposableLambda(
-    private val navController: e_2,
+    private val navController: NavHostController,
     private val onPopBackStack: () -> Unit,
 ) {
 
     @Composable
     operator fun invoke(
-        scope: D_2,
-        entry: d_2,
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
     ) {
         // The scope and entry arguments are ignored; only popBackStack and the callback reach the
         // screen.

@@ -13,11 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
-import buttons.SecondaryButton
-import theme.BottomInset
-import widgets.BodyText
-import widgets.TopAppBar
+import app.chart.BodyText
+import app.chart.TopAppBar
+import app.theme.Dimens
+import app.ui.actions.FilledIconButton as PrimaryButton
+import app.ui.actions.OutlinedIconButton as SecondaryButton
 
 @Composable
 fun LogoutScreen(
@@ -30,15 +30,14 @@ fun LogoutScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(id = R.string.logout),
-                onBackPressed = onBackPressed,
-                actionIconRes = 0
+                onBackPressed = onBackPressed
             )
         },
-        backgroundColor = MaterialTheme.colors.g()
+        backgroundColor = MaterialTheme.colors.surface
     ){ paddingValues ->
         Column(modifier = Modifier
             .padding(paddingValues)
-            .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = BottomInset + 20.dp)
+            .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = Dimens.bottomBarHeight + 20.dp)
             .fillMaxSize()
         ) {
             // Equal weights on the two spacers split the free space, which centres the message

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.config.BaseUrlProvider
-import app.paging.core.LoadState
-import app.paging.core.PagingItems
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
 
 /**
  * The LazyListScope configuration for paged content.
@@ -16,7 +16,7 @@ import app.paging.core.PagingItems
  * 3. The append slot (phAppend) while appending is loading
  */
 internal class PagedLazyListBuilder(
-    private val pagingItems: PagingItems<BaseUrlProvider>,
+    private val pagingItems: LazyPagingItems<BaseUrlProvider>,
     private val edgeContent: @Composable () -> Unit,
     private val itemContent: @Composable (BaseUrlProvider, Modifier) -> Unit,
     private val placeholderContent: @Composable (Modifier) -> Unit,
@@ -29,7 +29,7 @@ internal class PagedLazyListBuilder(
      */
     override fun invoke(scope: LazyListScope) {
         // Show prepend loading indicator if prepending is in progress
-        if (pagingItems.snapshotState.value.prepend is LoadState.Loading) {
+        if (pagingItems.loadState.prepend is LoadState.Loading) {
             val prependSlotContent = PrependSlot(
                 content = edgeContent
             )
@@ -41,7 +41,7 @@ internal class PagedLazyListBuilder(
         }
 
         // Configure all paged items
-        val itemsCount = pagingItems.count()
+        val itemsCount = pagingItems.itemCount
         // Despite its name, this supplies the item keys passed as key below, not a content type.
         val contentTypeFunction = PagedContentTypeFunction(
             pagingItems = pagingItems,
@@ -64,7 +64,7 @@ internal class PagedLazyListBuilder(
         }
 
         // Show append loading indicator if appending is in progress
-        if (pagingItems.snapshotState.value.append is LoadState.Loading) {
+        if (pagingItems.loadState.append is LoadState.Loading) {
             val appendSlotContent = AppendSlot(
                 content = edgeContent
             )

@@ -1,7 +1,7 @@
 package app.paging.lazy
 
 import app.config.BaseUrlProvider
-import app.paging.core.PagingItems
+import androidx.paging.compose.LazyPagingItems
 
 /**
  * Produces the key for each paged item.
@@ -10,7 +10,7 @@ import app.paging.core.PagingItems
  * loaded, or any item when there is no key function, gets "placeholder_<index>".
  */
 internal class PagedContentTypeFunction(
-    private val pagingItems: PagingItems<BaseUrlProvider>,
+    private val pagingItems: LazyPagingItems<BaseUrlProvider>,
     private val keyLambda: ItemKeyFunction?
 ) : (Int) -> Any {
 
@@ -22,9 +22,8 @@ internal class PagedContentTypeFunction(
         // Use the key function for a loaded item,
         // otherwise a placeholder key
         return keyLambda?.let {
-            // Reading the items snapshot here makes key computation depend on the current loaded
-            // state.
-            val item = pagingItems.items.value.get(index)
+            // Peeking reads the current loaded state without counting as an access.
+            val item = pagingItems.peek(index)
             if (item != null) {
                 it(index, item)
             } else {

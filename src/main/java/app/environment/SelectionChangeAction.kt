@@ -1,7 +1,7 @@
 package app.environment
 
 import app.config.EnvName
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Applies a selection when it differs from the starting one; if it is unchanged, it simply

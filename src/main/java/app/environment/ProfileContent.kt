@@ -15,6 +15,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import app.config.EnvName
+import app.ui.actions.FilledIconButton as PrimaryButton
+import app.ui.actions.OutlinedIconButton as SecondaryButton
 
 /**
  * Logo, title and illustration laid out in a ConstraintLayout, with the optional
@@ -23,8 +26,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 @Composable
 fun ProfileContent(
     showEnvironmentMenu: Boolean,
-    environmentMenuState: EnvironmentMenuState,
-    onEnvironmentChange: (String) -> Unit,
+    environmentMenuState: EnvName,
+    onEnvironmentChange: (EnvName) -> Unit,
     buttonsEnabled: Boolean,
     onFirstActionClick: () -> Unit,
     onSecondActionClick: () -> Unit,

@@ -2,7 +2,7 @@ package app.environment
 
 import app.config.EnvName
 import app.ui.actions.OutlinedIconButton
-import app.ui.actions.SelectableTextRow
+import app.ui.actions.ActionButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -69,8 +69,8 @@ fun EnvironmentNameDialog(
                 // One row per EnvName constant in declaration order; tapping a row only updates
                 // the draft, nothing is reported until confirm.
                 EnvName.values().forEach { env ->
-                    SelectableTextRow(
-                        selected = env == selectedEnv.value,
+                    ActionButton(
+                        checked = env == selectedEnv.value,
                         text = env.name,
                         modifier = Modifier.fillMaxWidth(),
                         onClick = {
@@ -100,13 +100,13 @@ fun LoginContentLayout(
             // Arguments are passed by name to ProfileContent parameters whose names differ from
             // the ones received here; keep the mapping when reordering.
             ProfileContent(
-                expanded = expanded,
-                profile = envName,
-                onEditAction = onEnvNameChange,
-                onEmailClick = onJuristicClick,
-                enabled = enabled,
-                onPhoneClick = onRegisterClick,
-                onLogoutClick = onLoginClick
+                showEnvironmentMenu = expanded,
+                environmentMenuState = envName,
+                onEnvironmentChange = onEnvNameChange,
+                onFirstActionClick = onJuristicClick,
+                buttonsEnabled = enabled,
+                onSecondActionClick = onRegisterClick,
+                onThirdActionClick = onLoginClick
             )
         }
     }

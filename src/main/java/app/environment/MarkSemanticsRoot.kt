@@ -1,12 +1,13 @@
 package app.environment
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
 
 /**
- * Sets a semantics property whose value is Unit, so only its presence on the node matters.
+ * Marks the node as a heading, a property whose value is Unit, so only its presence matters.
  */
 object MarkSemanticsRoot : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver[y0.v_2.h_3] = Unit
+        receiver.heading()
     }
 }

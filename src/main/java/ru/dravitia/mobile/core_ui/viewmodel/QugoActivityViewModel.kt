@@ -1,13 +1,14 @@
 package ru.dravitia.mobile.core_ui.viewmodel
 
+import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
+import androidx.lifecycle.viewmodel.compose.saveable
 import app.config.QugoEnvironmentConfig
 import app.data.LaunchOptionsRepository
 import app.data.RemoteDataSource
-import runtime.createMutableState
-import savedstate.restore
-import snapshot.SnapshotPolicies
 
 class QugoActivityViewModel(
     state: SavedStateHandle,
@@ -22,7 +23,8 @@ class QugoActivityViewModel(
     val currentUser = commonRepo.dataSource
 
     // Survives process death through the saved state under the "deeplink" key
-    val deeplink = state.restore("deeplink") {
-        createMutableState(null, SnapshotPolicies)
+    @OptIn(SavedStateHandleSaveableApi::class)
+    val deeplink = state.saveable("deeplink") {
+        mutableStateOf<Uri?>(null)
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -15,9 +17,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import app.chart.HeadlineText
-import app.theme.colors.Dimens
-import app.ui.scroll.rememberScrollPosition
-import app.ui.scroll.scrollWith
+import app.theme.Dimens
 
 /**
  * Stacks an optional headline above the content. The gap between them is spacing plus
@@ -63,7 +63,7 @@ fun bottomBar(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .scrollWith(rememberScrollPosition())
+            .verticalScroll(rememberScrollState())
             .padding(contentPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -78,7 +78,7 @@ fun bottomBar(
 
         // Takes whatever height the outer column leaves, so the buttons sit at the bottom when
         // content is short. Inside a scrolling column the measured height is usually unbounded, so
-        // this only works if scrollWith keeps the height bounded.
+        // this only works if the scroll keeps the height bounded.
         Spacer(Modifier.weight(1f))
 
         // buttonsTopPadding defaults to contentSpacing, so the gap above the buttons matches the
