@@ -88,7 +88,7 @@ fun FileItem(
 
                     else -> {
                         // Byte
-                        formattedStringResource(id = R.string.byte, size)
+                        formattedStringResource(id = R.string.bytes, size)
                     }
                 }
                 SmallBodyText(
