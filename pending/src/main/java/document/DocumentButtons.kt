@@ -3,7 +3,7 @@ package document
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.workman.details.stringResource
-import ui.sheet.Text
+import androidx.compose.material.Text
 
 /**
  * Button slot lambdas for RowScope, each showing an uppercased string resource.

@@ -1,7 +1,7 @@
 package document
 
 import androidx.compose.material.ExperimentalMaterialApi
-import ui.sheet.DrawerState
+import androidx.compose.material.DrawerState
 
 /**
  * Suspends until the drawer close call returns; it does nothing else.

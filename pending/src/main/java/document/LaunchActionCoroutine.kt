@@ -3,7 +3,7 @@ package document
 import androidx.compose.material.ExperimentalMaterialApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ui.sheet.DrawerState
+import androidx.compose.material.DrawerState
 
 @OptIn(ExperimentalMaterialApi::class)
 fun LaunchActionCoroutine(

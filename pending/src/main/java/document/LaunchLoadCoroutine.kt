@@ -3,7 +3,7 @@ package document
 import androidx.compose.material.ExperimentalMaterialApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ui.sheet.DrawerState
+import androidx.compose.material.DrawerState
 
 /**
  * Returns at once; the drawer closes later in scope, and is cancelled with that scope.

@@ -87,10 +87,10 @@ fun TopAppBar(
 }
 
 /**
- * Help icon button whose click goes straight to onHelpClick.
+ * Help icon button whose click goes straight to onClick.
  */
 @Composable
-fun HelpButton(onHelpClick: () -> Unit) = IconButton(
-    onClick = onHelpClick,
+fun HelpButton(onClick: () -> Unit) = IconButton(
+    onClick = onClick,
     content = ComposableSingletons.iconLabelPreviewLambda,
 )

@@ -3,7 +3,7 @@ package app.startup
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import ui.sheet.Text
+import androidx.compose.material.Text
 
 /**
  * Shared button labels for the startup screens, both shown in upper case from their string

@@ -3,7 +3,7 @@ package payment.ui
 import androidx.compose.runtime.Composable
 import app.workman.details.stringResource
 import layout.ButtonScope
-import ui.sheet.Text
+import androidx.compose.material.Text
 
 /**
  * Both button labels are uppercased here, so the string resources themselves need not be.

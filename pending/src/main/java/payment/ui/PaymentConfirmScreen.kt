@@ -9,7 +9,7 @@ import app.paging.lazy.bottomBar as BottomBarContent
 import app.workman.details.stringResource
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanPaymentDetails
 import ui.sheet.LocalColorScheme
-import ui.sheet.Scaffold
+import androidx.compose.material.Scaffold
 
 /**
  * The top-bar back arrow and the bottom back button both call onBackPressed. Null cardState or

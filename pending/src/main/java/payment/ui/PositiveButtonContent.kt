@@ -3,7 +3,7 @@ package payment.ui
 import androidx.compose.runtime.Composable
 import app.workman.details.stringResource
 import layout.ButtonScope
-import ui.sheet.Text
+import androidx.compose.material.Text
 
 /**
  * Uppercased like the back label so the two bottom buttons match.

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.colors.AppPalette
-import ui.sheet.Surface
+import androidx.compose.material.Surface
 
 /**
  * Draws one chat bubble with its tail side chosen by isOutgoing. The caller's modifier goes on the

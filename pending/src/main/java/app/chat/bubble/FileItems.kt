@@ -21,7 +21,7 @@ import app.theme.colors.AppPalette
 import app.workman.details.formattedStringResource
 import app.workman.details.stringResource
 import ru.dravitia.mobile.core_data.data.remote.response.RMediaFile
-import ui.sheet.Surface
+import androidx.compose.material3.Surface
 
 @Composable
 fun FileItem(

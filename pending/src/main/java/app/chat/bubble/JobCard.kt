@@ -21,10 +21,10 @@ import app.chart.BodyText
 import app.chart.OverlineText
 import app.chart.TitleText
 import ui.controls.switchColors
-import ui.sheet.Icon
+import androidx.compose.material.Icon
 import ui.sheet.LocalColorScheme
-import ui.sheet.Surface
-import ui.sheet.Switch
+import androidx.compose.material.Surface
+import androidx.compose.material.Switch
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 
 /**

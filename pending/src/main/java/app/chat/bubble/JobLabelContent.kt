@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chart.BodyText
 import app.chart.OverlineText
-import ui.sheet.LocalContentColor
+import androidx.compose.material.LocalContentColor
 
 /**
  * Bubble body for a job label, usable directly as a composable lambda.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.colors.AppPalette
-import ui.sheet.IconButtonDefaults
+import androidx.compose.material3.IconButtonDefaults
 
 @Composable
 fun AnimatedVisibilityScope.MetricCardContent(

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import app.chart.TopAppBar
 import app.workman.details.stringResource
 import ru.dravitia.mobile.core_data.data.remote.response.RServiceGroupFull
-import ui.sheet.Scaffold
-import ui.sheet.Surface
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
 
 /**
  * Shows the service groups under a top bar with back navigation; tapping a group passes that group

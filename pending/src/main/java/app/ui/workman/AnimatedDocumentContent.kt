@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.forms.NpdBankInfo
+import app.ui.actions.FilledIconButton
 
 /**
  * Receiver scope ties this to an AnimatedVisibility block; info may be null and is passed on

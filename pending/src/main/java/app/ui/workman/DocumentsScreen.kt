@@ -27,6 +27,7 @@ import app.config.WorkmanType
 import app.forms.WorkmanDocuments
 import app.theme.colors.AppPalette
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanDocumentType
+import app.ui.actions.FilledIconButton
 
 @Composable
 internal fun DocumentsContent(

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.chart.BodyText
 import app.chart.Divider
 import app.chart.Text
+import app.ui.actions.FilledIconButton
 
 /**
  * Full-screen prompt with a single action; onProceedClick is the only way out of this content

@@ -20,7 +20,7 @@ import app.forms.FullFormFieldsError
 import app.forms.FullFormFieldsState
 import app.config.WorkmanType
 import app.chart.TopAppBar
-import app.ui.actions.IconButton
+import app.chart.HelpButton as IconButton
 import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestion
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataBikSuggestion
