@@ -2,7 +2,7 @@ package document
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 import ui.sheet.Text
 
 /**

@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import app.compose.collectOnComposable
 import app.config.DownloadFileInfo
 import app.viewmodel.viewModelFactory
-import edo.data.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.feature_edo.ui.document.DocumentViewModel
 import ui.sheet.ErrorSnackbarState

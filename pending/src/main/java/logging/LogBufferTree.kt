@@ -1,10 +1,10 @@
 package logging
 
 import android.util.Log
-import logger.Logger2
-import reporting.CrashReporter
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class LogBufferTree : Logger2.Tree() {
+class LogBufferTree : Timber.Tree() {
 
     override fun log(priority: Int, tag: String?, message: String) {
         // Verbose messages are dropped and never reach the crash log.
@@ -17,6 +17,6 @@ class LogBufferTree : Logger2.Tree() {
             Log.WARN -> tagString = "W"
             Log.INFO -> tagString = "I"
         }
-        CrashReporter.crashlytics().log("$tagString/$tag: $message")
+        FirebaseCrashlytics.getInstance().log("$tagString/$tag: $message")
     }
 }

@@ -1,7 +1,7 @@
 package signcode
 
-import loading.LoadingState
-import results.ResultWrapper
+import app.loading.LoadingState
+import ru.dravitia.mobile.core_data.ResultWrapper
 import retrofit2.HttpException
 import ru.dravitia.mobile.feature_edo.ui.sign.DocumentSignViewModel
 import ru.dravitia.mobile.feature_edo.ui.sign.SignResult

@@ -8,13 +8,13 @@ import app.data.FlagStore
 import app.data.RemoteDataSource
 import app.model.StepFormType
 import app.photo.ClearPhotoCacheAction
-import app.result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
-import logging.Logger
+import app.logging.Logger
 import referrer.UpdateSource
-import reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.HttpException
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
@@ -59,7 +59,7 @@ internal class StartupUseCase(
                 Analytics.logEvent("startup_error", mapOf("error" to (error.message ?: "No error message")))
                 // Report the failure only when the remote config flag allows it
                 if (remoteConfigRepository.isEnabled) {
-                    CrashReporter.getInstance().recordException(
+                    FirebaseCrashlytics.getInstance().recordException(
                         Throwable("Auth token problem at the very start of application", error)
                     )
                 }

@@ -1,7 +1,7 @@
 package app.contract
 
 import android.content.Context
-import app.result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
 
 /**

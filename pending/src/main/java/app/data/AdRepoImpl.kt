@@ -4,7 +4,7 @@ import app.config.AdCardStats
 import app.datastore.ActionCounterDataStore
 import app.datastore.ResetAdCounterBlock
 import app.datastore.SetAdLastShowedBlock
-import app.logging.Logger2
+import app.logging.Logger
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -36,17 +36,17 @@ class AdRepoImpl(
             } else if (remoteConfig.getTimeout() > data.adResetTimestamp) {
                 // Emits nothing here; the reset changes the stored state, which re-triggers this
                 // transform.
-                Logger2.log("Resetting ad card counter")
+                Logger.log("Resetting ad card counter")
                 counterStore.dataStore.edit(ResetAdCounterBlock())
             } else if (remoteConfig.getCount() <= data.adCloseCounter) {
                 // Ad card counter exceed limit
-                Logger2.log("Ad card counter limit")
+                Logger.log("Ad card counter limit")
                 // Once the close count reaches the configured limit, no card is shown until a
                 // reset.
                 emit(null)
             } else if (data.adLastShowedIndex == null) {
                 // Ad card data hasn't been initialized, we need to define it
-                Logger2.log("Generating ad card content and type indices")
+                Logger.log("Generating ad card content and type indices")
                 // Emits nothing; storing the new index makes the store emit again, and that state
                 // is processed.
                 data.generateIndices(cards, false)
@@ -54,11 +54,11 @@ class AdRepoImpl(
                 data.appLaunchCounter == data.adLastCloseLaunch
             ) {
                 // Close button has been pressed at the current launch.
-                Logger2.log("Ad was closed at current launch count")
+                Logger.log("Ad was closed at current launch count")
                 emit(null)
             } else {
                 // Show ad card
-                Logger2.log("Getting ad card info to show")
+                Logger.log("Getting ad card info to show")
                 // The stored index may be out of range if the remote list shrank; then a new index
                 // is generated instead.
                 cards.getOrNull(data.adLastShowedIndex)?.let {
@@ -90,7 +90,7 @@ class AdRepoImpl(
         } else {
             cards.indices.randomOrNull()
         }
-        Logger2.log("Next ad card: $nextId")
+        Logger.log("Next ad card: $nextId")
         // When no index can be picked, 0 is stored.
         counterStore.dataStore.edit(SetAdLastShowedBlock(nextId ?: 0, dismissed))
     }

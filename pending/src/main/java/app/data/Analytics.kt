@@ -1,6 +1,6 @@
 package app.data
 
-import app.logging.Logger2
+import app.logging.Logger
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -15,7 +15,7 @@ object Analytics {
         eventName: String,
         params: Map<String, Any>
     ) {
-        Logger2.log("Logging event, name: $eventName, params: $params")
+        Logger.log("Logging event, name: $eventName, params: $params")
         // Any failure in either analytics SDK is swallowed, so logging never crashes the caller.
         runCatching {
             Firebase.analytics.logEvent(eventName) {
@@ -34,7 +34,7 @@ object Analytics {
     }
 
     fun setUserProperties(properties: Map<String, String>) {
-        Logger2.log("Setting properties: $properties")
+        Logger.log("Setting properties: $properties")
         // One failing key stops the loop, so any later properties are not set.
         runCatching {
             for ((key, value) in properties) {

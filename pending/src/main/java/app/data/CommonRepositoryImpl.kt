@@ -6,7 +6,7 @@ import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.profile.Attribute
 import com.yandex.metrica.profile.UserProfile
 import kotlinx.coroutines.flow.MutableStateFlow
-import network.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import network.value
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountCollection
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList

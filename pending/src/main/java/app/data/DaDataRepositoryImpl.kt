@@ -1,8 +1,8 @@
 package app.data
 
 import api.DaDataApi
-import app.net.ApiCall
-import app.net.ResultWrapper
+import ru.dravitia.mobile.core_data.ApiCall
+import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.delay
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestion
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataBikSuggestion
@@ -20,7 +20,7 @@ class DaDataRepositoryImpl(val daDataApi: DaDataApi) : DaDataSuggestionsApi {
         delay(1_000)
         // Any non-success result becomes an empty list, so callers cannot tell a failure from no
         // matches.
-        return when (val response = ApiCall.call { daDataApi.getAddressSuggestions(query) }) {
+        return when (val response = ApiCall.execute { daDataApi.getAddressSuggestions(query) }) {
             is ResultWrapper.Success -> response.value
             else -> listOf()
         }
@@ -44,7 +44,7 @@ class DaDataRepositoryImpl(val daDataApi: DaDataApi) : DaDataSuggestionsApi {
         }
         delay(1_000)
         // Keep only suggestions whose value starts with the legal form prefix
-        return when (val response = ApiCall.call { daDataApi.getInnSuggestions(query) }) {
+        return when (val response = ApiCall.execute { daDataApi.getInnSuggestions(query) }) {
             is ResultWrapper.Success -> response.value.filter { it.value.startsWith(resultFilterPrefix) }
             else -> listOf()
         }
@@ -55,7 +55,7 @@ class DaDataRepositoryImpl(val daDataApi: DaDataApi) : DaDataSuggestionsApi {
             return listOf()
         }
         delay(1_000)
-        return when (val response = ApiCall.call { daDataApi.getBikSuggestions(query) }) {
+        return when (val response = ApiCall.execute { daDataApi.getBikSuggestions(query) }) {
             is ResultWrapper.Success -> response.value
             else -> listOf()
         }

@@ -3,8 +3,8 @@ package app.data
 import android.content.ContentResolver
 import android.net.Uri
 import api.StorageApi
-import app.net.ApiCall
-import app.net.ResultWrapper
+import ru.dravitia.mobile.core_data.ApiCall
+import ru.dravitia.mobile.core_data.ResultWrapper
 import app.net.ContentUriRequestBody
 import app.util.getFileName
 import okhttp3.MediaType.Companion.toMediaType
@@ -30,8 +30,8 @@ class FilesRepositoryImpl(val filesApi: StorageApi) : MediaUploader {
         // Any type under "image", such as "image/png", goes to the image endpoint; everything else
         // uses the generic file endpoint.
         return if (mimeType.startsWith("image"))
-            ApiCall.call { filesApi.uploadImage(fileForUploading) }
+            ApiCall.execute { filesApi.uploadImage(fileForUploading) }
         else
-            ApiCall.call { filesApi.uploadFile(fileForUploading) }
+            ApiCall.execute { filesApi.uploadFile(fileForUploading) }
     }
 }

@@ -2,7 +2,7 @@ package app.data
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.net.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.core_data.data.remote.response.RMediaFile
 
 /**

@@ -1,5 +1,6 @@
 package app.data
 
+import app.logging.Logger
 import app.config.SmzCreateLinks
 import app.net.JsonConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

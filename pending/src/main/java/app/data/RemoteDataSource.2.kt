@@ -1,7 +1,7 @@
 package app.data
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import network.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 import ru.dravitia.mobile.core_data.data.remote.response.RCity
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser

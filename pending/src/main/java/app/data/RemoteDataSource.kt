@@ -1,6 +1,6 @@
 package app.data
 
-import app.network.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import E6.b0_2
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 import ru.dravitia.mobile.core_data.data.remote.response.RCity

@@ -1,5 +1,6 @@
 package app.data
 
+import app.logging.Logger
 import app.datastore.ActionCounterDataStore
 import kotlinx.coroutines.flow.first
 

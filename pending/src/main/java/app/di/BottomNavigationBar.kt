@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import app.navigation.BottomNavigationItem
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun BottomNavBar(navController: NavController, badgeCount: Int, showBadge: Boolean) {

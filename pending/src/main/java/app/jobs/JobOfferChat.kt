@@ -1,6 +1,6 @@
 package app.jobs
 
-import app.log.Logger2
+import app.logging.Logger
 import java.io.Closeable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
@@ -27,7 +27,7 @@ class JobOfferChat(
     private var connectAttempts = 0
 
     init {
-        Logger2.logger.log("init{}")
+        Logger.log("init{}")
         if (echo.isConnected) {
             // When Echo is already connected there are no callback args, so an empty array stands
             // in for them.
@@ -44,9 +44,9 @@ class JobOfferChat(
         if (!subscribed) {
             subscribed = true
             connectAttempts = 0
-            Logger2.logger.log("Connection to WS succeeded: " + args.joinToString { it.toString() })
+            Logger.log("Connection to WS succeeded: " + args.joinToString { it.toString() })
             val channelName = "JobOfferChat.$jobId"
-            Logger2.logger.log("Subscribing on: $channelName: .EJobOfferMessageCreated")
+            Logger.log("Subscribing on: $channelName: .EJobOfferMessageCreated")
             // The leading dot keeps the event name free of the namespace prefix
             echo.join(channelName).listen(
                 ".EJobOfferMessageCreated",
@@ -61,7 +61,7 @@ class JobOfferChat(
      */
     override fun close() {
         echo.disconnect()
-        Logger2.logger.log("Disconnecting from Echo...")
+        Logger.log("Disconnecting from Echo...")
     }
 
     private class ConnectedHandler(
@@ -76,7 +76,7 @@ class JobOfferChat(
         private val jobOfferChat: JobOfferChat
     ) : EchoCallback {
         override fun call(vararg args: Any?) {
-            Logger2.logger.log("Handler#ErrorHandler attempt no. " + jobOfferChat.connectAttempts + ": " + args.joinToString { it.toString() })
+            Logger.log("Handler#ErrorHandler attempt no. " + jobOfferChat.connectAttempts + ": " + args.joinToString { it.toString() })
         }
     }
 
@@ -84,13 +84,13 @@ class JobOfferChat(
         private val jobOfferChat: JobOfferChat
     ) : EchoCallback {
         override fun call(vararg args: Any?) {
-            Logger2.logger.log("SubscriptionHandler#call: " + args.joinToString { it.toString() })
+            Logger.log("SubscriptionHandler#call: " + args.joinToString { it.toString() })
             // The first callback argument is the JSON payload. A payload that fails to decode is
             // logged and dropped, and onMessage is not called.
             val event = try {
                 jobOfferChat.json.decodeFromString<JobOfferChatEvent>(args[0].toString())
             } catch (e: SerializationException) {
-                Logger2.logger.log("Error parsing the incoming message")
+                Logger.log("Error parsing the incoming message")
                 return
             }
             jobOfferChat.onMessage(event)

@@ -2,8 +2,8 @@ package app.jobs
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import coredata.ApiCall
-import coredata.ResultWrapper
+import ru.dravitia.mobile.core_data.ApiCall
+import ru.dravitia.mobile.core_data.ResultWrapper
 import filters.JobListFilters
 import joblist.JobItem
 import ru.dravitia.mobile.core_data.data.remote.response.RJobState
@@ -27,7 +27,7 @@ class JobPagingSource(
     }
 
     override suspend fun load(params: LoadParams<Int>) = (params.key ?: 1).let { page ->
-        when (val result = ApiCall.call {
+        when (val result = ApiCall.execute {
             jobApi.listJobs(
                 page = page,
                 perPage = params.loadSize,

@@ -1,7 +1,7 @@
 package app.mask
 
 import app.auth.regcontext.synchronizedLazy
-import app.log.Logger2
+import app.logging.Logger
 import app.text.TextTransformation
 
 class InputMask(
@@ -12,7 +12,7 @@ class InputMask(
     val alwaysVisible: Boolean = false,
 ) {
     init {
-        Logger2.shared.log("Created mask")
+        Logger.log("Created mask")
     }
 
     companion object {

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import app.config.DownloadFileInfo
 import app.content.ContentHelper
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ru.dravitia.mobile.MainActivity
 import ru.dravitia.mobile.R
 import timber.log.Timber
@@ -92,7 +92,7 @@ object DownloadHelper {
                     }
             )
         }.onFailure { error ->
-            CrashReporter.getInstance().recordException(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             Toast.makeText(
                 context,
                 R.string.download_error,

@@ -13,7 +13,8 @@ import app.data.Analytics
 import app.ui.workman.NpdScaffold
 import app.viewmodel.ViewModelFactoryProvider
 import app.viewmodel.currentViewModelStoreOwner
-import app.workman.details.AppUtils
+import app.workman.details.findActivity
+import app.workman.details.openUrl
 import ru.dravitia.mobile.feature_stepper.ui.vm.NpdCreateViewModel
 
 class NpdCreateRoute(
@@ -52,7 +53,7 @@ class NpdCreateRoute(
                     Analytics.logEvent("smz_create_service", mapOf("service" to it.debugName))
                 }
                 viewModel.selectedTaxSystem.value?.url?.let { url ->
-                    AppUtils.findActivity(context)?.let { activity -> AppUtils.openUrl(activity, url) }
+                    context.findActivity()?.let { activity -> activity.openUrl(url) }
                 }
                 onResult.invoke(popBack)
             },

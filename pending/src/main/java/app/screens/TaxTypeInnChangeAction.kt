@@ -1,12 +1,12 @@
 package app.screens
 
-import app.logging.AppLogger
+import app.logging.Logger
 import ru.dravitia.mobile.feature_stepper.ui.vm.TaxTypeViewModel
 
 class TaxTypeInnChangeAction(private val viewModel: TaxTypeViewModel) : Function1<String, Unit> {
     override fun invoke(value: String) {
         // The raw input is written to the log before being stored.
-        AppLogger.log("onInnChange, $value")
+        Logger.log("onInnChange, $value")
         // The typed text is stored unchanged, without any validation here.
         viewModel.taxDescription.value = value
     }

@@ -17,7 +17,7 @@ import app.auth.regcontext.createMutableState
 import app.auth.regcontext.rememberFlowState
 import app.compose.composableCollect
 import app.config.WorkmanType
-import app.logging.Logger2
+import app.logging.Logger
 import app.photo.PhotoFiles
 import app.runtime.SnapshotPolicies
 import app.workman.details.rememberSaveableValue
@@ -66,7 +66,7 @@ fun UploadRequiredContent(
         if (success) {
             // A null Uri or null document type drops the result silently, with nothing uploaded.
             photoUri.value?.let { uri ->
-                Logger2.instance.log(uri.path)
+                Logger.log(uri.path)
                 // The document type must be selected before the launch; it is read only when the
                 // result returns.
                 documentTypeState.value?.let { docType ->
@@ -80,7 +80,7 @@ fun UploadRequiredContent(
         contract = ActivityResultContracts.OpenDocument()
     ) { uri ->
         if (uri != null) {
-            Logger2.instance.log(uri.path)
+            Logger.log(uri.path)
             // A cancelled picker returns null and is ignored.
             documentTypeState.value?.let { docType ->
                 model.uploadDocument(
@@ -104,7 +104,7 @@ fun UploadRequiredContent(
                 photoUri.value = uri
                 takePictureLauncher.launch(uri)
             } catch (e: Throwable) {
-                Logger2.instance.error(e)
+                Logger.e(e)
                 snackbarHostState.show(context.getString(R.string.error_open_camera), null)
             }
             // Resetting the action makes a later "take" change the key again, so the effect runs
@@ -115,7 +115,7 @@ fun UploadRequiredContent(
                 // Only images can be picked, whatever the document type.
                 pickFileLauncher.launch(arrayOf("image/*"))
             } catch (e: Throwable) {
-                Logger2.instance.error(e)
+                Logger.e(e)
                 snackbarHostState.show(context.getString(R.string.error_open_gallery), null)
             }
             // Reset even after a failure, so the same action can be requested again.

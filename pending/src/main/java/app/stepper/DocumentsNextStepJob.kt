@@ -1,6 +1,6 @@
 package app.stepper
 
-import app.data.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import app.forms.DocumentsFieldsError
 import app.forms.NextStepResult
 import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship

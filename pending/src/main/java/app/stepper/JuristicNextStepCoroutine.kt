@@ -1,7 +1,7 @@
 package app.stepper
 
 import androidx.lifecycle.viewModelScope
-import data.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import app.forms.JuristicFieldsError
 import app.forms.JuristicFieldsState
 import app.forms.NextStepResult

@@ -2,7 +2,7 @@ package app.stepper
 
 import app.forms.NextStepResult
 import app.forms.WorkmanDocuments
-import app.result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_stepper.ui.vm.UploadOptionalViewModel
 
 suspend fun UploadOptionalViewModel.loadDocuments() {

@@ -1,7 +1,7 @@
 package app.stepper
 
 import app.forms.WorkmanDocuments
-import app.result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.delay
 import ru.dravitia.mobile.feature_stepper.ui.vm.UploadOptionalViewModel
 

@@ -1,6 +1,6 @@
 package app.stepper
 
-import app.data.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.delay
 import ru.dravitia.mobile.feature_stepper.ui.vm.UploadRequiredViewModel
 

@@ -1,7 +1,7 @@
 package app.stepper
 
 import androidx.lifecycle.viewModelScope
-import data.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanSmzState
 import ru.dravitia.mobile.feature_stepper.ui.vm.NpdPermissionViewModel

@@ -1,7 +1,7 @@
 package app.stepper
 
 import app.forms.NextStepResult
-import app.result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_stepper.data.remote.request.RWorkmanStepTaxTypeRequest
 import ru.dravitia.mobile.feature_stepper.ui.vm.TaxTypeViewModel
 

@@ -1,7 +1,7 @@
 package app.stepper
 
 import androidx.lifecycle.viewModelScope
-import data.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import app.forms.NextStepResult
 import app.forms.ProfileFieldsState
 import kotlinx.coroutines.launch

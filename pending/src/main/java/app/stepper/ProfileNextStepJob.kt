@@ -3,7 +3,7 @@ package app.stepper
 import app.forms.ProfileEvent.ErrorResult
 import app.forms.ProfileEvent.NextStepManual
 import app.forms.ProfileFieldsError
-import app.result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_stepper.data.remote.request.RWorkmanStepProfileRequest
 import ru.dravitia.mobile.feature_stepper.ui.vm.ProfileViewModel
 

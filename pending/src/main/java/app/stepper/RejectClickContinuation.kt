@@ -1,6 +1,6 @@
 package app.stepper
 
-import app.result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_stepper.ui.vm.RegistryStartViewModel
 
 suspend fun RegistryStartViewModel.rejectClick() {

@@ -2,7 +2,7 @@ package app.stepper
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.data.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import app.forms.NextStepResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch

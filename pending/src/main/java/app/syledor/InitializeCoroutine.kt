@@ -1,7 +1,7 @@
 package app.syledor
 
 import androidx.lifecycle.viewModelScope
-import app.result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.feature_job.ui.vm.JobOfferChatViewModel
 

@@ -1,6 +1,6 @@
 package app.syledor
 
-import app.result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_job.ui.vm.JobOfferChatViewModel
 
 class LoadMoreCoroutine(

@@ -1,6 +1,6 @@
 package auth.data
 
-import app.data.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
 
 /**

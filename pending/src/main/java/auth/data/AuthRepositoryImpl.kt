@@ -2,8 +2,8 @@ package auth.data
 
 import androidx.datastore.preferences.core.edit
 import app.data.Analytics
-import app.data.ResultWrapper
-import app.data.ApiCall
+import ru.dravitia.mobile.core_data.ResultWrapper
+import ru.dravitia.mobile.core_data.ApiCall
 import auth.api.AuthApi
 import auth.tokens.TokenDataStore
 
@@ -27,7 +27,7 @@ class AuthRepositoryImpl(
     override suspend fun verifyInviteKey(
         inviteKey: String,
     ): ResultWrapper<Unit> {
-        return ApiCall.callResponse {
+        return ApiCall.executeAction {
             authApi.verifyInviteLink(inviteKey = inviteKey)
         }
     }
@@ -40,7 +40,7 @@ class AuthRepositoryImpl(
     ): ResultWrapper<Boolean> {
         // The event is logged before the request, so it counts attempts, including failed ones.
         Analytics.instance.logEventWithoutParams("reg_user")
-        val result = ApiCall.call {
+        val result = ApiCall.execute {
             authApi.register(
                 request = RRegisterRequest(
                     phoneNumber = phoneNumber,
@@ -57,7 +57,7 @@ class AuthRepositoryImpl(
         inn: String,
         taxpayerType: RWorkmanTaxpayerType.Id
     ): ResultWrapper<String> {
-        return ApiCall.call {
+        return ApiCall.execute {
             authApi.registrationContext(
                 RRegContextRequest(
                     taxpayerType = taxpayerType,
@@ -71,7 +71,7 @@ class AuthRepositoryImpl(
         phoneNumber: String,
         code: String,
     ): ResultWrapper<Boolean> {
-        val result = ApiCall.call {
+        val result = ApiCall.execute {
             authApi.login(
                 request = RLoginRequest(
                     phoneNumber = phoneNumber,
@@ -97,7 +97,7 @@ class AuthRepositoryImpl(
         regSource: String,
         regContext: String,
     ): ResultWrapper<Unit> {
-        val result = ApiCall.callResponse {
+        val result = ApiCall.executeAction {
             authApi.sendOtp(
                 request = ROtpRequest(
                     phoneNumber = phoneNumber,

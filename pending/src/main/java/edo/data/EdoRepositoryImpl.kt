@@ -8,7 +8,6 @@ import app.edo.documents.DocumentFilter
 import app.edo.documents.DocumentPagingSource
 import kotlinx.coroutines.flow.Flow
 import ru.dravitia.mobile.core_data.ApiCall
-import ru.dravitia.mobile.core_data.ApiCallUnit
 import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
 
@@ -16,13 +15,13 @@ class EdoRepositoryImpl(
     private val edoApi: DocumentApi,
 ) : EdoRepository {
 
-    override suspend fun requestOtp(): ResultWrapper<Unit> = ApiCallUnit { edoApi.submitVerificationCode() }
+    override suspend fun requestOtp(): ResultWrapper<Unit> = ApiCall.executeAction { edoApi.submitVerificationCode() }
 
     override suspend fun signDocuments(
         documentIds: List<String>,
         code: String,
     ): ResultWrapper<Unit> {
-        val apiCallResponse = ApiCall {
+        val apiCallResponse = ApiCall.execute {
             // A single id goes to the per-document endpoint and any other count, including an
             // empty list, goes to the mass-sign endpoint.
             if (documentIds.size == 1)
@@ -43,11 +42,11 @@ class EdoRepositoryImpl(
     }
 
     override suspend fun rejectDocument(documentId: String): ResultWrapper<RDocument> {
-        return ApiCall { edoApi.rejectByRecipient(documentId) }
+        return ApiCall.execute { edoApi.rejectByRecipient(documentId) }
     }
 
     override suspend fun getDocument(documentId: String): ResultWrapper<RDocument> {
-        return ApiCall { edoApi.getDocument(documentId) }
+        return ApiCall.execute { edoApi.getDocument(documentId) }
     }
 
     override fun observeDocuments(filter: DocumentFilter): Flow<PagingData<RDocument>> {

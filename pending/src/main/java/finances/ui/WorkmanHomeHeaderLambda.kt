@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.chart.UserHeader
 import app.chart.getBarHeight
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanHomeObject
 
 /**
@@ -35,7 +35,7 @@ class WorkmanHomeHeaderLambda(
         ) {
             Image(
                 painter = painterResource(id = data.resources.R.drawable.search),
-                contentDescription = AppUtils.stringResource(data.resources.R.string.cd_search),
+                contentDescription = stringResource(data.resources.R.string.cd_search),
                 modifier = Modifier
                     .padding(start = 16.dp, top = 4.dp)
                     .height(24.dp)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chart.OverlineText
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Holds a composable lambda in a single stored value so callers pass the same instance on every
@@ -14,7 +14,7 @@ import app.workman.details.AppUtils
 object ComposableCache {
     val buttonIconLambda: @Composable () -> Unit = {
         OverlineText(
-            AppUtils.stringResource(R.string.field_optional),
+            stringResource(R.string.field_optional),
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp)
         )
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.chart.TopAppBar
 import app.notification.defaultIconAndColors
 import app.paging.lazy.PagingProgressBar
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Lambdas stored once so every caller receives the same instances across recompositions instead of
@@ -19,7 +19,7 @@ import app.workman.details.AppUtils
 object FormComposableCache {
     val errorTextLambda: @Composable () -> Unit = {
         TopAppBar(
-            AppUtils.stringResource(R.string.error_corrrent_system_input_inn_entity),
+            stringResource(R.string.error_corrrent_system_input_inn_entity),
             showBackButton = false
         )
     }
@@ -48,6 +48,6 @@ object FormComposableCache {
      * The label is uppercased on every composition from the current string resource.
      */
     val positiveButtonLambda: @Composable RowScope.() -> Unit = {
-        Text(AppUtils.stringResource(R.string.label_continue).uppercase())
+        Text(stringResource(R.string.label_continue).uppercase())
     }
 }

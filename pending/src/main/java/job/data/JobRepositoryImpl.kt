@@ -1,5 +1,6 @@
 package job.data
 
+import ru.dravitia.mobile.core_data.ApiCall
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -8,9 +9,7 @@ import app.syledor.OnNewMessageReference
 import app.jobs.JobApi
 import app.jobs.JobOfferChat
 import app.jobs.JobPagingSource
-import core.ResultWrapper
-import core.apiCall
-import core.apiCallWithoutBody
+import ru.dravitia.mobile.core_data.ResultWrapper
 import filters.JobListFilters
 import kotlinx.coroutines.flow.Flow
 import model.JobItem
@@ -66,7 +65,7 @@ class JobRepositoryImpl(
     }
 
     override suspend fun getJob(jobId: Int): ResultWrapper<RJob> {
-        return apiCall { jobApi.getJob(jobId) }
+        return ApiCall.execute { jobApi.getJob(jobId) }
     }
 
     override suspend fun getJobWithInvite(jobId: Int): ResultWrapper<Pair<RJob, RJobInvite?>> {
@@ -76,7 +75,7 @@ class JobRepositoryImpl(
         if (jobResult is ResultWrapper.Success && jobResult.value.jobOffer == null) {
             // One pending invite at most is needed, so a single item from the first page is
             // requested.
-            val invites = apiCall {
+            val invites = ApiCall.execute {
                 jobApi.listJobInvites(
                     page = 1,
                     perPage = 1,
@@ -113,7 +112,7 @@ class JobRepositoryImpl(
     override suspend fun declineInvite(inviteId: Int): ResultWrapper<RJobInvite> {
         // The invite's job is replaced with a freshly loaded job before the event is logged, so
         // analytics sees current job fields.
-        return apiCall { jobApi.declineJobInvite(inviteId) }
+        return ApiCall.execute { jobApi.declineJobInvite(inviteId) }
             .addJobIntoInvite()
             .also { result ->
                 if (result is ResultWrapper.Success) {
@@ -126,7 +125,7 @@ class JobRepositoryImpl(
         inviteId: Int,
         accept: Boolean
     ): ResultWrapper<RJobInvite> {
-        return apiCall { jobApi.acceptJobInvite(inviteId, accept) }
+        return ApiCall.execute { jobApi.acceptJobInvite(inviteId, accept) }
             .addJobIntoInvite()
             .also { result ->
                 if (result is ResultWrapper.Success) {
@@ -145,7 +144,7 @@ class JobRepositoryImpl(
 
         // The offer response is not used. On success the job is loaded again, and that job is both
         // returned and logged.
-        return apiCall { jobApi.createJobOffer(jobId, jobOffer) }
+        return ApiCall.execute { jobApi.createJobOffer(jobId, jobOffer) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
@@ -175,7 +174,7 @@ class JobRepositoryImpl(
             .map { mediaFile -> mediaFile.id }
         val jobOffer = REditJobOffer(offerPrice, content, mediaFileIds, localFileIds)
 
-        return apiCall { jobApi.editJobOffer(offerId, jobOffer) }
+        return ApiCall.execute { jobApi.editJobOffer(offerId, jobOffer) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
@@ -187,7 +186,7 @@ class JobRepositoryImpl(
     override suspend fun signJobDocument(jobId: Int, jobOfferId: Int): ResultWrapper<RJob> {
         // The sign call returns no body, so the job is fetched directly afterwards instead of
         // going through proceedIfSuccess.
-        val signResult = apiCallWithoutBody { jobApi.signJobDocument(jobOfferId) }
+        val signResult = ApiCall.executeAction { jobApi.signJobDocument(jobOfferId) }
         if (signResult !is ResultWrapper.Success) {
             // A non-success result can only be an Error, so the cast holds.
             return signResult as ResultWrapper.Error
@@ -195,7 +194,7 @@ class JobRepositoryImpl(
 
         // The event is logged only if this reload succeeds. A failed reload returns its error even
         // though signing already went through.
-        return apiCall { jobApi.getJob(jobId) }
+        return ApiCall.execute { jobApi.getJob(jobId) }
             .also { result ->
                 if (result is ResultWrapper.Success) {
                     sendJobEvent("job_offer_act_signed", result.value)
@@ -204,7 +203,7 @@ class JobRepositoryImpl(
     }
 
     override suspend fun startExecution(jobId: Int, jobOfferId: Int): ResultWrapper<RJob> {
-        return apiCall { jobApi.startExecution(jobOfferId) }
+        return ApiCall.execute { jobApi.startExecution(jobOfferId) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
@@ -214,7 +213,7 @@ class JobRepositoryImpl(
     }
 
     override suspend fun finishExecution(jobId: Int, jobOfferId: Int): ResultWrapper<RJob> {
-        return apiCall { jobApi.finishExecution(jobOfferId) }
+        return ApiCall.execute { jobApi.finishExecution(jobOfferId) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
@@ -224,7 +223,7 @@ class JobRepositoryImpl(
     }
 
     override suspend fun acceptArbitration(jobId: Int, jobOfferId: Int): ResultWrapper<RJob> {
-        return apiCall { jobApi.acceptArbitration(jobOfferId) }
+        return ApiCall.execute { jobApi.acceptArbitration(jobOfferId) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
@@ -240,7 +239,7 @@ class JobRepositoryImpl(
     ): ResultWrapper<RJob> {
         val cancelJobOffer = RCancelJobOffer(answer)
 
-        return apiCall { jobApi.cancelJobOffer(jobOfferId, cancelJobOffer) }
+        return ApiCall.execute { jobApi.cancelJobOffer(jobOfferId, cancelJobOffer) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
@@ -251,7 +250,7 @@ class JobRepositoryImpl(
 
     override suspend fun createJobOfferMessage(jobId: Int, message: String): ResultWrapper<JobOfferMessageModel> {
         val messageRequest = RCreateJobOfferMessage(message)
-        val result = apiCall { jobApi.sendJobOfferMessage(jobId, messageRequest) }
+        val result = ApiCall.execute { jobApi.sendJobOfferMessage(jobId, messageRequest) }
 
         return when (result) {
             is ResultWrapper.Success -> {
@@ -279,7 +278,7 @@ class JobRepositoryImpl(
     }
 
     override suspend fun getJobOfferMessageList(jobId: Int, offerId: Int, page: Int): ResultWrapper<JobOfferMessagePage> {
-        val messagePage = apiCall { jobApi.getMessages(jobId, offerId, page) }
+        val messagePage = ApiCall.execute { jobApi.getMessages(jobId, offerId, page) }
 
         return when (messagePage) {
             is ResultWrapper.Success -> {
@@ -318,7 +317,7 @@ class JobRepositoryImpl(
         offerId: Int,
         data: RReverseReceipt.Data
     ): ResultWrapper<RJob> {
-        return apiCall { jobApi.reverseReceipt(offerId, RReverseReceipt(data)) }
+        return ApiCall.execute { jobApi.reverseReceipt(offerId, RReverseReceipt(data)) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
@@ -342,7 +341,7 @@ class JobRepositoryImpl(
         return if (this is ResultWrapper.Success) {
             // The action's own response body is discarded. The caller receives the reloaded job
             // together with that reload's status code.
-            apiCall { jobApi.getJob(jobId) }
+            ApiCall.execute { jobApi.getJob(jobId) }
         } else {
             // Anything that is not a Success is an Error here, so the cast holds and the original
             // error is passed on.

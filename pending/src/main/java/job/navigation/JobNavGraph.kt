@@ -23,7 +23,8 @@ import app.syledor.LoadMoreCoroutine
 import app.jobs.ui.ChatScreen
 import app.jobs.ui.ScreenContent
 import app.ui.nav2.composable
-import app.workman.details.AppUtils
+import app.workman.details.findActivity
+import app.workman.details.openUrl
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.core_data.data.remote.response.RMediaFile
 import ru.dravitia.mobile.feature_job.ui.vm.ContractTemplateClickHandler
@@ -97,8 +98,8 @@ class JobNavGraph(
                     jobViewModel.viewModelScope.launch { ContractTemplateClickHandler(jobViewModel) }
                 },
                 openUrlNative = { url ->
-                    AppUtils.findActivity(context)?.let { activity ->
-                        AppUtils.openUrl(activity, url)
+                    context.findActivity()?.let { activity ->
+                        activity.openUrl(url)
                     }
                 })
         }

@@ -1,7 +1,7 @@
 package payment.ui
 
 import androidx.compose.runtime.Composable
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 import layout.ButtonScope
 import ui.sheet.Text
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.chart.TopAppBar
 import app.config.WorkmanType
 import app.paging.lazy.BottomBarContent
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanPaymentDetails
 import ui.sheet.LocalColorScheme
 import ui.sheet.Scaffold

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.chart.TitledValueColumn
 import app.chart.orPlaceholder
 import app.config.WorkmanType
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 import layout.SectionScope
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanPaymentDetails
 import java.util.regex.Pattern

@@ -37,7 +37,7 @@ internal class PinEnterRoute(
 
         // Null when the context has no hosting activity; the fingerprint action then does nothing.
         val biometricPrompt = remember {
-            findActivity(context)?.let {
+            context.findActivity()?.let {
                 BiometricPrompt(
                     it,
                     PinBiometricCallback(viewModel)

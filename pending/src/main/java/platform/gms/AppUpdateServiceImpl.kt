@@ -7,7 +7,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE
 import com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAILABLE
-import logging.Logger.Companion.log
+import app.logging.Logger.Companion.log
 import referrer.UpdateCallback
 import referrer.UpdateState.NoUpdates
 import referrer.UpdateState.UpdateDone

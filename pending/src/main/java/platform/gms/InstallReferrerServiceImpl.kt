@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.Logger.Companion.log
+import app.logging.Logger.Companion.log
 import referrer.UpdateSource
 import ru.dravitia.mobile.core_data.data.local.ReferrerOptions
 

@@ -25,27 +25,27 @@ class ProfileRepositoryImpl(
     private val filesRepo: MediaUploader
 ) : ProfileRepository {
     override suspend fun requestOtp(): ResultWrapper<Unit> {
-        return ApiCall.call { profileApi.sendVerificationCode() }
+        return ApiCall.execute { profileApi.sendVerificationCode() }
     }
 
     override suspend fun fnsUnbind(): ResultWrapper<Unit> {
-        return ApiCall.call { profileApi.unbindFns() }
+        return ApiCall.execute { profileApi.unbindFns() }
     }
 
     override suspend fun validateRequisites(requisites: RUpdateWorkmanRequisites): ResultWrapper<Unit> {
-        return ApiCall.call { profileApi.validatePaymentDetails(requisites) }
+        return ApiCall.execute { profileApi.validatePaymentDetails(requisites) }
     }
 
     override suspend fun fnsBind(): ResultWrapper<Unit> {
-        return ApiCall.call { profileApi.bindFns() }
+        return ApiCall.execute { profileApi.bindFns() }
     }
 
     override suspend fun changePhoneRequestOtp(phoneNumber: String): ResultWrapper<Unit> {
-        return ApiCall.call { profileApi.sendChangePhoneOtp(RChangePhoneOtp(phoneNumber)) }
+        return ApiCall.execute { profileApi.sendChangePhoneOtp(RChangePhoneOtp(phoneNumber)) }
     }
 
     override suspend fun changePhoneValidate(phoneNumber: String): ResultWrapper<Unit> {
-        return ApiCall.call { profileApi.validatePhoneChange(RChangePhoneValidate(phoneNumber)) }
+        return ApiCall.execute { profileApi.validatePhoneChange(RChangePhoneValidate(phoneNumber)) }
     }
 
     override suspend fun changePhoneCommit(
@@ -53,15 +53,15 @@ class ProfileRepositoryImpl(
         code: String
     ): ResultWrapper<RCurrentUser> {
         // Calls returning a user body go through callSafe, while body-less Unit calls use call.
-        return ApiCall.callSafe { profileApi.commitPhoneChange(RChangePhoneCommit(phoneNumber, code)) }
+        return ApiCall.execute { profileApi.commitPhoneChange(RChangePhoneCommit(phoneNumber, code)) }
     }
 
     override suspend fun deleteProfile(password: String): ResultWrapper<Unit> {
-        return ApiCall.call { profileApi.deleteCurrentUser(password = password) }
+        return ApiCall.execute { profileApi.deleteCurrentUser(password = password) }
     }
 
     override suspend fun editRequisites(requisites: RUpdateWorkmanRequisites): ResultWrapper<RCurrentUserWorkman> {
-        return ApiCall.callSafe { profileApi.updatePaymentDetails(requisites) }
+        return ApiCall.execute { profileApi.updatePaymentDetails(requisites) }
     }
 
     /**
@@ -73,7 +73,7 @@ class ProfileRepositoryImpl(
         if (file is ResultWrapper.Success) {
             // The id of the freshly uploaded file is what the server links as the avatar, so the
             // upload must finish first.
-            return ApiCall.callSafe { profileApi.updateAvatar(RUpdateAvatar(file.value.id)) }
+            return ApiCall.execute { profileApi.updateAvatar(RUpdateAvatar(file.value.id)) }
         } else {
             // Any non-success upload result is cast straight to an error and returned unchanged,
             // so the avatar is never updated with a missing file id.
@@ -88,7 +88,7 @@ class ProfileRepositoryImpl(
         emailNotifications: Boolean,
         smsNotifications: Boolean
     ): ResultWrapper<RCurrentUser> {
-        return ApiCall.callSafe {
+        return ApiCall.execute {
             profileApi.updateCurrentUser(
                 RUpdateCurrentUser(
                     name,

@@ -1,5 +1,6 @@
 package requisites.ui
 
+import app.loading.LoadingState
 import ru.dravitia.mobile.feature_profile.ui.requisites.edit.RequisitesEditEvent
 import ru.dravitia.mobile.feature_profile.ui.requisites.edit.RequisitesEditViewModel
 

@@ -7,9 +7,9 @@ import app.data.Analytics
 import app.data.logEventWithoutParams
 import app.forms.WorkmanDocuments
 import app.net.ContentUriRequestBody
-import core.ApiCall
-import core.ResultWrapper
-import crash.CrashReporter
+import ru.dravitia.mobile.core_data.ApiCall
+import ru.dravitia.mobile.core_data.ResultWrapper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import feature.stepper.api.WorkmanApi
 import feature.stepper.api.WorkmanFinalStepApi
 import files.FileUtils
@@ -90,7 +90,7 @@ class StepperRepositoryImpl(
                 )
             )
             // A step not yet stored on the server is offered as an empty form
-            is ResultWrapper.Error -> when ((request.exception as? HttpException)?.code()) {
+            is ResultWrapper.Error -> when ((request.throwable as? HttpException)?.code()) {
                 // A 404 is turned into a Success carrying code 404 and an empty form, so callers
                 // that check the code can still tell a fresh step from a stored one.
                 404 -> ResultWrapper.Success(
@@ -116,7 +116,7 @@ class StepperRepositoryImpl(
                     request.data
                 )
             )
-            is ResultWrapper.Error -> when ((request.exception as? HttpException)?.code()) {
+            is ResultWrapper.Error -> when ((request.throwable as? HttpException)?.code()) {
                 404 -> ResultWrapper.Success(
                     404, Pair(
                         StepStatus.EDITING,
@@ -135,7 +135,7 @@ class StepperRepositoryImpl(
                     request.data
                 )
             )
-            is ResultWrapper.Error -> when ((request.exception as? HttpException)?.code()) {
+            is ResultWrapper.Error -> when ((request.throwable as? HttpException)?.code()) {
                 404 -> ResultWrapper.Success(
                     404, Pair(
                         StepStatus.EDITING,
@@ -158,7 +158,7 @@ class StepperRepositoryImpl(
                     request.data
                 )
             )
-            is ResultWrapper.Error -> when ((request.exception as? HttpException)?.code()) {
+            is ResultWrapper.Error -> when ((request.throwable as? HttpException)?.code()) {
                 // paymentDetails is filled with an empty object, so the form never receives a null
                 // details block for a step that has no stored data yet.
                 404 -> ResultWrapper.Success(
@@ -179,7 +179,7 @@ class StepperRepositoryImpl(
                     request.data
                 )
             )
-            is ResultWrapper.Error -> when ((request.exception as? HttpException)?.code()) {
+            is ResultWrapper.Error -> when ((request.throwable as? HttpException)?.code()) {
                 404 -> ResultWrapper.Success(
                     404, Pair(
                         StepStatus.EDITING,
@@ -198,7 +198,7 @@ class StepperRepositoryImpl(
                     request.data
                 )
             )
-            is ResultWrapper.Error -> when ((request.exception as? HttpException)?.code()) {
+            is ResultWrapper.Error -> when ((request.throwable as? HttpException)?.code()) {
                 404 -> ResultWrapper.Success(
                     404, Pair(
                         StepStatus.EDITING,
@@ -301,8 +301,8 @@ class StepperRepositoryImpl(
                 // Only IOException failures, such as network errors and timeouts, are sent to
                 // crash reporting, wrapped with a message so they group together; HTTP errors are
                 // returned without being reported.
-                if (result.exception is IOException) {
-                    CrashReporter.getInstance().recordException(Throwable("Final step timeout exception", result.exception))
+                if (result.throwable is IOException) {
+                    FirebaseCrashlytics.getInstance().recordException(Throwable("Final step timeout exception", result.throwable))
                 }
                 result
             }

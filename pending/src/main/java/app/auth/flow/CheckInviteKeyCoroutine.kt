@@ -1,7 +1,7 @@
 package app.auth.flow
 
 import app.loading.LoadingState
-import app.result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import retrofit2.HttpException
 import ru.dravitia.mobile.feature_auth.ui.vm.AuthViewModel
 import ru.dravitia.mobile.feature_auth.ui.vm.OtpState

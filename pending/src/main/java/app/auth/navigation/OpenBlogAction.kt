@@ -2,13 +2,13 @@ package app.auth.navigation
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.inn.input.AppUtils
+import app.workman.details.openUrl
 
 /**
  * Opens the blog link; does nothing when no activity is available.
  */
 class OpenBlogAction(private val activity: AppCompatActivity?) : () -> Unit {
     override fun invoke() {
-        if (activity != null) AppUtils.openUrl(activity, "https://company.example/blog")
+        if (activity != null) activity.openUrl("https://company.example/blog")
     }
 }

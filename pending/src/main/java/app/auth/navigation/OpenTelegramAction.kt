@@ -2,13 +2,13 @@ package app.auth.navigation
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.inn.input.AppUtils
+import app.workman.details.openUrl
 
 /**
  * Opens the support Telegram link; does nothing when no activity is available.
  */
 class OpenTelegramAction(private val activity: AppCompatActivity?) : () -> Unit {
     override fun invoke() {
-        if (activity != null) AppUtils.openUrl(activity, "https://t.me/example_team")
+        if (activity != null) activity.openUrl("https://t.me/example_team")
     }
 }

@@ -25,7 +25,7 @@ import app.chart.BodyText
 import app.chart.TitleText
 import app.chart.TopAppBar
 import app.compose.Dimensions
-import app.inn.input.AppUtils
+import app.workman.details.findActivity
 import app.paging.lazy.IconButtonRow
 
 import ru.dravitia.mobile.feature_auth.R
@@ -40,7 +40,7 @@ fun SupportScreen(
     val context = LocalContext.current
     // Resolved once per context; may be null when the context has no activity, and then both link
     // rows do nothing.
-    val activity = remember(context) { AppUtils.findActivity(context) }
+    val activity = remember(context) { context.findActivity() }
 
     // Background follows the theme so the page matches other screens.
     Scaffold(

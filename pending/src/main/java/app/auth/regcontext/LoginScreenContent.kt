@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 import app.compose.LocalSnackbarHandler
 import app.compose.composableCollect
 import app.environment.LoginContent
@@ -63,7 +63,7 @@ internal fun LoginScreenContent(
         phoneError = if (viewModel.uiState.value.showPhoneError) {
             // The error text appears only while the UI state flags the phone; otherwise the field
             // has no error.
-            AppUtils.stringResource(id = R.string.err_auth_empty_phone)
+            stringResource(id = R.string.err_auth_empty_phone)
         } else {
             null
         },

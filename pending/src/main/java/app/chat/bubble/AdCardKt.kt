@@ -23,7 +23,7 @@ import app.chart.GradientColor
 import app.chart.HeadlineText
 import app.chart.OverlineText
 import app.data.Analytics
-import app.workman.details.AppUtils
+import app.workman.details.openUrl
 import ru.dravitia.mobile.core_data.data.local.model.AdCardContent
 
 /**
@@ -48,7 +48,7 @@ fun AdCard(
             "background" to content.background.name,
         ))
 
-        AppUtils.openUrl(context, content.url)
+        context.openUrl(content.url)
     }
 
     // The when has no else branch, so a new Background value will not compile until it is given a

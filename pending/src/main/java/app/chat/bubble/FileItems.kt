@@ -19,7 +19,7 @@ import app.chart.BodyText
 import app.chart.SmallBodyText
 import app.theme.colors.AppPalette
 import app.workman.details.formattedStringResource
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 import ru.dravitia.mobile.core_data.data.remote.response.RMediaFile
 import ui.sheet.Surface
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Icon
 import app.theme.colors.AppPalette
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Holds one lambda instance shared by every file row, so IconButton always receives the same

@@ -25,7 +25,7 @@ object SupportScreen {
                 onClick = {
                     logClick("whatsapp")
                     val activity = context.findActivity()
-                    if (activity != null) openUrl(activity, "https://wa.me/70000000000")
+                    if (activity != null) activity.openUrl("https://wa.me/70000000000")
                 },
             )
             RowComponents.IconButtonRow(
@@ -34,7 +34,7 @@ object SupportScreen {
                 onClick = {
                     logClick("telegram")
                     val activity = context.findActivity()
-                    if (activity != null) openUrl(activity, "https://t.me/HelpDeskSampleBot")
+                    if (activity != null) activity.openUrl("https://t.me/HelpDeskSampleBot")
                 },
                 enabled = true,
             )

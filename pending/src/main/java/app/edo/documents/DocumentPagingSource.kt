@@ -1,12 +1,12 @@
 package app.edo.documents
 
+import ru.dravitia.mobile.core_data.ApiCall
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import app.state2.DocumentSubject
 import ru.dravitia.mobile.core_data.ResultWrapper
-import ru.dravitia.mobile.core_data.safeApiCall
 import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
 
 /**
@@ -32,7 +32,7 @@ class DocumentPagingSource(
         val currentPage = params.key ?: 1
         val subject = DocumentSubject.RECIPIENT.name
         
-        val result = safeApiCall {
+        val result = ApiCall.execute {
             edoApi.getDocuments(
                 page = currentPage,
                 perPage = 25,

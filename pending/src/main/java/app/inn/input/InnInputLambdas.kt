@@ -3,7 +3,7 @@ package app.inn.input
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Slot contents are kept as stable object-level lambdas, so the dialog buttons and field label

@@ -32,7 +32,7 @@ import app.chart.TopAppBar
 import app.mask.InputMask
 import app.ui.actions.ActionButton
 import app.ui.actions.MaskedTextField
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataInnSuggestion
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType

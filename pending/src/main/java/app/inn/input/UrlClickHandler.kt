@@ -18,7 +18,7 @@ class UrlClickHandler(
             "url", offset, offset
         )) {
             val url = url.item
-            openUrl(context, url)
+            context.openUrl(url)
         }
     }
 }

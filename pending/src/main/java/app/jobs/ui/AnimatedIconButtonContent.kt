@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.actions.FilledIconButton
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Animated content: a full-width button, enabled while [isRefreshing] is set and [isOffscreen] is not.

@@ -3,7 +3,7 @@ package app.jobs.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 import java.util.Locale
 
 internal object ButtonSingletons {
@@ -12,6 +12,6 @@ internal object ButtonSingletons {
      * the Turkish dotted i.
      */
     val positiveButtonLabel: @Composable RowScope.() -> Unit = {
-        Text(text = AppUtils.stringResource(ru.dravitia.mobile.R.string.common_execute).uppercase(Locale.ROOT))
+        Text(text = stringResource(ru.dravitia.mobile.R.string.common_execute).uppercase(Locale.ROOT))
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.chat.bubble.JobCard
 import app.config.SampleData
 import app.paging.lazy.PagingProgressBar
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Holds composable lambdas as single shared instances, so each use passes the same object instead
@@ -28,7 +28,7 @@ internal object ComposeSingletons {
     /**
      * Text of the snackbar shown when a swipe-to-action call fails.
      */
-    val snackbarContent: @Composable () -> Unit = { Text(text = AppUtils.stringResource(ru.dravitia.mobile.R.string.jobs_swipe_to_action_failed)) }
+    val snackbarContent: @Composable () -> Unit = { Text(text = stringResource(ru.dravitia.mobile.R.string.jobs_swipe_to_action_failed)) }
     /**
      * The icon reuses the failure string as its content description, so screen readers announce
      * the same message.
@@ -36,7 +36,7 @@ internal object ComposeSingletons {
     val iconContent: @Composable () -> Unit = {
         Icon(
             painter = painterResource(ru.dravitia.mobile.R.drawable.ic_waiting),
-            contentDescription = AppUtils.stringResource(ru.dravitia.mobile.R.string.jobs_swipe_to_action_failed)
+            contentDescription = stringResource(ru.dravitia.mobile.R.string.jobs_swipe_to_action_failed)
         )
     }
     
@@ -46,7 +46,7 @@ internal object ComposeSingletons {
     val buttonContent: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(ru.dravitia.mobile.R.drawable.ic_my_jobs),
-            contentDescription = AppUtils.stringResource(ru.dravitia.mobile.R.string.auth_retry)
+            contentDescription = stringResource(ru.dravitia.mobile.R.string.auth_retry)
         )
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Text and icon contents for a dialog.
@@ -14,7 +14,7 @@ object DialogContents {
     /** Dialog text. */
     val textContent: @Composable () -> Unit = {
         Text(
-            text = AppUtils.stringResource(R.string.dialog_return),
+            text = stringResource(R.string.dialog_return),
         )
     }
 
@@ -22,7 +22,7 @@ object DialogContents {
     val confirmButton: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_translate),
-            contentDescription = AppUtils.stringResource(R.string.dialog_ok),
+            contentDescription = stringResource(R.string.dialog_ok),
         )
     }
 }

@@ -2,7 +2,7 @@ package app.jobs.ui
 
 import androidx.compose.runtime.Composable
 import app.chart.AppBarLabel
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun ErrorScreen(
@@ -11,7 +11,7 @@ fun ErrorScreen(
     // The retry callback is wired to the app bar's back action, so navigating back triggers a
     // retry.
     AppBarLabel(
-        title = AppUtils.stringResource(R.string.jobs_loading_failed),
+        title = stringResource(R.string.jobs_loading_failed),
         onBackClick = onRetryClick,
         variant = 0
     )

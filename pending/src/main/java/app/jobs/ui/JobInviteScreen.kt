@@ -23,7 +23,7 @@ import app.ui.actions.CheckableRow
 import app.ui.actions.FilledIconButton
 import app.ui.actions.OutlinedIconButton
 import app.workman.details.formattedStringResource
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.core_data.data.remote.response.RJobInvite
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType

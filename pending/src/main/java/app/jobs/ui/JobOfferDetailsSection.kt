@@ -12,7 +12,7 @@ import app.chart.BodyText
 import app.chart.HeadlineText
 import app.chart.OrDefault
 import app.chart.SubtitleText
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 import app.ui.R
 import ru.dravitia.mobile.core_data.data.remote.response.RJobOffer
 
@@ -23,19 +23,19 @@ fun AnimatedVisibilityScope.StackedMetricsColumn(offer: RJobOffer) {
         horizontalAlignment = Alignment.Start,
     ) {
         HeadlineText(
-            text = AppUtils.stringResource(R.string.header_job_offer),
+            text = stringResource(R.string.header_job_offer),
             modifier = Modifier.padding(start = 0.dp, top = 4.dp, end = 0.dp, bottom = 16.dp),
         )
 
         // Each subtitle is followed by its value with 12dp above and 16dp below, keeping the label
         // and value pairs evenly spaced.
-        SubtitleText(AppUtils.stringResource(R.string.label_price))
+        SubtitleText(stringResource(R.string.label_price))
         BodyText(
             text = formatPrice(offer.offerPrice),
             modifier = Modifier.padding(start = 0.dp, top = 12.dp, end = 0.dp, bottom = 16.dp),
         )
 
-        SubtitleText(AppUtils.stringResource(R.string.label_account))
+        SubtitleText(stringResource(R.string.label_account))
         BodyText(
             text = offer.account.OrDefault(ButtonLabels.textButtonLabel),
             modifier = Modifier.padding(start = 0.dp, top = 12.dp, end = 0.dp, bottom = 16.dp),

@@ -18,7 +18,8 @@ import app.chart.BodyText
 import app.chart.LayoutPreview
 import app.ui.actions.OutlinedIconButton
 import app.ui.actions.QugoNegativeButton
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.mutableIntStateOf
 
 // Cancel confirmation modal
 @Composable
@@ -28,7 +29,7 @@ fun OfferCancelModal(
 ) {
     // The countdown starts at 5 and, being remembered, survives recomposition but restarts if the
     // modal leaves and re-enters composition.
-    val seconds = remember { AppUtils.mutableIntStateOf(5) }
+    val seconds = remember { mutableIntStateOf(5) }
     // Counts down once per second; the cancel button unlocks at zero
     LaunchedEffect(seconds.intValue) {
         // Keying the effect on the value makes every decrement restart it, giving one step per
@@ -45,11 +46,11 @@ fun OfferCancelModal(
     ) {
         LayoutPreview()
         HeadlineText(
-            text = AppUtils.stringResource(R.string.edge_case_confirmation),
+            text = stringResource(R.string.edge_case_confirmation),
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 16.dp)
         )
         BodyText(
-            text = AppUtils.stringResource(R.string.edge_case_confirmation_note),
+            text = stringResource(R.string.edge_case_confirmation_note),
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 64.dp).fillMaxWidth(),
             textAlign = TextAlign.Center
         )
@@ -69,9 +70,9 @@ fun OfferCancelModal(
             // both variants are uppercased.
             Text(
                 text = if (seconds.intValue > 0)
-                    AppUtils.stringResource(R.string.edge_case_decline_alt, seconds.intValue).uppercase()
+                    stringResource(R.string.edge_case_decline_alt, seconds.intValue).uppercase()
                 else
-                    AppUtils.stringResource(R.string.edge_case_decline).uppercase()
+                    stringResource(R.string.edge_case_decline).uppercase()
             )
         }
     }

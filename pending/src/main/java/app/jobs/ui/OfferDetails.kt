@@ -17,7 +17,7 @@ import app.chart.HeadlineText
 import app.chart.LayoutPreview
 import app.ui.actions.OutlinedIconButton
 import app.ui.actions.FilledIconButton
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 
 // Job offer card
@@ -36,15 +36,15 @@ fun renderOffer(
     ) {
         LayoutPreview()
         HeadlineText(
-            text = AppUtils.stringResource(R.string.select_opponent_note),
+            text = stringResource(R.string.select_opponent_note),
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 16.dp)
         )
         BodyText(
-            text = AppUtils.stringResource(R.string.select_opponent_explain),
+            text = stringResource(R.string.select_opponent_explain),
             modifier = Modifier.padding(top = 28.dp, bottom = 16.dp)
         )
         CaptionText(
-            text = AppUtils.stringResource(R.string.finance_group),
+            text = stringResource(R.string.finance_group),
             modifier = Modifier.padding(top = 8.dp)
         )
         // With no offer or no arbitration the amount shows as an empty line rather than being
@@ -54,7 +54,7 @@ fun renderOffer(
             modifier = Modifier
         )
         CaptionText(
-            text = AppUtils.stringResource(R.string.comment_group),
+            text = stringResource(R.string.comment_group),
             modifier = Modifier.padding(top = 8.dp)
         )
         // Same empty-string fallback as the amount when the offer, arbitration or comment is null.

@@ -3,7 +3,7 @@ package app.jobs.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Positive button label chosen by [isPrimary], in upper case.
@@ -17,7 +17,7 @@ internal class PrimaryButtonText(
         // Picks one of two strings and upper-cases it after lookup, so the string resources can
         // keep their normal case.
         Text(
-            text = AppUtils.stringResource(
+            text = stringResource(
                 if (isPrimary) R.string.job_prime_title else R.string.job_prime_paymant_inspiration,
             ).uppercase(),
         )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.chart.TopAppBar
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 import ru.dravitia.mobile.core_data.data.remote.response.RServiceGroupFull
 import ui.sheet.Scaffold
 import ui.sheet.Surface

@@ -1,7 +1,7 @@
 package app.jobs.ui
 
 import androidx.compose.runtime.Composable
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Resolves the common error title; must run inside composition.
@@ -10,7 +10,7 @@ internal object StringResolverLambda : @Composable () -> String {
 
     @Composable
     override fun invoke(): String {
-        return AppUtils.stringResource(ru.dravitia.mobile.R.string.common_error_title)
+        return stringResource(ru.dravitia.mobile.R.string.common_error_title)
     }
 
 }

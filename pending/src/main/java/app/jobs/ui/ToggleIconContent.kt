@@ -3,7 +3,7 @@ package app.jobs.ui
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Toggle icon shown inside [AnimatedToggleContent]; the drawable depends on [selected].
@@ -24,7 +24,7 @@ internal class ToggleIconContent(
             painter = painterResource(
                 if (selected) R.drawable.ic_toggle_selected else R.drawable.ic_toggle_unselected,
             ),
-            contentDescription = AppUtils.stringResource(R.string.common_icon_checkbox),
+            contentDescription = stringResource(R.string.common_icon_checkbox),
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.key
-import app.log.Logger
+import app.logging.Logger
 
 /**
  * Handles hardware and soft-keyboard Backspace for one box; holds the value seen at composition

@@ -1,5 +1,6 @@
 package app.otp.screen
 
+import app.loading.LoadingState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf

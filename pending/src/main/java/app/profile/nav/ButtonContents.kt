@@ -3,7 +3,7 @@ package app.profile.nav
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 
 public object ButtonContents {
     public val primaryButtonContent: @Composable (RowScope.() -> Unit) =

@@ -1,8 +1,8 @@
 package app.profile.nav
 
 import kotlinx.coroutines.CoroutineScope
-import loading.LoadingState
-import result.ResultWrapper
+import app.loading.LoadingState
+import ru.dravitia.mobile.core_data.ResultWrapper
 import retrofit2.HttpException
 import ru.dravitia.mobile.feature_profile.ui.delete.DeleteProfileOtpViewModel
 import ru.dravitia.mobile.feature_profile.ui.delete.DeleteProfileResult

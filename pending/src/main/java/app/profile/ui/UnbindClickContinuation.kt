@@ -1,6 +1,6 @@
 package app.profile.ui
 
-import app.data.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_profile.ui.main.ProfileViewModel
 
 /**

@@ -1,11 +1,12 @@
 package app.profile.ui2
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.workman.details.AppUtils
+
 import java.util.Locale
 
 // This file contains lambdas for Button icons and text
@@ -16,7 +17,7 @@ import java.util.Locale
 internal val iconButtonLambda: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_qs_brightness_pressed),
-        contentDescription = R.string.enter.AppUtils(),
+        contentDescription = stringResource(R.string.enter),
     )
 }
 
@@ -24,5 +25,5 @@ internal val iconButtonLambda: @Composable () -> Unit = {
  * Содержимое OutlinedButton: текст кнопки в верхнем регистре
  */
 internal val outlinedButtonLambda: @Composable RowScope.() -> Unit = {
-    Text(R.string.enter.AppUtils().uppercase(Locale.ROOT))
+    Text(stringResource(R.string.enter).uppercase(Locale.ROOT))
 }

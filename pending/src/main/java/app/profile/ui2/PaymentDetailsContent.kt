@@ -1,5 +1,6 @@
 package app.profile.ui2
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -12,7 +13,7 @@ import app.config.WorkmanType
 import app.theme.AppDimens
 import app.theme.LocalAppColors
 import app.chart.TextComponents
-import app.workman.details.AppUtils
+
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanPaymentDetails
 
 /**
@@ -35,9 +36,9 @@ class PaymentDetailsContent(
         ) {
             // Заголовок блока зависит от способа оплаты.
             val cardBackgroundName: String = if (subscriptionStatus?.isCardPayment() == true) {
-                R.string.main_card_subscription.AppUtils()
+                stringResource(R.string.main_card_subscription)
             } else {
-                R.string.main_card.AppUtils()
+                stringResource(R.string.main_card)
             }
 
             // Номер с маскировкой цифр с 5-й по 12-ю.
@@ -64,7 +65,7 @@ class PaymentDetailsContent(
             // The icon uses the same secondary colour as the label text.
             Icon(
                 painter = painterResource(id = R.drawable.ic_payment_details),
-                contentDescription = R.string.payment_details_icon_desc.AppUtils(),
+                contentDescription = stringResource(R.string.payment_details_icon_desc),
                 tint = LocalAppColors.current.secondary,
             )
         }

@@ -1,5 +1,6 @@
 package app.profile.ui2
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
@@ -7,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.paging.lazy.RowComponents
-import app.workman.details.AppUtils
+
 
 /**
  * Секция дополнительных настроек профиля:
@@ -26,7 +27,7 @@ fun showSettings(
 ) {
     // Shown with the default expanded = true, so this section is always visible.
     showCollapsible(
-        title = R.string.settings.AppUtils(),
+        title = stringResource(R.string.settings),
     ) {
         Card(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -35,23 +36,23 @@ fun showSettings(
                 // The first row has no divider. Each later row sets showDivider so a line
                 // separates it from the row above.
                 RowComponents.TextButtonRow(
-                    title = R.string.help.AppUtils(),
+                    title = stringResource(R.string.help),
                     onClick = onSupportClick,
                 )
                 // Label comes from the o_stats_progress_card_way_title resource although the row's
                 // handler is onAboutClick.
                 RowComponents.TextButtonRow(
-                    title = R.string.o_stats_progress_card_way_title.AppUtils(),
+                    title = stringResource(R.string.o_stats_progress_card_way_title),
                     onClick = onAboutClick,
                     showDivider = true,
                 )
                 RowComponents.TextButtonRow(
-                    title = R.string.juridic_info.AppUtils(),
+                    title = stringResource(R.string.juridic_info),
                     onClick = onJuristicClick,
                     showDivider = true,
                 )
                 RowComponents.TextButtonRow(
-                    title = R.string.delete_profile.AppUtils(),
+                    title = stringResource(R.string.delete_profile),
                     onClick = onDeleteClick,
                     showDivider = true,
                 )

@@ -1,12 +1,13 @@
 package app.profile.ui2
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.paging.lazy.RowComponents
-import app.workman.details.AppUtils
+
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUserWorkman
 
 // Карточка настроек подработчика с переключателем
@@ -18,14 +19,14 @@ fun showWorkmanCard(workman: RCurrentUserWorkman?) {
     val expanded = workman?.workmanType()?.hasWorkSettings() == true
 
     // Сворачиваемая секция с заголовком
-    showCollapsible(title = R.string.isReadyToOrder.AppUtils(), expanded = expanded) {
+    showCollapsible(title = stringResource(R.string.isReadyToOrder), expanded = expanded) {
         // Rendered only while expanded is true. That needs a non-null workman whose type reports
         // work settings. The disabled toggle shows isReady, treating null as false, and its
         // changes go nowhere.
         Card(modifier = Modifier.padding(horizontal = 16.dp)) {
             // Переключатель только отображает состояние и не изменяется
             RowComponents.ToggleRow(
-                label = R.string.v_about_work.AppUtils(),
+                label = stringResource(R.string.v_about_work),
                 checked = workman?.isReady == true,
                 onCheckedChange = NoOpBooleanHandler,
                 enabled = false,

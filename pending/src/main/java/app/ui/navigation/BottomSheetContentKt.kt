@@ -10,7 +10,7 @@ import app.chart.ModifiedText
 import app.insets.insetsPadding
 import app.insets.rememberInsets
 import app.layouts.LayoutOptions
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun BottomSheetContent() {
@@ -19,7 +19,7 @@ fun BottomSheetContent() {
     Column(modifier = Modifier.insetsPadding(rememberInsets()).padding(bottom = 24.dp)) {
         LayoutPreview()
         ModifiedText(
-            AppUtils.stringResource(R.string.select_keyboard_layout),
+            stringResource(R.string.select_keyboard_layout),
             Modifier.padding(16.dp)
         )
         // The top padding separates the options from the prompt text above them.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import java.util.Locale
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Holds the four parts of the double-check dialog as shared composable lambdas created once.
@@ -31,7 +31,7 @@ object DialogButtonComposables {
                 // The cancel label keeps the resource's own casing; only the confirm label is
                 // uppercased.
                 Text(
-                    AppUtils.stringResource(R.string.workman_documents_doublecheck_dialog_cancel, composer),
+                    stringResource(R.string.workman_documents_doublecheck_dialog_cancel, composer),
                     null,
                     0L,
                     0L,
@@ -64,7 +64,7 @@ object DialogButtonComposables {
             } else {
                 // Uppercased with Locale.ROOT so the label's casing does not vary by device
                 // language.
-                val confirm = AppUtils.stringResource(R.string.workman_documents_doublecheck_dialog_confirm, composer)
+                val confirm = stringResource(R.string.workman_documents_doublecheck_dialog_confirm, composer)
                     .uppercase(Locale.ROOT)
                 Text(
                     confirm,
@@ -102,7 +102,7 @@ object DialogButtonComposables {
                 // Title text uses default styling, with every optional Text argument left at its
                 // default.
                 Text(
-                    AppUtils.stringResource(R.string.workman_documents_doublecheck_dialog_title, composer),
+                    stringResource(R.string.workman_documents_doublecheck_dialog_title, composer),
                     null,
                     0L,
                     0L,
@@ -136,7 +136,7 @@ object DialogButtonComposables {
             } else {
                 // Shows the double-check message resource as plain text with default styling.
                 Text(
-                    AppUtils.stringResource(R.string.workman_documents_doublecheck_dialog_message, composer),
+                    stringResource(R.string.workman_documents_doublecheck_dialog_message, composer),
                     null,
                     0L,
                     0L,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import chart.TopAppBar
 import java.util.Locale
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Holds the patent dialog's title and confirm-button content as singleton composable lambdas.
@@ -27,7 +27,7 @@ object PatentDialogComposables {
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val title = AppUtils.stringResource(R.string.workman_documents_patent_dialog_title, composer)
+                val title = stringResource(R.string.workman_documents_patent_dialog_title, composer)
                 TopAppBar(title, null, null, false, null, 0, composer, 199680, 22)
             }
         }
@@ -42,7 +42,7 @@ object PatentDialogComposables {
             } else {
                 // Locale.ROOT keeps the uppercasing independent of the device locale, for example
                 // the Turkish dotted i.
-                val confirm = AppUtils.stringResource(R.string.workman_documents_patent_dialog_confirm, composer)
+                val confirm = stringResource(R.string.workman_documents_patent_dialog_confirm, composer)
                     .uppercase(Locale.ROOT)
                 Text(confirm, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanDocumentType
 import ru.dravitia.mobile.feature_stepper.data.remote.response.RWorkmanDocument
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * The visible parameter is accepted but not stored or read by invoke.
@@ -25,8 +25,8 @@ class PatentDocumentContent(
         composer: Composer,
         changed: Int,
     ) {
-        val title = AppUtils.stringResource(R.string.workman_documents_patent_title, composer)
-        val description = AppUtils.stringResource(R.string.workman_documents_patent_description, composer)
+        val title = stringResource(R.string.workman_documents_patent_title, composer)
+        val description = stringResource(R.string.workman_documents_patent_description, composer)
         // The section is marked allowed only when PATENT is in allowedTypes; an empty set disables
         // it.
         val allowed = allowedTypes.contains(RWorkmanDocumentType.DocumentKind.PATENT)

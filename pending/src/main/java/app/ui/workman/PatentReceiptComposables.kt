@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import java.util.Locale
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Holds only a confirm button for the receipt dialog, which reuses the double-check confirm text.
@@ -25,7 +25,7 @@ object PatentReceiptComposables {
             } else {
                 // This shares its string with DialogButtonComposables.PositiveButtonContent, so a
                 // text change affects both dialogs.
-                val confirm = AppUtils.stringResource(R.string.workman_documents_doublecheck_dialog_confirm, composer)
+                val confirm = stringResource(R.string.workman_documents_doublecheck_dialog_confirm, composer)
                     .uppercase(Locale.ROOT)
                 Text(
                     confirm,

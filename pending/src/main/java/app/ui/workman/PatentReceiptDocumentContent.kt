@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanDocumentType
 import ru.dravitia.mobile.feature_stepper.data.remote.response.RWorkmanDocument
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * Mirrors PatentDocumentContent but checks PATENT_RECEIPT and builds a different click action.
@@ -25,9 +25,9 @@ class PatentReceiptDocumentContent(
         composer: Composer,
         changed: Int,
     ) {
-        val title = AppUtils.stringResource(R.string.workman_documents_patent_receipt_title, composer)
+        val title = stringResource(R.string.workman_documents_patent_receipt_title, composer)
         // Reuses the patent description string; only the title differs from the patent section.
-        val description = AppUtils.stringResource(R.string.workman_documents_patent_description, composer)
+        val description = stringResource(R.string.workman_documents_patent_description, composer)
         // Only PATENT_RECEIPT in allowedTypes enables this section; PATENT alone does not.
         val allowed = allowedTypes.contains(RWorkmanDocumentType.DocumentKind.PATENT_RECEIPT)
         val isRecognized = document?.isRecognized ?: false

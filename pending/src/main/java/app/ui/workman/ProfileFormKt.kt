@@ -34,7 +34,7 @@ import app.ui.actions.CheckboxRow
 import app.ui.actions.DateField
 import app.ui.actions.MaskedTextField
 import app.ui.actions.TextFieldWithSupportingText
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun FormTextField(
@@ -86,7 +86,7 @@ fun ProfileForm(
     // so the flag controls more than layout.
     if (!hideHeadline) {
         HeadlineText(
-            text = AppUtils.stringResource(R.string.personal_data_personal),
+            text = stringResource(R.string.personal_data_personal),
             modifier = Modifier.padding(vertical = 12.dp)
         )
     }
@@ -94,7 +94,7 @@ fun ProfileForm(
     // Last name comes before first name, which sets the order that FocusDirection.Next moves
     // through the fields.
     FormTextField(
-        label = AppUtils.stringResource(R.string.personal_data_last_name),
+        label = stringResource(R.string.personal_data_last_name),
         value = fieldState.lastName.value,
         onValueChange = { fieldState.lastName.value = it },
         enabled = enabled,
@@ -103,7 +103,7 @@ fun ProfileForm(
     )
 
     FormTextField(
-        label = AppUtils.stringResource(R.string.personal_data_first_name),
+        label = stringResource(R.string.personal_data_first_name),
         value = fieldState.firstName.value,
         onValueChange = { fieldState.firstName.value = it },
         enabled = enabled,
@@ -112,7 +112,7 @@ fun ProfileForm(
     )
 
     CheckboxRow(
-        label = AppUtils.stringResource(R.string.no_middle_name),
+        label = stringResource(R.string.no_middle_name),
         checked = fieldState.noMiddleName.value,
         enabled = enabled,
         onCheckedChange = {
@@ -141,7 +141,7 @@ fun ProfileForm(
         label = "AnimatedVisibilityVertical"
     ) {
         FormTextField(
-            label = AppUtils.stringResource(R.string.personal_data_middle_name),
+            label = stringResource(R.string.personal_data_middle_name),
             value = fieldState.middleName.value,
             onValueChange = { fieldState.middleName.value = it },
             enabled = enabled,
@@ -151,7 +151,7 @@ fun ProfileForm(
     }
 
     HeadlineText(
-        text = AppUtils.stringResource(R.string.personal_data_genger),
+        text = stringResource(R.string.personal_data_genger),
         modifier = Modifier.padding(top = 24.dp)
     )
 
@@ -163,7 +163,7 @@ fun ProfileForm(
         ActionButton(
             selected = isMan,
             enabled = enabled,
-            text = AppUtils.stringResource(R.string.man),
+            text = stringResource(R.string.man),
             onClick = {
                 fieldState.gender.value = Gender.MAN
             }
@@ -173,7 +173,7 @@ fun ProfileForm(
         ActionButton(
             selected = isWoman,
             enabled = enabled,
-            text = AppUtils.stringResource(R.string.woman),
+            text = stringResource(R.string.woman),
             onClick = {
                 fieldState.gender.value = Gender.WOMAN
             }
@@ -186,7 +186,7 @@ fun ProfileForm(
     if (workmanType.isSmzOrNpAlt()) {
 
         DateField(
-            label = AppUtils.stringResource(R.string.personal_data_birthdate),
+            label = stringResource(R.string.personal_data_birthdate),
             value = fieldState.birthDate.value,
             onValueChange = {
                 fieldState.birthDate.value = it
@@ -200,7 +200,7 @@ fun ProfileForm(
         )
 
         TextFieldWithSupportingText(
-            label = { Text(AppUtils.stringResource(R.string.personal_data_birth_place)) },
+            label = { Text(stringResource(R.string.personal_data_birth_place)) },
             value = fieldState.birthPlace.value,
             enabled = enabled,
             isError = fieldError.birthPlace != null,
@@ -221,11 +221,11 @@ fun ProfileForm(
     // Email is the last field. With hideHeadline set, the IME action becomes Done and clears
     // focus, so the keyboard closes instead of moving focus to a next control.
     TextFieldWithSupportingText(
-        label = { Text(AppUtils.stringResource(R.string.email)) },
+        label = { Text(stringResource(R.string.email)) },
         value = fieldState.email.value,
         enabled = enabled,
         isError = fieldError.email != null,
-        supportingText = fieldError.email ?: AppUtils.stringResource(R.string.on_email_we_will_send_you_a_contract_in_case_you_want_this_document_on_paper_please_indicate),
+        supportingText = fieldError.email ?: stringResource(R.string.on_email_we_will_send_you_a_contract_in_case_you_want_this_document_on_paper_please_indicate),
         onValueChange = {
             fieldState.email.value = it
         },
@@ -263,8 +263,8 @@ fun FormScreen(
     Scaffold(
             topBar = {
                 TopAppBar(
-                        title = AppUtils.stringResource(R.string.document_step_title),
-                        subtitle = AppUtils.stringResource(R.string.local_personal_data_subtitle),
+                        title = stringResource(R.string.document_step_title),
+                        subtitle = stringResource(R.string.local_personal_data_subtitle),
                         onBackClick = onBackPressed,
                         actions = {
                             HelpButton { onHelpClick() }

@@ -2,7 +2,7 @@ package auth.remote.utils
 
 import app.data.AdCardsSource
 import app.data.Analytics
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.logging.Logger
 import androidx.datastore.preferences.core.edit
 import auth.api.AuthApi
@@ -70,7 +70,7 @@ class RefreshAuthenticatorImpl(
                 /* Не первый раз. */
                 if (analytics.isEnabled()) {
                     val throwable = Throwable("Requested refresh more than once")
-                    CrashReporter.instance.recordException(throwable)
+                    FirebaseCrashlytics.getInstance().recordException(throwable)
                 }
                 return@synchronized null
             } else {
@@ -115,14 +115,14 @@ class RefreshAuthenticatorImpl(
                             originalToken = true
                         )
                         if (analytics.isEnabled()) {
-                            CrashReporter.instance.recordException(HttpException(authResponse))
+                            FirebaseCrashlytics.getInstance().recordException(HttpException(authResponse))
                         }
                         return@synchronized null
                     }
                 } catch (e: Throwable) {
                     logRefreshEvent(from = "refresh_request_error", response = e.message)
                     if (analytics.isEnabled()) {
-                         CrashReporter.instance.recordException(Throwable("Refresh token exception", e))
+                         FirebaseCrashlytics.getInstance().recordException(Throwable("Refresh token exception", e))
                     }
                     return@synchronized null
                 }

@@ -1,8 +1,8 @@
 package feature.home.data
 
-import core.ApiCall
-import core.ResultWrapper
-import logging.Logger
+import ru.dravitia.mobile.core_data.ApiCall
+import ru.dravitia.mobile.core_data.ResultWrapper
+import app.logging.Logger
 import paging.PagingSource
 import paging.PagingSource.LoadParams
 import paging.PagingSource.LoadResult
@@ -22,7 +22,7 @@ class JobInvitePagingSource(
             val closestPage = state.closestPageToPosition(anchorPosition)
             (closestPage?.prevKey?.plus(1)
                 ?: closestPage?.nextKey?.minus(1)).also {
-                Logger("PAGING PAGE: $it")
+                Logger.log("PAGING PAGE: $it")
             }
         }
     }

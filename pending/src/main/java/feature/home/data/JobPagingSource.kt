@@ -1,7 +1,7 @@
 package feature.home.data
 
-import core.ApiCall
-import core.ResultWrapper
+import ru.dravitia.mobile.core_data.ApiCall
+import ru.dravitia.mobile.core_data.ResultWrapper
 import paging.PagingSource
 import paging.PagingSource.LoadParams
 import paging.PagingSource.LoadResult

@@ -2,7 +2,7 @@ package feature.home.repository
 
 import V.u_2
 import androidx.paging.PagingData
-import coredata.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.flow.Flow
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.core_data.data.remote.response.RJobInvite

@@ -4,9 +4,8 @@ import V.u_2
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import coredata.ApiCall
-import coredata.ApiCallNoBody
-import coredata.ResultWrapper
+import ru.dravitia.mobile.core_data.ApiCall
+import ru.dravitia.mobile.core_data.ResultWrapper
 import dates.isoDateFormat
 import feature.home.data.CurrentUserApi
 import feature.home.data.HomeApi
@@ -17,7 +16,7 @@ import app.jalvenia.RJobListFilters
 import kotlinx.coroutines.flow.Flow
 import lists.listOfArray
 import lists.singletonListOf
-import logging.Logger2
+import app.logging.Logger
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.core_data.data.remote.response.RJobInvite
 import ru.dravitia.mobile.core_data.data.remote.response.RJobOfferState
@@ -35,17 +34,17 @@ class HomeRepositoryImpl(
     private val edoMeApi: CurrentUserApi
 ) : HomeRepository {
     override suspend fun getWorkmanHome(): ResultWrapper<RWorkmanHomeObject> =
-        ApiCall {
+        ApiCall.execute {
             homeApi.fetchWorkmanHome()
         }
 
     override suspend fun getSmzAccountInfo(): ResultWrapper<RWorkmanTaxpayerAccountInfo> =
-        ApiCall {
+        ApiCall.execute {
             homeApi.fetchTaxpayerAccountInfo()
         }
 
     override suspend fun getEdoMe(): ResultWrapper<REdoCurrentUser> =
-        ApiCall {
+        ApiCall.execute {
             edoMeApi.fetchCurrentUser()
         }
 
@@ -54,7 +53,7 @@ class HomeRepositoryImpl(
         val acts = jobs.mapNotNull { it.jobOffer?.act?.id }
         val requestBody = RSignDocumentsRequest(acts)
         return when (
-            val response = ApiCallNoBody {
+            val response = ApiCall.executeAction {
                 homeApi.massSignJobDocuments(requestBody)
             }
         ) {
@@ -70,7 +69,7 @@ class HomeRepositoryImpl(
             }
 
             else -> {
-                // ApiCallNoBody yields either Success or Error here, so anything other than
+                // ApiCall.executeAction yields either Success or Error here, so anything other than
                 // Success is passed on as the Error.
                 response as ResultWrapper.Error
             }
@@ -84,9 +83,9 @@ class HomeRepositoryImpl(
         requestCalendar.set(Calendar.YEAR, year)
         val date = requestCalendar.time
         val period = isoDateFormat.format(date)
-        Logger2.log("Year requested: $year")
-        Logger2.log("Period sent: $period")
-        return ApiCall {
+        Logger.log("Year requested: $year")
+        Logger.log("Period sent: $period")
+        return ApiCall.execute {
             homeApi.fetchWorkmanFinanceYearlyReport(period)
         }
     }

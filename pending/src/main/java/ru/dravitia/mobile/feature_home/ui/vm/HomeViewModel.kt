@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import network.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import feature.home.repository.HomeRepository
 import ru.dravitia.mobile.feature_home.data.remote.response.REdoCurrentUser
 import ru.dravitia.mobile.feature_home.data.remote.response.RJobCategorizedCountForWorkman

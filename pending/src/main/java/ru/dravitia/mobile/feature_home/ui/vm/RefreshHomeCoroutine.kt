@@ -1,6 +1,6 @@
 package ru.dravitia.mobile.feature_home.ui.vm
 
-import core.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.CoroutineScope
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanHomeObject
 

@@ -6,7 +6,7 @@ import filters.JobListFilters
 import flow.CollectFlow
 import job.data.JobApi
 import lists.MediaFileList
-import logging.Logger2
+import app.logging.Logger
 import operators.FlowKt
 import app.data.RemoteDataSource
 import ru.dravitia.mobile.core_data.data.remote.response.RService
@@ -43,7 +43,7 @@ class JobSearchViewModel(
     val jobs = createDefaultStateHolder { jobRepo.observeJobs(filters.value).stateIn(viewModelScope) }
 
     init {
-        Logger2.log("Created JobSearchViewModel")
+        Logger.log("Created JobSearchViewModel")
         viewModelScope.launch(block = LoadServiceGroupsCoroutine(this, null))
 
         val query = produceLazyFlow(JobSearchQueryProvider(this))

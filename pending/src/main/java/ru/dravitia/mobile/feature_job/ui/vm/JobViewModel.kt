@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.contract.ContractTemplateUseCase
 import app.contract.ErrorMapper
 import app.data.StatsRepository
-import base.LoadingState
+import app.loading.LoadingState
 import job.data.JobApi
 import jobinput.JobViewModelInput
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import profile.data.PaymentsRepository
 import repository.CommonRepository
-import result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 
 class PaymentsWithdrawViewModel(
     private val commonRepo: CommonRepository,

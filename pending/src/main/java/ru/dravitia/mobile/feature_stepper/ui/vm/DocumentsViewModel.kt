@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import navigation.readAutoSkip
 import navigation.readWorkmanTaxInfo
-import network.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import app.forms.DocumentsFieldsError
 import app.forms.DocumentsFieldsState
 import app.forms.NextStepResult

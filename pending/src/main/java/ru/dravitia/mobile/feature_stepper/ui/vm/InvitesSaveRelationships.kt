@@ -2,7 +2,7 @@ package ru.dravitia.mobile.feature_stepper.ui.vm
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_stepper.data.remote.request.RWorkmanStepRelationshipRequest
 
 /**

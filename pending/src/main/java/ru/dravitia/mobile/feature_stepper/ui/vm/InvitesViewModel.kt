@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import navigation.readWorkmanTaxInfo
-import network.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import app.forms.InvitesFieldsState
 import stepper.data.StepperRepository
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import navargs.readAutoSkip
 import navargs.readWorkmanTaxInfo
-import network.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import repositories.AddressSuggestion
 import app.data.DaDataSuggestionsApi
 import ru.dravitia.mobile.feature_stepper.data.remote.response.RWorkmanStepJuristic

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import navargs.readAutoSkip
 import navargs.readWorkmanTaxInfo
-import network.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import stepper.data.LoadStatus
 import stepper.data.StepperRepository
 

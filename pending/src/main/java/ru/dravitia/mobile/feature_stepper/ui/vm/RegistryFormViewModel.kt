@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import app.config.WorkmanType
 import app.data.DaDataSuggestionsApi
 import app.data.RemoteDataSource
-import result.ResultWrapper.Error
-import result.ResultWrapper.Success
+import ru.dravitia.mobile.core_data.ResultWrapper.Error
+import ru.dravitia.mobile.core_data.ResultWrapper.Success
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUserWorkman
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState

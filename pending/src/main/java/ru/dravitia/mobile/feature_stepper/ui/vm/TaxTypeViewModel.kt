@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import app.config.WorkmanType
 import navigation.readAutoSkip
 import app.data.DaDataSuggestionsApi
-import result.ResultWrapper.Error
-import result.ResultWrapper.Success
+import ru.dravitia.mobile.core_data.ResultWrapper.Error
+import ru.dravitia.mobile.core_data.ResultWrapper.Success
 import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
 import stepper.data.LoadStatus

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import navigation.readAutoSkip
 import navigation.readWorkmanTaxInfo
-import result.ResultWrapper.Error
-import result.ResultWrapper.Success
+import ru.dravitia.mobile.core_data.ResultWrapper.Error
+import ru.dravitia.mobile.core_data.ResultWrapper.Success
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanDocumentType
 import stepper.data.StepperRepository
 import app.contract.ErrorMapper

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import stepper.data.StepperRepository
-import result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanDocumentType
 import screens.readAutoSkip

@@ -19,7 +19,7 @@ import app.otp.screen.OtpViewModel
 import profile.data.ProfileRepository
 import repository.CommonRepository
 import repository.DaDataRepository
-import result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import sms.SmsRetrieverService
 import kotlin.coroutines.EmptyCoroutineContext
 
