@@ -1,8 +1,8 @@
 package app.codec
 
-import descriptor.ValueDescriptor
-import scheduling.ValueSchema
-import strategy.ValueSerializerFn
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Emits primitives one by one. beginValue and beginGroup hand back a ValueWriter for a structured
@@ -14,18 +14,18 @@ interface ValueEmitter {
     fun emitByte(value: Byte)
     fun emitInt(value: Int)
     fun emitDouble(value: Double)
-    fun beginValue(descriptor: ValueDescriptor): ValueWriter
+    fun beginValue(descriptor: SerialDescriptor): ValueWriter
     fun emitString(value: String)
-    fun endValue(descriptor: ValueDescriptor, index: Int)
+    fun endValue(descriptor: SerialDescriptor, index: Int)
     fun emitLong(value: Long)
     fun emitChar(value: Char)
     fun finish()
     /**
      * fork returns a separate emitter tied to the given descriptor.
      */
-    fun fork(descriptor: ValueDescriptor): ValueEmitter
-    fun beginGroup(descriptor: ValueDescriptor): ValueWriter
-    val schema: ValueSchema
-    fun <T> emitWith(serializer: ValueSerializerFn<in T>, value: T)
+    fun fork(descriptor: SerialDescriptor): ValueEmitter
+    fun beginGroup(descriptor: SerialDescriptor): ValueWriter
+    val schema: SerializersModule
+    fun <T> emitWith(serializer: SerializationStrategy<in T>, value: T)
     fun emitBoolean(value: Boolean)
 }

@@ -1,34 +1,31 @@
 package app.codec
 
-import descriptor.ValueDescriptor
-import scheduling.ValueSchema
-import slot.GeneratedDescriptor
-import slot.ValueSlot
-import strategy.ValueBlock
-import strategy.ValueCodec
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.DeserializationStrategy
 
 /**
  * Reads the fields of one structured value. Each call names its field by a descriptor or slot
  * together with that field's index.
  */
 interface ValueReader {
-    val schema: ValueSchema
-    fun readFloat(descriptor: ValueDescriptor, index: Int): Float
+    val schema: SerializersModule
+    fun readFloat(descriptor: SerialDescriptor, index: Int): Float
     /**
      * previousValue is passed through with the deserializer, so a read can see whatever is already
      * held for the same index.
      */
-    fun readValue(descriptor: GeneratedDescriptor, index: Int, deserializer: ValueCodec<*>, previousValue: Any?): Any
-    fun readByte(slot: ValueSlot, index: Int): Byte
-    fun openNested(slot: ValueSlot, index: Int): ValueCursor
-    fun readString(descriptor: ValueDescriptor, index: Int): String
-    fun <T> readOrDefault(descriptor: ValueDescriptor, index: Int, action: ValueBlock<out T>, defaultValue: T): T
-    fun readBoolean(descriptor: ValueDescriptor, index: Int): Boolean
-    fun readShort(slot: ValueSlot, index: Int): Short
-    fun readLong(descriptor: ValueDescriptor, index: Int): Long
-    fun readChar(slot: ValueSlot, index: Int): Char
-    fun readDouble(descriptor: ValueDescriptor, index: Int): Double
-    fun elementCount(descriptor: ValueDescriptor): Int
-    fun readInt(descriptor: ValueDescriptor, index: Int): Int
-    fun skipValue(descriptor: ValueDescriptor)
+    fun readValue(descriptor: SerialDescriptor, index: Int, deserializer: DeserializationStrategy<*>, previousValue: Any?): Any
+    fun readByte(slot: SerialDescriptor, index: Int): Byte
+    fun openNested(slot: SerialDescriptor, index: Int): ValueCursor
+    fun readString(descriptor: SerialDescriptor, index: Int): String
+    fun <T> readOrDefault(descriptor: SerialDescriptor, index: Int, action: DeserializationStrategy<out T>, defaultValue: T): T
+    fun readBoolean(descriptor: SerialDescriptor, index: Int): Boolean
+    fun readShort(slot: SerialDescriptor, index: Int): Short
+    fun readLong(descriptor: SerialDescriptor, index: Int): Long
+    fun readChar(slot: SerialDescriptor, index: Int): Char
+    fun readDouble(descriptor: SerialDescriptor, index: Int): Double
+    fun elementCount(descriptor: SerialDescriptor): Int
+    fun readInt(descriptor: SerialDescriptor, index: Int): Int
+    fun skipValue(descriptor: SerialDescriptor)
 }

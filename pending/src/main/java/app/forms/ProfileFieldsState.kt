@@ -2,7 +2,7 @@ package app.forms
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.profile.Gender
+import ru.dravitia.mobile.core_data.data.remote.response.Gender
 import java.util.Date
 
 /**

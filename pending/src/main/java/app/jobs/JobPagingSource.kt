@@ -31,7 +31,7 @@ class JobPagingSource(
             jobApi.listJobs(
                 page = page,
                 perPage = params.loadSize,
-                jobState = RJobState.PUBLISHED,
+                jobState = RJobState.Id.PUBLISHED,
                 query = filters.title,
                 subaccountId = filters.account?.id,
                 serviceIds = filters.services.map { it.id },

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.model.Gender
+import ru.dravitia.mobile.core_data.data.remote.response.Gender
 import app.ui.nav2.listOfArray
 import java.util.Date
 import kotlin.random.Random
@@ -26,8 +26,8 @@ class GenerateProfileAction(
         profileForm.firstName.value = when (profileForm.gender.value) {
             // The when has no else branch, so adding a Gender value breaks compilation here and in
             // the suffix branches below.
-            Gender.MALE -> listOfArray("Александр", "Дмитрий", "Максим", "Сергей", "Андрей", "Алексей", "Артём", "Кирилл", "Михаил", "Роман")
-            Gender.FEMALE -> listOfArray("Анастасия", "Анна", "Мария", "Елена", "Дарья", "Алина", "Ирина", "Екатерина", "Арина", "Полина")
+            Gender.MAN -> listOfArray("Александр", "Дмитрий", "Максим", "Сергей", "Андрей", "Алексей", "Артём", "Кирилл", "Михаил", "Роман")
+            Gender.WOMAN -> listOfArray("Анастасия", "Анна", "Мария", "Елена", "Дарья", "Алина", "Ирина", "Екатерина", "Арина", "Полина")
         }.random(random)
 
         // Фамилия
@@ -38,8 +38,8 @@ class GenerateProfileAction(
             "Андреев", "Макаров", "Никитин", "Захаров"
         ).random(random) + when (profileForm.gender.value) {
             // Male surnames are used as listed; the female form adds "а" to the same stem.
-            Gender.MALE -> ""
-            Gender.FEMALE -> "а"
+            Gender.MAN -> ""
+            Gender.WOMAN -> "а"
         }
 
         // Отчество
@@ -47,8 +47,8 @@ class GenerateProfileAction(
             "Александров", "Дмитриев", "Максимов", "Сергеев", "Андреев", "Алексеев", "Артёмов", "Кириллов", "Михайлов", "Романов"
         ).random(random) + when (profileForm.gender.value) {
             // The patronymic stems take "ич" for male and "на" for female.
-            Gender.MALE -> "ич"
-            Gender.FEMALE -> "на"
+            Gender.MAN -> "ич"
+            Gender.WOMAN -> "на"
         }
 
         // Нет отчества

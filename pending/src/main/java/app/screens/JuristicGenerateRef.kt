@@ -11,7 +11,7 @@ class JuristicGenerateRef(private val viewModel: JuristicViewModel) : Function0<
         val workmanType = viewModel.args
         // Business entities get type digit 3 and nine random serial digits; others get 1 or 5 and
         // seven, giving 12 or 14 digits before the check digit.
-        val isBusinessEntity: Boolean = workmanType.isBusinessEntity()
+        val isBusinessEntity: Boolean = workmanType.isBusinessEntity
         val orgNumber: String = if (isBusinessEntity) "3" else listOf("1", "5").random()
         // type digit, two year digits, two region digits and the random serial part
         val number: String = orgNumber +

@@ -25,7 +25,7 @@ class PopulateDocumentsState(
         val workmanType = viewModel.isSaved.value as WorkmanType
 
         with(formState) {
-            if (workmanType.isNp()) {
+            if (workmanType.isNp) {
                 // Generate SNILS: 9 digits plus a two-digit weighted checksum
                 val digits = generateNumber(9, true)
                 // Weights run 9 down to 1, so the first digit gets weight 9 and the last gets
@@ -102,7 +102,7 @@ class PopulateDocumentsState(
                 fingerprintingDate.value = randomDate(.0, 1.0)
 
                 // The migration card runs from the past year into the next, so it is valid today.
-                if (workmanType.isNonRusNonBlr()) {
+                if (workmanType.isNonRusNonBlr) {
                     migrationCardStartDate.value = randomDate(-1.0, .0)
                     migrationCardEndDate.value = randomDate(.0, 1.0)
                 }
@@ -113,7 +113,7 @@ class PopulateDocumentsState(
 
                 // Patent fields are filled only for the migrant taxpayer variant; receipt and due
                 // dates span today.
-                if (workmanType.isNpMigrant()) {
+                if (workmanType.isNpMigrant) {
                     patentSeries.value = randomDigitString(3)
                     patentNumber.value = randomDigitString(10)
                     patentDueDate.value = randomDate(.0, 1.0)

@@ -18,8 +18,8 @@ internal fun SavedStateHandle.readWorkmanTaxInfo(): WorkmanType {
     val type = (this.get<String>("taxType")?.let { RWorkmanTaxpayerType.Id.valueOf(it) }
         ?: RWorkmanTaxpayerType.Id.SMZ)
     val citizenship =
-        this.get<String>("citizenship")?.let { RCitizenship.CitizenshipId.valueOf(it) }
-            ?: RCitizenship.CitizenshipId.RUS
+        this.get<String>("citizenship")?.let { RCitizenship.Id.valueOf(it) }
+            ?: RCitizenship.Id.RUS
     return WorkmanType(type, citizenship)
 }
 

@@ -21,7 +21,7 @@ suspend fun DocumentsViewModel.documentsNextStepJob() {
     val requestData = when (isSaved.value.citizenship) {
         // Russian citizens send only internal passport data and address; SNILS is included only
         // when isNp holds, otherwise it is null.
-        RCitizenship.Type.RUSSIA -> {
+        RCitizenship.Id.RUS -> {
             RWorkmanStepDocuments(
                 /* Паспорт гражданина */
                 passportSeries = fields.passportSeries.value,
@@ -34,7 +34,7 @@ suspend fun DocumentsViewModel.documentsNextStepJob() {
                 registrationAddress = fields.regAddress.value,
 
                 /* СНИЛС (только для НП) */
-                snils = fields.snils.value.takeIf { isSaved.value.isNp() },
+                snils = fields.snils.value.takeIf { isSaved.value.isNp },
             )
         }
 
@@ -47,16 +47,16 @@ suspend fun DocumentsViewModel.documentsNextStepJob() {
 
                 /* Данные миграционной карты */
                 migrationCardStartDate = fields.migrationCardStartDate.value
-                    .takeIf { isSaved.value.isNonRusNonBlr() },
+                    .takeIf { isSaved.value.isNonRusNonBlr },
                 migrationCardEndDate = fields.migrationCardEndDate.value
-                    .takeIf { isSaved.value.isNonRusNonBlr() },
+                    .takeIf { isSaved.value.isNonRusNonBlr },
 
                 /* Дата постановки на учет */
                 registrationListEndDate = fields.regListEndDate.value,
 
                 /* Паспорт иностранца */
                 passportSeries = fields.passportSeries.value
-                    .takeIf { isSaved.value.isNonCisResident() },
+                    .takeIf { isSaved.value.isNonCisResident },
                 passportNumber = fields.passportNumber.value,
                 passportDate = fields.passportIssueDate.value,
                 passportDueDate = fields.passportDueDate.value,
@@ -64,24 +64,24 @@ suspend fun DocumentsViewModel.documentsNextStepJob() {
 
                 /* Дактилоскопия и медосмотр */
                 fingerprintingIssueDate = fields.fingerprintingDate.value
-                    .takeIf { isSaved.value.isAlwaysFalseFirst() },
+                    .takeIf { isSaved.value.isAlwaysFalseFirst },
                 medicalExaminationIssueDate = fields.medExamDate.value
-                    .takeIf { isSaved.value.isAlwaysFalseSecond() },
+                    .takeIf { isSaved.value.isAlwaysFalseSecond },
 
                 /* СНИЛС (только для НП) */
-                snils = fields.snils.value.takeIf { isSaved.value.isNp() },
+                snils = fields.snils.value.takeIf { isSaved.value.isNp },
 
                 /* Патент на работу */
-                patentSeries = fields.patentSeries.value.takeIf { isSaved.value.isNpMigrant() },
-                patentNumber = fields.patentNumber.value.takeIf { isSaved.value.isNpMigrant() },
-                patentRegion = fields.patentRegion.value.takeIf { isSaved.value.isNpMigrant() },
+                patentSeries = fields.patentSeries.value.takeIf { isSaved.value.isNpMigrant },
+                patentNumber = fields.patentNumber.value.takeIf { isSaved.value.isNpMigrant },
+                patentRegion = fields.patentRegion.value.takeIf { isSaved.value.isNpMigrant },
                 patentProfession = fields.patentProfession.value
-                    .takeIf { isSaved.value.isNpMigrant() },
-                patentDueDate = fields.patentDueDate.value.takeIf { isSaved.value.isNpMigrant() },
+                    .takeIf { isSaved.value.isNpMigrant },
+                patentDueDate = fields.patentDueDate.value.takeIf { isSaved.value.isNpMigrant },
                 patentReceiptIssueDate = fields.patentReceiptIssueDate.value
-                    .takeIf { isSaved.value.isNpMigrant() },
+                    .takeIf { isSaved.value.isNpMigrant },
                 patentReceiptDueDate = fields.patentReceiptDueDate.value
-                    .takeIf { isSaved.value.isNpMigrant() },
+                    .takeIf { isSaved.value.isNpMigrant },
             )
         }   /* endCondition */
     }   /* endWhen */

@@ -21,7 +21,7 @@ fun JuristicViewModel.onNextStepClick() {
 
         val ogrn = fields.ogrn.value
         // KPP is sent only for the workman types that have one
-        val kpp = fields.kpp.value.takeIf { args.isOooOrPao() }
+        val kpp = fields.kpp.value.takeIf { args.isOooOrPao }
         val companyName = fields.companyName.value
         val address = fields.legalAddress.value
         val req = RWorkmanStepJuristic(ogrn, kpp, companyName, address)

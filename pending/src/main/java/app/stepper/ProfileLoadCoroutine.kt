@@ -5,7 +5,7 @@ import ru.dravitia.mobile.core_data.ResultWrapper
 import app.forms.NextStepResult
 import app.forms.ProfileFieldsState
 import kotlinx.coroutines.launch
-import profile.Gender
+import ru.dravitia.mobile.core_data.data.remote.response.Gender
 import stepper.data.LoadStatus
 import ru.dravitia.mobile.feature_stepper.ui.vm.ProfileViewModel
 
@@ -31,7 +31,7 @@ fun ProfileViewModel.loadProfile() {
                 val securityProfile = data.second
 
                 // Depending on the workman type the name comes from the own or the agent's fields
-                if (args.isSmzNpOrIp()) {
+                if (args.isSmzNpOrIp) {
                     fields.firstName.value = securityProfile.firstName.orEmpty()
                     fields.lastName.value = securityProfile.lastName.orEmpty()
                     fields.middleName.value = securityProfile.middleName.orEmpty()

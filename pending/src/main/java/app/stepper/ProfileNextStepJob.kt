@@ -47,7 +47,7 @@ class ProfileNextStepJob(
                 )
             }
 
-            workmanType.isSmzNpOrIp() -> {
+            workmanType.isSmzNpOrIp -> {
                 request = RWorkmanStepProfileRequest(
                     email = email,
                     firstName = firstName,

@@ -15,7 +15,7 @@ class SelectedTaxpayerValueProvider(
                 model.form.personal.registrationAddress.value
             }
 
-            model.workmanState.isBusinessEntity() -> {
+            model.workmanState.isBusinessEntity -> {
                 model.form.company.legalAddress.value
             }
 

@@ -79,7 +79,7 @@ class JobRepositoryImpl(
                 jobApi.listJobInvites(
                     page = 1,
                     perPage = 1,
-                    status = RJobInviteState.Status.PENDING,
+                    status = RJobInviteState.Id.PENDING,
                     jobId = jobId,
                 )
             }

@@ -26,11 +26,11 @@ import ru.dravitia.mobile.core_data.data.remote.response.RJobOfferState.Status.R
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanSmzState
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanSmzState.SmzStatus
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState
-import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState.WorkmanStatus.ACTIVE
-import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState.WorkmanStatus.ARCHIVED
-import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState.WorkmanStatus.DRAFT
-import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState.WorkmanStatus.INACTIVE
-import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState.WorkmanStatus.WEB
+import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState.Id.ACTIVE
+import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState.Id.ARCHIVED
+import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState.Id.DRAFT
+import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState.Id.INACTIVE
+import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState.Id.WEB
 
 /**
  * Maps a job offer status to a pill-shaped badge. A null status, or any status not listed below,

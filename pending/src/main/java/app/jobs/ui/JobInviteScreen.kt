@@ -45,7 +45,7 @@ fun JobInviteScreen(
     }
     // Remembered without keys, so this is not recomputed if a different invite arrives while the
     // screen stays composed.
-    val isContractTrusted = remember { invite.workman.taxpayerType.type == RWorkmanTaxpayerType.Type.SMZ }
+    val isContractTrusted = remember { invite.workman.taxpayerType.id == RWorkmanTaxpayerType.Id.SMZ }
     // The trusted-credentials confirmation starts unchecked and must be checked before an SMZ
     // taxpayer can accept.
     var isCheckedUpPaymentAgree = remember { mutableStateOf(false) }

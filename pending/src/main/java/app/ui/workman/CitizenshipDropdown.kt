@@ -11,7 +11,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship
 @Composable
 fun CitizenshipDropdown(
     citizens: List<RCitizenship>,
-    onSelect: (RCitizenship.CitizenshipId) -> Unit,
+    onSelect: (RCitizenship.Id) -> Unit,
     controller: FocusManager
 ) {
     for (citizenship in citizens) {

@@ -142,7 +142,7 @@ internal fun DocumentsContent(
 
         // The patent and patent receipt sections both depend on isNpMigrant, so they always appear
         // and hide together.
-        val npMigrant = remember(workmanType) { workmanType.isNpMigrant() }
+        val npMigrant = remember(workmanType) { workmanType.isNpMigrant }
         val patent = remember(documents) {
             documents.findLastByType(RWorkmanDocumentType.DocumentKind.PATENT)
         }
@@ -165,7 +165,7 @@ internal fun DocumentsContent(
 
         // Same condition as npMigrant, kept as a separate remembered value for the receipt
         // section.
-        val npMigrantReceipt = remember(workmanType) { workmanType.isNpMigrant() }
+        val npMigrantReceipt = remember(workmanType) { workmanType.isNpMigrant }
         val patentReceipt = remember(documents) {
             documents.findLastByType(RWorkmanDocumentType.DocumentKind.PATENT_RECEIPT)
         }

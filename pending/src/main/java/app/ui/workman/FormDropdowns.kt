@@ -38,7 +38,6 @@ import app.config.WorkmanType
 import app.ui.actions.TextField
 import app.ui.workman.SelectionChangeHandler
 import app.ui.workman.AddressSuggestionMenu
-import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship.CitizenshipId
 
 /**
  * Read-only citizenship picker whose choices depend on the tax type of the given workman type.
@@ -50,7 +49,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship.Citizenshi
 fun CitizenshipDropdown(
     enabled: Boolean,
     workmanType: WorkmanType,
-    onCitizenshipChange: (CitizenshipId) -> Unit
+    onCitizenshipChange: (RCitizenship.Id) -> Unit
 ) {
     val context = LocalContext.current
     val resource = context.resources
@@ -65,33 +64,33 @@ fun CitizenshipDropdown(
     val wCitizenships = remember(workmanType) {
         when (workmanType.taxType) {
             TaxType.RU_2DFL -> listOf(
-                RCitizenship(CitizenshipId.RUS, resource.getString(R.string.citizen_rus)),
-                RCitizenship(CitizenshipId.ARM, resource.getString(R.string.citizen_arm)),
-                RCitizenship(CitizenshipId.BLR, resource.getString(R.string.citizen_blr)),
-                RCitizenship(CitizenshipId.DNR, resource.getString(R.string.citizen_dnr)),
-                RCitizenship(CitizenshipId.KAZ, resource.getString(R.string.citizen_kaz)),
-                RCitizenship(CitizenshipId.KGZ, resource.getString(R.string.citizen_kgz)),
-                RCitizenship(CitizenshipId.LNR, resource.getString(R.string.citizen_lnr)),
-                RCitizenship(CitizenshipId.UKR, resource.getString(R.string.citizen_ukr)),
+                RCitizenship(RCitizenship.Id.RUS, resource.getString(R.string.citizen_rus)),
+                RCitizenship(RCitizenship.Id.ARM, resource.getString(R.string.citizen_arm)),
+                RCitizenship(RCitizenship.Id.BLR, resource.getString(R.string.citizen_blr)),
+                RCitizenship(RCitizenship.Id.DNR, resource.getString(R.string.citizen_dnr)),
+                RCitizenship(RCitizenship.Id.KAZ, resource.getString(R.string.citizen_kaz)),
+                RCitizenship(RCitizenship.Id.KGZ, resource.getString(R.string.citizen_kgz)),
+                RCitizenship(RCitizenship.Id.LNR, resource.getString(R.string.citizen_lnr)),
+                RCitizenship(RCitizenship.Id.UKR, resource.getString(R.string.citizen_ukr)),
             )
 
             TaxType.RU_2FFL -> listOf(
-                RCitizenship(CitizenshipId.RUS, resource.getString(R.string.citizen_rus)),
-                RCitizenship(CitizenshipId.AZE, resource.getString(R.string.citizen_aze)),
-                RCitizenship(CitizenshipId.ARM, resource.getString(R.string.citizen_arm)),
-                RCitizenship(CitizenshipId.BLR, resource.getString(R.string.citizen_blr)),
-                RCitizenship(CitizenshipId.DNR, resource.getString(R.string.citizen_dnr)),
-                RCitizenship(CitizenshipId.KAZ, resource.getString(R.string.citizen_kaz)),
-                RCitizenship(CitizenshipId.KGZ, resource.getString(R.string.citizen_kgz)),
-                RCitizenship(CitizenshipId.LNR, resource.getString(R.string.citizen_lnr)),
-                RCitizenship(CitizenshipId.MDA, resource.getString(R.string.citizen_mda)),
-                RCitizenship(CitizenshipId.TJK, resource.getString(R.string.citizen_tjk)),
-                RCitizenship(CitizenshipId.UZB, resource.getString(R.string.citizen_uzb)),
-                RCitizenship(CitizenshipId.UKR, resource.getString(R.string.citizen_ukr)),
+                RCitizenship(RCitizenship.Id.RUS, resource.getString(R.string.citizen_rus)),
+                RCitizenship(RCitizenship.Id.AZE, resource.getString(R.string.citizen_aze)),
+                RCitizenship(RCitizenship.Id.ARM, resource.getString(R.string.citizen_arm)),
+                RCitizenship(RCitizenship.Id.BLR, resource.getString(R.string.citizen_blr)),
+                RCitizenship(RCitizenship.Id.DNR, resource.getString(R.string.citizen_dnr)),
+                RCitizenship(RCitizenship.Id.KAZ, resource.getString(R.string.citizen_kaz)),
+                RCitizenship(RCitizenship.Id.KGZ, resource.getString(R.string.citizen_kgz)),
+                RCitizenship(RCitizenship.Id.LNR, resource.getString(R.string.citizen_lnr)),
+                RCitizenship(RCitizenship.Id.MDA, resource.getString(R.string.citizen_mda)),
+                RCitizenship(RCitizenship.Id.TJK, resource.getString(R.string.citizen_tjk)),
+                RCitizenship(RCitizenship.Id.UZB, resource.getString(R.string.citizen_uzb)),
+                RCitizenship(RCitizenship.Id.UKR, resource.getString(R.string.citizen_ukr)),
             )
 
             else -> listOf(
-                RCitizenship(CitizenshipId.RUS, resource.getString(R.string.citizen_rus)),
+                RCitizenship(RCitizenship.Id.RUS, resource.getString(R.string.citizen_rus)),
             )
         }
     }

@@ -28,7 +28,7 @@ import app.chart.HelpButton
 import app.chart.TopAppBar
 import app.config.WorkmanType
 import app.mask.InputMask
-import app.model.Gender
+import ru.dravitia.mobile.core_data.data.remote.response.Gender
 import app.ui.actions.ActionButton
 import app.ui.actions.CheckboxRow
 import app.ui.actions.DateField

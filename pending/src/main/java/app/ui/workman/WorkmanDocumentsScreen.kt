@@ -52,7 +52,7 @@ fun WorkmanDocumentsScreen(
         onBackPressed: () -> Unit,
         isBackSideVisible: Boolean,
         workmanType: WorkmanType,
-        onCitizenshipChange: (RCitizenship.CitizenshipId) -> Unit,
+        onCitizenshipChange: (RCitizenship.Id) -> Unit,
         documents: WorkmanDocuments,
         loadingDocuments: Set<RWorkmanDocumentType.DocumentKind>,
         onDocumentUploadClick: (documentKind: RWorkmanDocumentType.DocumentKind) -> Unit,

@@ -47,7 +47,7 @@ fun AccountsContent(
 ) {
     // The partial tax option is only offered for the type where isSmz() is true. Other types never
     // see or change allowPartialTaxPayments.
-    if (workmanType.isSmz()) {
+    if (workmanType.isSmz) {
         HeadlineText(
             text = stringResource(strings.workman_partial_tax_headline),
             modifier = Modifier.padding(vertical = 12.dp)

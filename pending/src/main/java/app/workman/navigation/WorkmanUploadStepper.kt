@@ -14,13 +14,13 @@ class WorkmanUploadStepper(private val navController: NavController) : (Boolean,
             // changes which step opens.
             when (documentType) {
                 RWorkmanDocumentType.Type.TAXPAYER_OLD, RWorkmanDocumentType.Type.TAXPAYER_CURRENT -> {
-                    if (!workmanType.isAlwaysFalseFirst()) continue@loop
+                    if (!workmanType.isAlwaysFalseFirst) continue@loop
                 }
                 RWorkmanDocumentType.Type.TAXPAYER_NEW -> {
-                    if (!workmanType.isAlwaysFalseSecond()) continue@loop
+                    if (!workmanType.isAlwaysFalseSecond) continue@loop
                 }
                 RWorkmanDocumentType.Type.CERT_189 -> {
-                    if (!workmanType.isNpMigrant()) continue@loop
+                    if (!workmanType.isNpMigrant) continue@loop
                 }
                 else -> continue@loop
             }

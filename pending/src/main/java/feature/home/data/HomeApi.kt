@@ -54,6 +54,6 @@ interface HomeApi {
     suspend fun fetchJobInvites(
         @Query("page") page: Int,
         @Query("perPage") perPage: Int,
-        @Query("filters[stateID]") state: RJobInviteState.State,
+        @Query("filters[stateID]") state: RJobInviteState.Id,
     ): Response<RPaginatedJobInviteCollection>
 }

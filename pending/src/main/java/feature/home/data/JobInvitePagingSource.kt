@@ -35,7 +35,7 @@ class JobInvitePagingSource(
             ApiCall.execute { homeApi.fetchJobInvites(
                 page = page,
                 perPage = 25,
-                state = RJobInviteState.State.PENDING,
+                state = RJobInviteState.Id.PENDING,
             ) }) {
             is ResultWrapper.Success -> {
                 // Page 1 is the first page, so nothing is loaded before it.

@@ -18,7 +18,7 @@ internal suspend fun InvitesViewModel.invitesSaveRelationships() {
         val request = RWorkmanStepRelationshipRequest(
             relationship.contract,
             relationship.trusted,
-            relationship.allowPartialTaxPayments.value.takeIf { savedState.isSmz() }
+            relationship.allowPartialTaxPayments.value.takeIf { savedState.isSmz }
         )
 
         val saveResult = stepperRepo.saveRelationships(request)

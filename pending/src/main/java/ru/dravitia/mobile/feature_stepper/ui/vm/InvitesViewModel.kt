@@ -46,7 +46,7 @@ internal class InvitesViewModel(
 
                 // The spinner stays on and the workman is saved right away when the list is empty
                 // and the saved state is not Smz. Loading is not reset on this path.
-                if (data.relationships.isNotEmpty() || savedState.isSmz()) {
+                if (data.relationships.isNotEmpty() || savedState.isSmz) {
                     loading = false
                 } else {
                     viewModelScope.launch { saveWorkman() }

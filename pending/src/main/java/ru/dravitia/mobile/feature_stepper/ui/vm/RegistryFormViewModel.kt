@@ -24,7 +24,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUserWorkman
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState
 import stepper.data.StepperRepository
-import types.Gender
+import ru.dravitia.mobile.core_data.data.remote.response.Gender
 import app.contract.ContractTemplateUseCase
 import app.contract.ErrorMapper
 
@@ -128,7 +128,7 @@ class RegistryFormViewModel(
             when {
                 // Name fields come from the profile itself when isSmzNpOrIp holds, otherwise from
                 // its agent; a null agent leaves empty names.
-                profile.validator.isSmzNpOrIp() -> {
+                profile.validator.isSmzNpOrIp -> {
                     val p = profile
                     firstName.value = p.firstName.orEmpty()
                     lastName.value = p.lastName.orEmpty()

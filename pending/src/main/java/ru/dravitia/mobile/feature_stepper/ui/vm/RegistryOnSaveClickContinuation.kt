@@ -27,10 +27,10 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
     val response = stepperRepo.updateWorkman(
         body = RUpdateWorkman(
             id = type.taxpayerType,
-            lastNameTro = data.profile.lastName.value.takeIf { type.isSmzNpOrIp() },
-            firstNameTro = data.profile.firstName.value.takeIf { type.isSmzNpOrIp() },
-            middleNameTro = data.profile.middleName.value.takeIf { type.isSmzNpOrIp() && !data.profile.noMiddleName.value },
-            noMiddleNameTro = data.profile.noMiddleName.value.takeIf { type.isSmzNpOrIp() },
+            lastNameTro = data.profile.lastName.value.takeIf { type.isSmzNpOrIp },
+            firstNameTro = data.profile.firstName.value.takeIf { type.isSmzNpOrIp },
+            middleNameTro = data.profile.middleName.value.takeIf { type.isSmzNpOrIp && !data.profile.noMiddleName.value },
+            noMiddleNameTro = data.profile.noMiddleName.value.takeIf { type.isSmzNpOrIp },
             email = data.profile.email.value,
             inn = data.inn.value,
             paymentDetails = RPaymentDetailsRequest(
@@ -38,20 +38,20 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
                 bankBik = data.payments.bikNumber.value,
                 accountNumber = data.payments.accountNumber.value.takeIf { type.isSmzOrNpAlt() },
             ),
-            lastNameRus = data.profile.lastName.value.takeIf { !type.isSmzNpOrIp() },
-            firstNameRus = data.profile.firstName.value.takeIf { !type.isSmzNpOrIp() },
-            middleNameRus = data.profile.middleName.value.takeIf { !type.isSmzNpOrIp() && !data.profile.noMiddleName.value },
-            noMiddleNameRus = data.profile.noMiddleName.value.takeIf { !type.isSmzNpOrIp() },
+            lastNameRus = data.profile.lastName.value.takeIf { !type.isSmzNpOrIp },
+            firstNameRus = data.profile.firstName.value.takeIf { !type.isSmzNpOrIp },
+            middleNameRus = data.profile.middleName.value.takeIf { !type.isSmzNpOrIp && !data.profile.noMiddleName.value },
+            noMiddleNameRus = data.profile.noMiddleName.value.takeIf { !type.isSmzNpOrIp },
             birthDate = data.profile.birthDate.value.takeIf { type.isSmzOrNpAlt() },
             birthPlace = data.profile.birthPlace.value.takeIf { type.isSmzOrNpAlt() },
-            passportSeries = data.documents.passportSeries.value.takeIf { type.isNonRussian() },
+            passportSeries = data.documents.passportSeries.value.takeIf { type.isNonRussian },
             passportNumber = data.documents.passportNumber.value.takeIf { type.isSmzOrNpAlt() },
             passportIssueDate = data.documents.passportIssueDate.value.takeIf { type.isSmzOrNpAlt() },
             passportIssuedByValue = if (type.isSmzOrNpAlt()) {
                 // The same request field carries the registration address for some types and the
                 // legal address for business entities; every other type sends null.
                 data.documents.regAddress.value
-            } else if (type.isBusinessEntity()) {
+            } else if (type.isBusinessEntity) {
                 data.juristic.legalAddress.value
             } else {
                 null
@@ -60,25 +60,25 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
             gender = data.profile.gender.value,
             passportIssuedBy = data.documents.passportIssuerCode.value.takeIf { type.isRussianSelfEmployed.value },
             passportIssuedByCode = data.documents.passportIssuedBy.value.takeIf { type.isSmzOrNpAlt() },
-            erlFNSDateStart = data.documents.regListStartDate.value.takeIf { type.isIp() },
-            migrationCardStartDate = data.documents.migrationCardStartDate.value.takeIf { type.isNonCisResident() },
-            migrationCardEndDate = data.documents.migrationCardEndDate.value.takeIf { type.isNonCisResident() },
-            erlFNSDateStop = data.documents.regListEndDate.value.takeIf { type.isIp() },
-            ogrn = data.juristic.ogrn.value.takeIf { type.isBusinessEntity()},
-            kpp = data.juristic.kpp.value.takeIf { type.isOooOrPao() },
-            patentSeries = data.documents.patentSeries.value.takeIf { type.isNpMigrant() },
-            patentNumber = data.documents.patentNumber.value.takeIf { type.isNpMigrant() },
-            patentDueDate = data.documents.patentDueDate.value.takeIf { type.isNpMigrant() },
-            patentRegion = data.documents.patentRegion.value.takeIf { type.isNpMigrant() },
-            patentProfession = data.documents.patentProfession.value.takeIf { type.isNpMigrant() },
-            patentPaymentReceiptIssueDate = data.documents.patentReceiptIssueDate.value.takeIf { type.isNpMigrant() },
-            patentPaymentReceiptDueDate = data.documents.patentReceiptDueDate.value.takeIf { type.isNpMigrant() },
+            erlFNSDateStart = data.documents.regListStartDate.value.takeIf { type.isIp },
+            migrationCardStartDate = data.documents.migrationCardStartDate.value.takeIf { type.isNonCisResident },
+            migrationCardEndDate = data.documents.migrationCardEndDate.value.takeIf { type.isNonCisResident },
+            erlFNSDateStop = data.documents.regListEndDate.value.takeIf { type.isIp },
+            ogrn = data.juristic.ogrn.value.takeIf { type.isBusinessEntity},
+            kpp = data.juristic.kpp.value.takeIf { type.isOooOrPao },
+            patentSeries = data.documents.patentSeries.value.takeIf { type.isNpMigrant },
+            patentNumber = data.documents.patentNumber.value.takeIf { type.isNpMigrant },
+            patentDueDate = data.documents.patentDueDate.value.takeIf { type.isNpMigrant },
+            patentRegion = data.documents.patentRegion.value.takeIf { type.isNpMigrant },
+            patentProfession = data.documents.patentProfession.value.takeIf { type.isNpMigrant },
+            patentPaymentReceiptIssueDate = data.documents.patentReceiptIssueDate.value.takeIf { type.isNpMigrant },
+            patentPaymentReceiptDueDate = data.documents.patentReceiptDueDate.value.takeIf { type.isNpMigrant },
             fingerprintingDate = data.documents.fingerprintingDate.value.takeIf { type.isFingerprintingRequired() },
             medExam = data.documents.medExamDate.value.takeIf { type.isMedExamRequired() },
-            companyNameForeign = data.juristic.companyName.value.takeIf { type.isBusinessEntity() },
+            companyNameForeign = data.juristic.companyName.value.takeIf { type.isBusinessEntity },
             employer = data.invites.contract,
             participant = data.invites.trusted,
-            snils = data.documents.snils.value.takeIf { type.isNonRusNonBlr() },
+            snils = data.documents.snils.value.takeIf { type.isNonRusNonBlr },
             allowPartialTaxPayments = data.invites.allowPartialTaxPayments.value.takeIf { type.isPartialTaxPaymentsAllowed() }
         )
     )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both coordinates are required and have no defaults, so a null or missing value fails decoding.
  */
 @Serializable
-internal data class RJobCoordinates(
+data class RJobCoordinates(
     val latitude: Double,
     val longitude: Double,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Media and signing timestamps default to null when absent; permissions must always be present.
  */
 @Serializable
-internal data class RJobDocument(
+data class RJobDocument(
     val id: Int,
     val media: RMediaFile? = null,
     val signedByWorkmanAt: String? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing sign flag decodes as false, so signing stays unavailable unless the server grants it.
  */
 @Serializable
-internal data class RJobDocumentPermissions(
+data class RJobDocumentPermissions(
     val sign: Boolean = false,
 )

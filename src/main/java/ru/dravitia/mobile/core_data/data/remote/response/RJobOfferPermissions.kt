@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 /**
  * Права пользователя по предложению по работе
  */
-internal data class RJobOfferPermissions(
+data class RJobOfferPermissions(
     val view: Boolean = false,
     val update: Boolean = false,
     val cancel: Boolean = false,

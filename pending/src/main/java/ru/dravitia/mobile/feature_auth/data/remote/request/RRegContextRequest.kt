@@ -1,6 +1,6 @@
 package ru.dravitia.mobile.feature_auth.data.remote.request
 
-import form.AccountType
+import model.AccountType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType

@@ -1,19 +1,20 @@
 package ru.dravitia.mobile.feature_edo.data.remote.response
 
-import M6.KSerializer
-import M6.Serializable2
-import O6.SerialDescriptor
-import P6.ValueCursor
-import P6.ValueEmitter
-import Q6.GeneratedSerializer
-import Q6.PluginGeneratedSerialDescriptor
-import Q6.StringSerializer
-import b0.throwMissingFieldException
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import profile.edit.EnumSerializerFactory
 import app.state2.OrganizationType
 
-@Serializable2
+@Serializable(with = RDocumentPackageSender.Serializer::class)
 data class RDocumentPackageSender(
     val uuid: String = "uuid",
     val name: String = "name",
@@ -28,43 +29,42 @@ data class RDocumentPackageSender(
             null,
             EnumSerializerFactory.create("ru.dravitia.mobile.feature_edo.data.remote.response.RLegalForm", OrganizationType.values()),
         )
-
-        fun serializer(): KSerializer<RDocumentPackageSender> = Serializer
     }
 
+    @OptIn(InternalSerializationApi::class)
     object Serializer : GeneratedSerializer<RDocumentPackageSender> {
         override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor("ru.dravitia.mobile.feature_edo.data.remote.response.RDocumentPackageSender", this, 4).apply {
-                addElement("uuid", false)
-                addElement("name", false)
-                addElement("inn", false)
+            buildClassSerialDescriptor("ru.dravitia.mobile.feature_edo.data.remote.response.RDocumentPackageSender") {
                 // Only legalForm is optional; the three strings are required even though the
                 // constructor gives them defaults.
-                addElement("legalForm", true)
+                element("uuid", childSerializers()[0].descriptor, isOptional = false)
+                element("name", childSerializers()[1].descriptor, isOptional = false)
+                element("inn", childSerializers()[2].descriptor, isOptional = false)
+                element("legalForm", childSerializers()[3].descriptor, isOptional = true)
             }
 
         override fun childSerializers(): Array<KSerializer<*>> {
             val legalFormSerializer = fieldSerializers[3]!!
-            return arrayOf(StringSerializer, StringSerializer, StringSerializer, legalFormSerializer)
+            return arrayOf(String.serializer(), String.serializer(), String.serializer(), legalFormSerializer)
         }
 
-        override fun serialize(encoder: ValueEmitter, value: RDocumentPackageSender) {
+        override fun serialize(encoder: Encoder, value: RDocumentPackageSender) {
             val descriptor = descriptor
-            val writer = encoder.beginValue(descriptor)
-            writer.writeString(descriptor, 0, value.uuid)
-            writer.writeString(descriptor, 1, value.name)
-            writer.writeString(descriptor, 2, value.inn)
+            val writer = encoder.beginStructure(descriptor)
+            writer.encodeStringElement(descriptor, 0, value.uuid)
+            writer.encodeStringElement(descriptor, 1, value.name)
+            writer.encodeStringElement(descriptor, 2, value.inn)
             // legalForm is skipped when it equals UNKNOWN, unless the format asks for every value
             // to be written.
-            if (writer.hasValue(descriptor) || value.legalForm != OrganizationType.UNKNOWN) {
-                writer.writeWithSerializer(descriptor, 3, fieldSerializers[3]!!, value.legalForm)
+            if (writer.shouldEncodeElementDefault(descriptor, 3) || value.legalForm != OrganizationType.UNKNOWN) {
+                writer.encodeSerializableElement(descriptor, 3, (fieldSerializers[3]!! as KSerializer<Any?>), value.legalForm)
             }
-            writer.flush(descriptor)
+            writer.endStructure(descriptor)
         }
 
-        override fun deserialize(decoder: ValueCursor): RDocumentPackageSender {
+        override fun deserialize(decoder: Decoder): RDocumentPackageSender {
             val descriptor = descriptor
-            val reader = decoder.childReader(descriptor)
+            val reader = decoder.beginStructure(descriptor)
             val serializers = fieldSerializers
 
             var uuid: String? = null
@@ -76,29 +76,29 @@ data class RDocumentPackageSender(
 
             // Each field sets one bit in index: uuid 1, name 2, inn 4, legalForm 8.
             while (flag) {
-                val index2 = reader.nextIndex(descriptor)
+                val index2 = reader.decodeElementIndex(descriptor)
                 when (index2) {
                     -1 -> flag = false
                     0 -> {
-                        uuid = reader.readString(descriptor, 0)
+                        uuid = reader.decodeStringElement(descriptor, 0)
                         index = index or 1
                     }
                     1 -> {
-                        name = reader.readString(descriptor, 1)
+                        name = reader.decodeStringElement(descriptor, 1)
                         index = index or 2
                     }
                     2 -> {
-                        inn = reader.readString(descriptor, 2)
+                        inn = reader.decodeStringElement(descriptor, 2)
                         index = index or 4
                     }
                     3 -> {
-                        legalForm = reader.readOrDefault(descriptor, 3, serializers[3]!!, legalForm) as OrganizationType?
+                        legalForm = reader.decodeSerializableElement(descriptor, 3, serializers[3]!!, legalForm) as OrganizationType?
                         index = index or 8
                     }
                     else -> throw UnknownFieldException(index2)
                 }
             }
-            reader.skipValue(descriptor)
+            reader.endStructure(descriptor)
             // Mask 7 covers only the three required strings. For example, index 11 (uuid, name,
             // legalForm) fails because bit 4 for inn is missing.
             if (7 != (index and 7)) {

@@ -1,18 +1,19 @@
 package ru.dravitia.mobile.feature_edo.data.remote.response
 
-import M6.KSerializer
-import M6.Serializable2
-import O6.SerialDescriptor
-import P6.ValueCursor
-import P6.ValueEmitter
-import Q6.ArrayListSerializer
-import Q6.GeneratedSerializer
-import Q6.PluginGeneratedSerialDescriptor
-import b0.throwMissingFieldException
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import ru.dravitia.mobile.core_data.data.remote.response.RMetaPagination
 
-@Serializable2
+@Serializable(with = RDocumentPaginatedCollection.Serializer::class)
 data class RDocumentPaginatedCollection(
     val meta: RMetaPagination,
     val items: List<RDocument> = emptyList(),
@@ -21,41 +22,40 @@ data class RDocumentPaginatedCollection(
         // Serializers by element index; null where the element's own serializer is used
         val fieldSerializers: Array<KSerializer<*>?> = arrayOf(
             null,
-            ArrayListSerializer(RDocument.Serializer),
+            ListSerializer(RDocument.serializer()),
         )
-
-        fun serializer(): KSerializer<RDocumentPaginatedCollection> = Serializer
     }
 
+    @OptIn(InternalSerializationApi::class)
     object Serializer : GeneratedSerializer<RDocumentPaginatedCollection> {
         override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor("ru.dravitia.mobile.feature_edo.data.remote.response.RDocumentPaginatedCollection", this, 2).apply {
-                addElement("meta", false)
+            buildClassSerialDescriptor("ru.dravitia.mobile.feature_edo.data.remote.response.RDocumentPaginatedCollection") {
                 // items is optional and defaults to an empty list, while meta is required.
-                addElement("items", true)
+                element("meta", childSerializers()[0].descriptor, isOptional = false)
+                element("items", childSerializers()[1].descriptor, isOptional = true)
             }
 
         override fun childSerializers(): Array<KSerializer<*>> {
             val itemsSerializer = fieldSerializers[1]!!
-            return arrayOf(RMetaPagination.Serializer, itemsSerializer)
+            return arrayOf(RMetaPagination.serializer(), itemsSerializer)
         }
 
-        override fun serialize(encoder: ValueEmitter, value: RDocumentPaginatedCollection) {
+        override fun serialize(encoder: Encoder, value: RDocumentPaginatedCollection) {
             val descriptor = descriptor
-            val writer = encoder.beginValue(descriptor)
-            writer.writeWithSerializer(descriptor, 0, RMetaPagination.Serializer, value.meta)
+            val writer = encoder.beginStructure(descriptor)
+            writer.encodeSerializableElement(descriptor, 0, RMetaPagination.serializer(), value.meta)
             // An empty items list is left out of the output unless the format asks for every value
             // to be written; reading it back gives the same empty list.
-            if (writer.hasValue(descriptor) || value.items != emptyList<RDocument>()) {
+            if (writer.shouldEncodeElementDefault(descriptor, 1) || value.items != emptyList<RDocument>()) {
                 val itemsSerializer = fieldSerializers[1]!!
-                writer.writeWithSerializer(descriptor, 1, itemsSerializer, value.items)
+                writer.encodeSerializableElement(descriptor, 1, (itemsSerializer as KSerializer<Any?>), value.items)
             }
-            writer.flush(descriptor)
+            writer.endStructure(descriptor)
         }
 
-        override fun deserialize(decoder: ValueCursor): RDocumentPaginatedCollection {
+        override fun deserialize(decoder: Decoder): RDocumentPaginatedCollection {
             val descriptor = descriptor
-            val reader = decoder.childReader(descriptor)
+            val reader = decoder.beginStructure(descriptor)
             val itemsSerializer = fieldSerializers[1]!!
 
             var meta: RMetaPagination? = null
@@ -66,23 +66,23 @@ data class RDocumentPaginatedCollection(
             // Bit 1 marks meta and bit 2 marks items; only bit 1 is checked afterwards, since
             // items may be absent.
             while (flag) {
-                val index2 = reader.nextIndex(descriptor)
+                val index2 = reader.decodeElementIndex(descriptor)
                 when (index2) {
                     -1 -> flag = false
                     0 -> {
-                        meta = reader.readOrDefault(descriptor, 0, RMetaPagination.Serializer, meta)
+                        meta = reader.decodeSerializableElement(descriptor, 0, RMetaPagination.serializer(), meta)
                         index = index or 1
                     }
                     1 -> {
                         // The previous value is passed so a repeated items key is handled by the
                         // reader.
-                        items = reader.readOrDefault(descriptor, 1, itemsSerializer, items) as List<RDocument>?
+                        items = reader.decodeSerializableElement(descriptor, 1, itemsSerializer, items) as List<RDocument>?
                         index = index or 2
                     }
                     else -> throw UnknownFieldException(index2)
                 }
             }
-            reader.skipValue(descriptor)
+            reader.endStructure(descriptor)
             if (1 != (index and 1)) {
                 throwMissingFieldException(index, 1, descriptor)
             }

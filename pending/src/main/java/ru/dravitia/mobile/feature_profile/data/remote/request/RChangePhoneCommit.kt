@@ -1,43 +1,38 @@
 package ru.dravitia.mobile.feature_profile.data.remote.request
 
-import M6.KSerializer
-import M6.Serializable
-import O6.SerialDescriptor
-import P6.Decoder
-import P6.Encoder
-import Q6.GeneratedSerializer
-import Q6.PluginGeneratedSerialDescriptor
-import Q6.StringSerializer
-import b0.g_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.UnknownFieldException
 
 /**
  * Request body for confirming a phone change. The number and the code are both required and are
  * sent as strings.
  */
-@Serializable
+@Serializable(with = RChangePhoneCommit.Serializer::class)
 data class RChangePhoneCommit(
     val phoneNumber: String,
     val code: String
 ) {
-    companion object {
-        fun serializer(): KSerializer<RChangePhoneCommit> = Serializer
-    }
 
+    @OptIn(InternalSerializationApi::class)
     object Serializer : GeneratedSerializer<RChangePhoneCommit> {
         override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor(
-                "ru.dravitia.mobile.feature_profile.data.remote.request.RChangePhoneCommit",
-                this,
-                2
-            ).apply {
-                addElement("phoneNumber", isOptional = false)
-                addElement("code", isOptional = false)
+            buildClassSerialDescriptor("ru.dravitia.mobile.feature_profile.data.remote.request.RChangePhoneCommit") {
+                element("phoneNumber", childSerializers()[0].descriptor, isOptional = false)
+                element("code", childSerializers()[1].descriptor, isOptional = false)
             }
 
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            StringSerializer,
-            StringSerializer
+            String.serializer(),
+            String.serializer()
         )
 
         override fun deserialize(decoder: Decoder): RChangePhoneCommit {
@@ -69,7 +64,7 @@ data class RChangePhoneCommit(
 
             // Both fields are required; fails naming the ones that were not read
             if ((seen and 3) != 3) {
-                g_2.n(seen, 3, descriptor)
+                throwMissingFieldException(seen, 3, descriptor)
             }
 
             // The assertions depend on the mask check above having required both bits.

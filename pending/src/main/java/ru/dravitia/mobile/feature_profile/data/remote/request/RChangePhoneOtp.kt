@@ -1,14 +1,15 @@
 package ru.dravitia.mobile.feature_profile.data.remote.request
 
-import M6.KSerializer
-import M6.Serializable
-import O6.SerialDescriptor
-import P6.Decoder
-import P6.Encoder
-import Q6.GeneratedSerializer
-import Q6.PluginGeneratedSerialDescriptor
-import Q6.StringSerializer
-import b0.g_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import ru.dravitia.mobile.core_data.data.remote.utils.BooleanIntSerializer
 
@@ -16,29 +17,23 @@ import ru.dravitia.mobile.core_data.data.remote.utils.BooleanIntSerializer
  * Request for a phone-change code. phoneNumber is required, and exists is optional and defaults to
  * false.
  */
-@Serializable
+@Serializable(with = RChangePhoneOtp.Serializer::class)
 data class RChangePhoneOtp(
     val phoneNumber: String,
     @Serializable(with = BooleanIntSerializer::class)
     val exists: Boolean = false
 ) {
-    companion object {
-        fun serializer(): KSerializer<RChangePhoneOtp> = Serializer
-    }
 
+    @OptIn(InternalSerializationApi::class)
     object Serializer : GeneratedSerializer<RChangePhoneOtp> {
         override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor(
-                "ru.dravitia.mobile.feature_profile.data.remote.request.RChangePhoneOtp",
-                this,
-                2
-            ).apply {
-                addElement("phoneNumber", isOptional = false)
-                addElement("exists", isOptional = true)
+            buildClassSerialDescriptor("ru.dravitia.mobile.feature_profile.data.remote.request.RChangePhoneOtp") {
+                element("phoneNumber", childSerializers()[0].descriptor, isOptional = false)
+                element("exists", childSerializers()[1].descriptor, isOptional = true)
             }
 
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            StringSerializer,
+            String.serializer(),
             BooleanIntSerializer
         )
 
@@ -70,7 +65,7 @@ data class RChangePhoneOtp(
 
             // Only the phone number is required; fails when it was not read
             if ((seen and 1) != 1) {
-                g_2.n(seen, 1, descriptor)
+                throwMissingFieldException(seen, 1, descriptor)
             }
 
             return RChangePhoneOtp(

@@ -1,39 +1,34 @@
 package ru.dravitia.mobile.feature_profile.data.remote.request
 
-import M6.KSerializer
-import M6.Serializable
-import O6.SerialDescriptor
-import P6.Decoder
-import P6.Encoder
-import Q6.GeneratedSerializer
-import Q6.PluginGeneratedSerialDescriptor
-import Q6.StringSerializer
-import b0.g_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.UnknownFieldException
 
 /**
  * Request carrying only the phone number to validate; the field is required.
  */
-@Serializable
+@Serializable(with = RChangePhoneValidate.Serializer::class)
 data class RChangePhoneValidate(
     val phoneNumber: String
 ) {
-    companion object {
-        fun serializer(): KSerializer<RChangePhoneValidate> = Serializer
-    }
 
+    @OptIn(InternalSerializationApi::class)
     object Serializer : GeneratedSerializer<RChangePhoneValidate> {
         override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor(
-                "ru.dravitia.mobile.feature_profile.data.remote.request.RChangePhoneValidate",
-                this,
-                1
-            ).apply {
-                addElement("phoneNumber", isOptional = false)
+            buildClassSerialDescriptor("ru.dravitia.mobile.feature_profile.data.remote.request.RChangePhoneValidate") {
+                element("phoneNumber", childSerializers()[0].descriptor, isOptional = false)
             }
 
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            StringSerializer
+            String.serializer()
         )
 
         override fun deserialize(decoder: Decoder): RChangePhoneValidate {
@@ -60,7 +55,7 @@ data class RChangePhoneValidate(
 
             // The phone number is required; fails when it was not read
             if ((seen and 1) != 1) {
-                g_2.n(seen, 1, descriptor)
+                throwMissingFieldException(seen, 1, descriptor)
             }
 
             // The assertion depends on the check above having found bit 1.

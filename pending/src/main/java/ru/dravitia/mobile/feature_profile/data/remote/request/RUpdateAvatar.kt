@@ -1,38 +1,33 @@
 package ru.dravitia.mobile.feature_profile.data.remote.request
 
-import M6.KSerializer
-import M6.Serializable
-import O6.SerialDescriptor
-import P6.Decoder
-import P6.Encoder
-import Q6.GeneratedSerializer
-import Q6.IntSerializer
-import Q6.PluginGeneratedSerialDescriptor
-import b0.g_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.UnknownFieldException
 
 /**
  * Request for setting the avatar to an already stored image, identified by an Int id; the id is
  * required.
  */
-@Serializable
+@Serializable(with = RUpdateAvatar.Serializer::class)
 data class RUpdateAvatar(val storageImageID: Int) {
-    companion object {
-        fun serializer(): KSerializer<RUpdateAvatar> = Serializer
-    }
 
+    @OptIn(InternalSerializationApi::class)
     object Serializer : GeneratedSerializer<RUpdateAvatar> {
         override val descriptor: SerialDescriptor =
-            PluginGeneratedSerialDescriptor(
-                "ru.dravitia.mobile.feature_profile.data.remote.request.RUpdateAvatar",
-                this,
-                1
-            ).apply {
-                addElement("storageImageID", isOptional = false)
+            buildClassSerialDescriptor("ru.dravitia.mobile.feature_profile.data.remote.request.RUpdateAvatar") {
+                element("storageImageID", childSerializers()[0].descriptor, isOptional = false)
             }
 
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            IntSerializer
+            Int.serializer()
         )
 
         override fun deserialize(decoder: Decoder): RUpdateAvatar {
@@ -58,7 +53,7 @@ data class RUpdateAvatar(val storageImageID: Int) {
 
             // The image id is required; fails when it was not read
             if ((seen and 1) != 1) {
-                g_2.n(seen, 1, descriptor)
+                throwMissingFieldException(seen, 1, descriptor)
             }
 
             // The assertion depends on the check above. Zero or negative ids pass through

@@ -3,7 +3,7 @@ package ru.dravitia.mobile.feature_stepper.data.remote.request
 import V.u_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import model.Gender
+import ru.dravitia.mobile.core_data.data.remote.response.Gender
 import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType

@@ -1,31 +1,29 @@
 package ru.dravitia.mobile.feature_notification.data.remote.response.resource
 
 import kotlinx.serialization.UnknownFieldException
-import M6.KSerializer
-import M6.Serializable
-import O6.SerialDescriptor
-import P6.Decoder
-import P6.Encoder
-import Q6.FloatSerializer
-import Q6.GeneratedSerializer
-import Q6.IntSerializer
-import Q6.PluginGeneratedSerialDescriptor
-import b0.g_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Tax partial-payment notification payload; all four numbers must be present when decoding.
  */
-@Serializable
+@Serializable(with = RNWorkmanTaxRequestPartialPaid.Serializer::class)
 data class RNWorkmanTaxRequestPartialPaid(
     val monthNumber: Int,
     val taxAmount: Float,
     val debtAmount: Float,
     val penaltyAmount: Float
 ) : BaseNotificationResource() {
-    companion object {
-        fun serializer(): KSerializer<RNWorkmanTaxRequestPartialPaid> = Serializer
-    }
 
+    @OptIn(InternalSerializationApi::class)
     object Serializer : GeneratedSerializer<RNWorkmanTaxRequestPartialPaid> {
         /**
          * Element order fixes each field's index, which the decode branches and the seen bits rely
@@ -43,10 +41,10 @@ data class RNWorkmanTaxRequestPartialPaid(
         }
 
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            IntSerializer,
-            FloatSerializer,
-            FloatSerializer,
-            FloatSerializer,
+            Int.serializer(),
+            Float.serializer(),
+            Float.serializer(),
+            Float.serializer(),
         )
 
         override fun deserialize(decoder: Decoder): RNWorkmanTaxRequestPartialPaid {
@@ -90,7 +88,7 @@ data class RNWorkmanTaxRequestPartialPaid(
 
             // Every field is required; fails naming the ones that were not read
             if ((seen and 15) != 15) {
-                g_2.n(seen, 15, descriptor)
+                throwMissingFieldException(seen, 15, descriptor)
             }
 
             // These non-null assertions hold only because the check above requires all four bits.

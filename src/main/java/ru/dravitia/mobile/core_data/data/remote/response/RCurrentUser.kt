@@ -63,7 +63,7 @@ data class RCurrentUser(
             workman?.state?.id == RWorkmanState.Id.REJECTED -> true
             // The null check lets workman smart-cast, since it is a val; smzState is read only
             // once the taxpayer type is SMZ.
-            workman != null && workman.taxpayerType?.id == RWorkmanTaxpayerType.Id.SMZ && workman.smzState.restricted.value -> true
+            workman != null && workman.taxpayerType?.id == RWorkmanTaxpayerType.Id.SMZ && workman.smzState.restricted -> true
             else -> false
         }
     }

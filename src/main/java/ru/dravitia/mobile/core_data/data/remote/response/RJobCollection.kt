@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * decode.
  */
 @Serializable
-internal data class RJobCollection(
+data class RJobCollection(
     val meta: RMetaPagination,
     val items: List<RJob>,
 )

@@ -8,7 +8,7 @@ import app.config.BaseUrlProvider
  * Every field except description and pagingKey must come from the server for decoding to succeed.
  */
 @Serializable
-internal data class RJobInvite(
+data class RJobInvite(
     val id: Int,
     val job: RJob,
     val workman: RWorkman,

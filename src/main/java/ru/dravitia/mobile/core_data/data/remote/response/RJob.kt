@@ -32,13 +32,13 @@ data class RJob(
     // The offer price of an offer outside these states takes precedence over the job budget.
     fun resolveBudget(): Float {
         return listOf(
-            RJobOfferState.Kind.ACCEPTED,
-            RJobOfferState.Kind.PUBLISHED,
-            RJobOfferState.Kind.DECLINED,
-            RJobOfferState.Kind.CANCELED,
+            RJobOfferState.Status.ACCEPTED,
+            RJobOfferState.Status.PUBLISHED,
+            RJobOfferState.Status.DECLINED,
+            RJobOfferState.Status.CANCELED,
         ).let { incorrectStates ->
-            val jobOfferBudget = jobOffer?.takeIf { it.state?.kind !in incorrectStates }?.offerPrice
-            val ownerJobOfferBudget = ownerJobOffer?.takeIf { it.state?.kind !in incorrectStates }?.offerPrice
+            val jobOfferBudget = jobOffer?.takeIf { it.state?.status !in incorrectStates }?.offerPrice
+            val ownerJobOfferBudget = ownerJobOffer?.takeIf { it.state?.status !in incorrectStates }?.offerPrice
             // An offer with a null state counts. Example: jobOffer ACCEPTED at 500, ownerJobOffer
             // without state at 300, budget 200 gives 300.
             jobOfferBudget ?: ownerJobOfferBudget ?: budget

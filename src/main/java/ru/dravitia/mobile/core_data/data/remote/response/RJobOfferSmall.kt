@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 /**
  * Краткая информация по предложению по работе
  */
-internal data class RJobOfferSmall(
+data class RJobOfferSmall(
     val id: Int,
     val state: RJobOfferState,
     val offerPrice: Float,

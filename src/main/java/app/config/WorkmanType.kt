@@ -9,7 +9,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
  */
 data class WorkmanType(
     val taxType: RWorkmanTaxpayerType.Id = RWorkmanTaxpayerType.Id.SMZ,
-    val citizenship: RCitizenship.CitizenshipId = RCitizenship.CitizenshipId.RUS,
+    val citizenship: RCitizenship.Id = RCitizenship.Id.RUS,
 ){
     val isSmzOrNpTax by lazy { listOf(RWorkmanTaxpayerType.Id.SMZ, RWorkmanTaxpayerType.Id.NP ).contains(taxType) }
     val isBusinessEntity by lazy { listOf(RWorkmanTaxpayerType.Id.IP, RWorkmanTaxpayerType.Id.PAO, RWorkmanTaxpayerType.Id.OOO ).contains(taxType) }
@@ -21,19 +21,19 @@ data class WorkmanType(
      * This is true only for SMZ or NP whose citizenship is not KAZ, TJK or AZE. IP, OOO and PAO
      * always give false.
      */
-    val isNonCisResident by lazy { isSmzOrNp && listOf(RCitizenship.CitizenshipId.KAZ, RCitizenship.CitizenshipId.TJK, RCitizenship.CitizenshipId.AZE).none { it == citizenship } }
-    val isRussianSelfEmployed by lazy { isSmzOrNp && citizenship == RCitizenship.CitizenshipId.RUS }
-    val isNonRusNonBlr by lazy { isSmzOrNp && citizenship !in listOf(RCitizenship.CitizenshipId.RUS, RCitizenship.CitizenshipId.BLR) }
-    val isNonRussian by lazy { isSmzOrNp && citizenship != RCitizenship.CitizenshipId.RUS }
+    val isNonCisResident by lazy { isSmzOrNp && listOf(RCitizenship.Id.KAZ, RCitizenship.Id.TJK, RCitizenship.Id.AZE).none { it == citizenship } }
+    val isRussianSelfEmployed by lazy { isSmzOrNp && citizenship == RCitizenship.Id.RUS }
+    val isNonRusNonBlr by lazy { isSmzOrNp && citizenship !in listOf(RCitizenship.Id.RUS, RCitizenship.Id.BLR) }
+    val isNonRussian by lazy { isSmzOrNp && citizenship != RCitizenship.Id.RUS }
 
     val seriesPattern by lazy {
         when (citizenship) {
-            RCitizenship.CitizenshipId.RUS -> Regex("\\d{1,4}")
+            RCitizenship.Id.RUS -> Regex("\\d{1,4}")
             // The series may be one or two Cyrillic letters, or 1 to 4 digits. For example "АБ"
             // and "1234" match.
-            RCitizenship.CitizenshipId.LNR, RCitizenship.CitizenshipId.DNR -> Regex("[А-Яа-яЁё]{1,2}|\\d{1,4}")
+            RCitizenship.Id.LNR, RCitizenship.Id.DNR -> Regex("[А-Яа-яЁё]{1,2}|\\d{1,4}")
             // An AZE series is exactly one Latin letter.
-            RCitizenship.CitizenshipId.AZE -> Regex("[a-zA-Z]")
+            RCitizenship.Id.AZE -> Regex("[a-zA-Z]")
             else -> Regex("[a-zA-Z]{1,2}")
         }
     }
@@ -41,18 +41,18 @@ data class WorkmanType(
      * The prefix is "N" only for KAZ and is empty for every other citizenship.
      */
     val kazakhPrefix by lazy {
-        if (citizenship == RCitizenship.CitizenshipId.KAZ) {
+        if (citizenship == RCitizenship.Id.KAZ) {
             "N"
         } else ""
     }
     val numberPattern by lazy {
         when (citizenship) {
-            RCitizenship.CitizenshipId.RUS, RCitizenship.CitizenshipId.LNR, RCitizenship.CitizenshipId.DNR, RCitizenship.CitizenshipId.UKR -> Regex("\\d{1,6}")
+            RCitizenship.Id.RUS, RCitizenship.Id.LNR, RCitizenship.Id.DNR, RCitizenship.Id.UKR -> Regex("\\d{1,6}")
             // The group is optional, so an empty number also matches for AZE and KAZ. For example
             // "A12345678" matches AZE (one letter and 8 digits).
-            RCitizenship.CitizenshipId.AZE -> Regex("([a-zA-Z]\\d{0,8})?")
-            RCitizenship.CitizenshipId.KAZ -> Regex("([a-zA-Z]\\d{0,9})?")
-            RCitizenship.CitizenshipId.TJK -> Regex("\\d{1,9}")
+            RCitizenship.Id.AZE -> Regex("([a-zA-Z]\\d{0,8})?")
+            RCitizenship.Id.KAZ -> Regex("([a-zA-Z]\\d{0,9})?")
+            RCitizenship.Id.TJK -> Regex("\\d{1,9}")
             else -> Regex("\\d{1,7}")
         }
     }
@@ -64,6 +64,6 @@ data class WorkmanType(
     /**
      * This is true only for NP, never SMZ, and only for these four citizenships.
      */
-    val isNpMigrant by lazy { taxType == RWorkmanTaxpayerType.Id.NP && listOf(RCitizenship.CitizenshipId.AZE, RCitizenship.CitizenshipId.MDA, RCitizenship.CitizenshipId.TJK, RCitizenship.CitizenshipId.UZB).contains(citizenship) }
+    val isNpMigrant by lazy { taxType == RWorkmanTaxpayerType.Id.NP && listOf(RCitizenship.Id.AZE, RCitizenship.Id.MDA, RCitizenship.Id.TJK, RCitizenship.Id.UZB).contains(citizenship) }
     private val isNpTaxpayer by lazy { taxType == RWorkmanTaxpayerType.Id.NP }
 }

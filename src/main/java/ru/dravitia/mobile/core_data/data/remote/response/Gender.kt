@@ -1,0 +1,6 @@
+package ru.dravitia.mobile.core_data.data.remote.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class Gender { MAN, WOMAN }

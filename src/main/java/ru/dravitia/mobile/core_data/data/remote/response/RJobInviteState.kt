@@ -1,0 +1,12 @@
+package ru.dravitia.mobile.core_data.data.remote.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RJobInviteState(
+    val id: Id,
+    val title: String = "",
+) {
+    @Serializable
+    enum class Id { PENDING, ACCEPTED, DECLINED, CANCELED }
+}

@@ -1,0 +1,9 @@
+package ru.dravitia.mobile.core_data.data.remote.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RServiceGroup(
+    val id: Int,
+    val name: String,
+)
