@@ -6,5 +6,5 @@ interface UpdateChecker {
     /**
      * Needs a live activity because the update flow is started from it.
      */
-    suspend fun checkForUpdate(activity: AppCompatActivity)
+    suspend fun openReviewDialog(activity: AppCompatActivity): Boolean
 }

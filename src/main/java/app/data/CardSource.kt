@@ -5,5 +5,5 @@ package app.data
  */
 interface CardSource {
 
-    suspend fun process(): Any
+    suspend fun process(): String?
 }

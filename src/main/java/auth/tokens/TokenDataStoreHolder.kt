@@ -7,4 +7,4 @@ import androidx.datastore.preferences.preferencesDataStore
  * The delegate keeps one store per name; a second delegate for "token_ds" in the same process
  * would conflict.
  */
-internal val Context.tokenDataStore by preferencesDataStore(name = "token_ds")
+val Context.tokenDataStore by preferencesDataStore(name = "token_ds")

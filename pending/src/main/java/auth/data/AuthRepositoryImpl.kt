@@ -39,7 +39,7 @@ class AuthRepositoryImpl(
         inviteKey: String,
     ): ResultWrapper<Boolean> {
         // The event is logged before the request, so it counts attempts, including failed ones.
-        Analytics.instance.logEventWithoutParams("reg_user")
+        Analytics.logEventWithoutParams("reg_user")
         val result = ApiCall.execute {
             authApi.register(
                 request = RRegisterRequest(
@@ -135,7 +135,7 @@ class AuthRepositoryImpl(
                         it[TokenDataStore.REFRESH_TOKEN_KEY] = refreshToken
                     }
                 }
-                Analytics.instance.logEventWithoutParams("auth_success")
+                Analytics.logEventWithoutParams("auth_success")
                 ResultWrapper.Success(result.code, true)
             }
 

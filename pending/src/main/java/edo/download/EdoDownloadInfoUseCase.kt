@@ -1,11 +1,11 @@
 package edo.download
 
 import app.config.DownloadFileInfo
-import app.config.EnvironmentConfig
+import app.config.QugoEnvironmentConfig
 import app.data.CardSource
 import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
 
-class EdoDownloadInfoUseCase(private val envConfig: EnvironmentConfig, private val accessRepository: CardSource) {
+class EdoDownloadInfoUseCase(private val envConfig: QugoEnvironmentConfig, private val accessRepository: CardSource) {
 
     suspend operator fun invoke(document: RDocument): DownloadFileInfo {
         val fileName = "document_${document.id}.pdf"
@@ -14,7 +14,7 @@ class EdoDownloadInfoUseCase(private val envConfig: EnvironmentConfig, private v
         val downloadUrl = "${envConfig.baseUrl}api/documents/${document.id}/download/document"
         // The access token is fetched on every call, so each download gets the token current at
         // that moment.
-        val headers = accessRepository.accessToken()
+        val headers = accessRepository.process()
         return DownloadFileInfo(fileName, downloadUrl, "application/pdf", headers)
     }
 }

@@ -4,7 +4,6 @@ import android.content.ContentResolver
 import android.net.Uri
 import api.ProfileApi
 import app.data.Analytics
-import app.data.logEventWithoutParams
 import app.forms.WorkmanDocuments
 import app.net.ContentUriRequestBody
 import ru.dravitia.mobile.core_data.ApiCall

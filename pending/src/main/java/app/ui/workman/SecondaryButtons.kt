@@ -3,7 +3,7 @@ package app.ui.workman
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.util.fetchString
+import androidx.compose.ui.res.stringResource
 
 /**
  * Same content as ButtonComposables under different names; each lambda is created once, so its
@@ -12,22 +12,22 @@ import app.util.fetchString
 object SecondaryButtons {
   /** Content of the cancel text button. */
   val closeButton: @Composable RowScope.() -> Unit = @Composable {
-    Text(text = fetchString(R.string.label_cancel))
+    Text(text = stringResource(R.string.label_cancel))
   }
   /** Content of the positive button, upper-cased. */
   val confirmButton: @Composable RowScope.() -> Unit = @Composable {
-    Text(text = fetchString(R.string.label_save).uppercase())
+    Text(text = stringResource(R.string.label_save).uppercase())
   }
   /**
    * Field label built once from the help string.
    */
   val supportLabel: @Composable () -> Unit = @Composable {
-    Text(text = fetchString(R.string.label_help))
+    Text(text = stringResource(R.string.label_help))
   }
   /**
    * Field label built once from the support string.
    */
   val noteLabel: @Composable () -> Unit = @Composable {
-    Text(text = fetchString(R.string.label_support))
+    Text(text = stringResource(R.string.label_support))
   }
 }

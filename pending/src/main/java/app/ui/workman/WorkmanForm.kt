@@ -10,7 +10,7 @@ import app.theme.AppTheme
 import app.ui.actions.HelpButton
 import app.ui.actions.SheetTopAppBar
 import app.ui.actions.TextField
-import app.util.fetchString
+import androidx.compose.ui.res.stringResource
 import app.chat.bubble.BikInputLayout
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataBikSuggestion
 import ui.sheet.QugoPositiveButton
@@ -44,7 +44,7 @@ fun WorkmanFieldSection(
 ) {
   val focusManager = LocalFocusManager.current
   QugoTitledSegment(
-    title = if (isLoading) null else fetchString(R.string.label_enterData),
+    title = if (isLoading) null else stringResource(R.string.label_enterData),
     betweenPadding = 12.dp,
     modifier = modifier
   ) {
@@ -74,7 +74,7 @@ fun WorkmanFieldSection(
 
     BikInputLayout(
       isSmz = isSmz,
-      label = fetchString(R.string.label_bikOfYourBank),
+      label = stringResource(R.string.label_bikOfYourBank),
       error = fieldError.bikNumber,
       isFocused = fieldError.bikNumber != null,
       value = fieldState.bikNumber.value,
@@ -135,8 +135,8 @@ fun WorkmanScreen(
   Scaffold(
     topBar = {
       SheetTopAppBar(
-        title = fetchString(R.string.title_workman),
-        subtitle = fetchString(R.string.subtitle_workman),
+        title = stringResource(R.string.title_workman),
+        subtitle = stringResource(R.string.subtitle_workman),
         onBackPressed = onBackPressed,
         actions = {
           HelpButton(onClick = onHelpClick)

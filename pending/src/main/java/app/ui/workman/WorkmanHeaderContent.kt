@@ -2,7 +2,7 @@ package app.ui.workman
 
 import app.config.WorkmanType
 import app.chart.TextContent
-import app.util.fetchString
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -38,11 +38,11 @@ fun WorkmanHeaderContent(workmanType: WorkmanType) {
     // gets the plain account label.
     if (workmanType.isBusinessEntity) {
       TextContent(
-        text = fetchString(R.string.label_bancAccForTaxIp)
+        text = stringResource(R.string.label_bancAccForTaxIp)
       )
     } else {
       TextContent(
-        text = fetchString(R.string.label_bancAcc)
+        text = stringResource(R.string.label_bancAcc)
       )
     }
   }

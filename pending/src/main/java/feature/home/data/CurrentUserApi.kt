@@ -1,8 +1,8 @@
 package feature.home.data
 
-import http.GET
+import retrofit2.http.GET
 import ru.dravitia.mobile.feature_home.data.remote.response.REdoCurrentUser
-import retrofit.Response
+import retrofit2.Response
 
 /**
  * API для получения данных о текущем пользователе

@@ -1,9 +1,9 @@
 package feature.home.data
 
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import ru.dravitia.mobile.core_data.data.remote.response.RJobCollection
 import ru.dravitia.mobile.core_data.data.remote.response.RJobInviteState
 import ru.dravitia.mobile.core_data.data.remote.response.RPaginatedJobInviteCollection
@@ -11,7 +11,7 @@ import ru.dravitia.mobile.feature_home.data.remote.request.RSignDocumentsRequest
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceYearlyReport
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanHomeObject
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo
-import retrofit.Response
+import retrofit2.Response
 
 interface HomeApi {
     @GET("open-api/v1/workman/home")

@@ -10,7 +10,7 @@ import retrofit2.Response
  */
 object ApiCall {
 
-    suspend fun <T> execute(call: suspend () -> Response<T>): ResultWrapper<T> =
+    suspend fun <T : Any> execute(call: suspend () -> Response<out T?>): ResultWrapper<T> =
         wrap(call) { response ->
             val body = response.body()
             if (body != null) {

@@ -9,7 +9,7 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.item.RNotifi
  * RNotification.
  */
 @Serializable
-internal data class RNotificationCollection(
+data class RNotificationCollection(
     val meta: RMetaPagination,
     val items: List<RNotification>
 )
