@@ -24,7 +24,7 @@ internal suspend fun SaveProfileCoroutine(viewModel: ProfileEditViewModel) {
     when (result) {
         is ResultWrapper.Success -> {
             // Publishes the saved user so other screens see the change before returning.
-            viewModel.commonRepo.currentUserFlow().value = result.value
+            viewModel.commonRepo.getDataSource().value = result.value
             viewModel.eventChannel.send(ProfileEditEvent.ReturnBack)
         }
 

@@ -19,7 +19,7 @@ class QugoActivityViewModel(
     /**
      * Exposes the repository's user source directly, without copying it.
      */
-    val currentUser = commonRepo.dataSource
+    val currentUser = commonRepo.getDataSource()
 
     // Survives process death through the saved state under the "deeplink" key
     val deeplink = state.restore("deeplink") {

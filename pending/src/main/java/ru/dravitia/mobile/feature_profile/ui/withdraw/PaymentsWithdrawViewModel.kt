@@ -35,7 +35,7 @@ class PaymentsWithdrawViewModel(
         // Loads the balance once on creation; it stays null until the call succeeds, and on
         // failure only an error event is emitted.
         viewModelScope.launch {
-            val result = commonRepo.getWorkmanCurrent()
+            val result = commonRepo.getWorkmanBalance()
             when (result) {
                 is ResultWrapper.Success -> {
                     balance.value = result.value.sum

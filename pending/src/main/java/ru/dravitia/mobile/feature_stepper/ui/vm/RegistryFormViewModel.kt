@@ -83,7 +83,7 @@ class RegistryFormViewModel(
         // overwrites it, so fetched values win where both exist.
         viewModelScope.launch {
             isLoading = true
-            val commonUserState = commonRepo.dataSource.value
+            val commonUserState = commonRepo.getDataSource().value
             if (commonUserState is RCurrentUser) {
                 // Only an RCurrentUser with a non-null workman fills the form here; any other
                 // cached value is skipped.

@@ -86,7 +86,7 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
     // Success and Error are checked separately, so any other ResultWrapper outcome changes neither
     // the user, the step state nor the events, and only clears loading.
     if (response is ResultWrapper.Success) {
-        val currentUser = sessionManager.currentUserFlow()
+        val currentUser = sessionManager.getDataSource()
         // If there is no current user the session stays null rather than gaining a workman.
         currentUser.value = currentUser.value?.copyWithWorkman(
             workman = response.data

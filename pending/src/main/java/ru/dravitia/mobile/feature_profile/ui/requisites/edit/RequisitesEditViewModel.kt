@@ -42,17 +42,17 @@ class RequisitesEditViewModel(
     /**
      * Current workman data
      */
-    private val userName = commonRepo.dataSource.value?.name
+    private val userName = commonRepo.getDataSource().value?.name
     /**
      * Read once at construction; later updates to the data source are not seen, and a missing
      * workman falls back to a default Workman.
      */
-    private val workman = commonRepo.dataSource.value?.workman?.toWorkman() ?: Workman()
+    private val workman = commonRepo.getDataSource().value?.workman?.toWorkman() ?: Workman()
 
     init {
         // Prefills the form only when payment details exist; null fields become empty strings so
         // inputs never hold null.
-        commonRepo.dataSource.value?.workman?.paymentDetails?.let { paymentDetails ->
+        commonRepo.getDataSource().value?.workman?.paymentDetails?.let { paymentDetails ->
             form.accountNumber.value = paymentDetails.account ?: ""
             form.bik.value = paymentDetails.bik ?: ""
             form.bankName.value = paymentDetails.bankName ?: ""

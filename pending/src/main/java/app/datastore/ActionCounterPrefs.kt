@@ -3,7 +3,7 @@ package app.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.preferencesDataStore
+import androidx.datastore.preferences.preferencesDataStore
 
 /**
  * preferencesDataStore must be declared once per file name; a second delegate on

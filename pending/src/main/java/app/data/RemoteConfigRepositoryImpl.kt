@@ -2,7 +2,6 @@ package app.data
 
 import app.logging.Logger
 import app.config.SmzCreateLinks
-import app.logging.Logger
 import app.net.JsonConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings

@@ -92,6 +92,6 @@ class AdRepoImpl(
         }
         Logger.log("Next ad card: $nextId")
         // When no index can be picked, 0 is stored.
-        counterStore.dataStore.edit(SetAdLastShowedBlock(nextId ?: 0, dismissed))
+        counterStore.dataStore.edit(SetAdLastShowedBlock(dismissed, nextId ?: 0))
     }
 }

@@ -12,5 +12,5 @@ class ErrorMapper(private val context: Context) {
         mapThrowable(context, error.throwable)
 
     fun toErrorMessage(error: ResultWrapper.Error): String =
-        mapThrowable(context, error.throwable).allErrors
+        mapThrowable(context, error.throwable).getAllErrors()
 }

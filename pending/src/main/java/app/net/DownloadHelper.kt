@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import app.config.DownloadFileInfo
-import app.content.ContentHelper
+import app.util.getFileName
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ru.dravitia.mobile.MainActivity
 import ru.dravitia.mobile.R
@@ -136,7 +136,7 @@ object DownloadHelper {
         val newUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val contentResolver = context.contentResolver
             val projection = arrayOf(MediaStore.Downloads._ID)
-            val displayName = ContentHelper.getDisplayName(contentResolver, uri)
+            val displayName = contentResolver.getFileName(uri)
             val queryArgs = Bundle().apply {
                 putString(ContentResolver.QUERY_ARG_SQL_SELECTION, "${MediaStore.Downloads.DISPLAY_NAME} = ?")
                 putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, arrayOf(displayName))

@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class LogBufferTree : Timber.Tree() {
 
-    override fun log(priority: Int, tag: String?, message: String) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Verbose messages are dropped and never reach the crash log.
         if (priority == Log.VERBOSE) return
         // Any other priority, such as ASSERT, keeps an empty letter, giving "/tag: message".

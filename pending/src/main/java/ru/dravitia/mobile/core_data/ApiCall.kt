@@ -26,15 +26,9 @@ object ApiCall {
     suspend fun executeAction(call: suspend () -> Response<*>): ResultWrapper<Unit> =
         wrap(call) { response -> ResultWrapper.Success(response.code(), Unit) }
 
-    private inline fun <R, T> wrapResponse(
-        response: Response<R>,
-        onSuccess: (Response<R>) -> ResultWrapper<T>,
-    ): ResultWrapper<T> =
-        if (response.isSuccessful) onSuccess(response) else ResultWrapper.Error(HttpException(response))
-
-    private suspend inline fun <R, T> wrap(
-        call: suspend () -> Response<R>,
-        onSuccess: (Response<R>) -> ResultWrapper<T>,
+    private suspend inline fun <R : Response<*>, T> wrap(
+        call: suspend () -> R,
+        onSuccess: (R) -> ResultWrapper<T>,
     ): ResultWrapper<T> {
         val response = try {
             call()
@@ -43,6 +37,6 @@ object ApiCall {
         } catch (e: Throwable) {
             return ResultWrapper.Error(e)
         }
-        return wrapResponse(response, onSuccess)
+        return if (response.isSuccessful) onSuccess(response) else ResultWrapper.Error(HttpException(response))
     }
 }
