@@ -54,12 +54,12 @@ class EdoRepositoryImpl(
         // status.
         val statuses = when (filter) {
             DocumentFilter.New -> listOf(
-                RDocument.DocumentStatus.SUBMITTED,
-                RDocument.DocumentStatus.RECEIVED
+                RDocument.Status.SUBMITTED,
+                RDocument.Status.RECEIVED
             )
 
-            DocumentFilter.Rejected -> listOf(RDocument.DocumentStatus.REJECTED_BY_RECIPIENT)
-            DocumentFilter.Signed -> listOf(RDocument.DocumentStatus.SIGNED_BY_RECIPIENT)
+            DocumentFilter.Rejected -> listOf(RDocument.Status.REJECTED_BY_RECIPIENT)
+            DocumentFilter.Signed -> listOf(RDocument.Status.SIGNED_BY_RECIPIENT)
         }
 
         // Each refresh builds a fresh DocumentPagingSource over the same status list, loading 25

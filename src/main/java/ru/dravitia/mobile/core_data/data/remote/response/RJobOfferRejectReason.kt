@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to empty strings, so missing fields still decode.
  */
 @Serializable
-internal data class RJobOfferRejectReason(
+data class RJobOfferRejectReason(
     val id: String = "",
     val title: String = "",
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * failing.
  */
 @Serializable
-internal data class RJobCategorizedCountForWorkman(
+data class RJobCategorizedCountForWorkman(
     val total: RJobCount = RJobCount(0),
     val invites: RJobCount = RJobCount(0),
     val inWork: RJobCount = RJobCount(0),

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * An absent count or sum decodes as zero rather than failing.
  */
 @Serializable
-internal data class RJobCount(
+data class RJobCount(
     val count: Int = 0,
     val sum: Float = 0f,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 
 @Serializable(with = RDocumentFiles.Serializer::class)
 data class RDocumentFiles(
@@ -54,7 +54,7 @@ data class RDocumentFiles(
                         index = index or 1
                     }
 
-                    else -> throw UnknownFieldException(index2)
+                    else -> throw SerializationException("An unknown field for index $index2")
                 }
             }
             reader.endStructure(descriptor)

@@ -10,16 +10,14 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import kotlinx.serialization.UnknownFieldException
-import profile.edit.EnumSerializerFactory
-import app.state2.OrganizationType
+import kotlinx.serialization.SerializationException
 
 @Serializable(with = RDocumentPackageSender.Serializer::class)
 data class RDocumentPackageSender(
     val uuid: String = "uuid",
     val name: String = "name",
     val inn: String = "inn",
-    val legalForm: OrganizationType = OrganizationType.OAO,
+    val legalForm: RLegalForm = RLegalForm.OAO,
 ) {
     companion object {
         // Serializers by element index; null where a string serializer is used
@@ -27,7 +25,7 @@ data class RDocumentPackageSender(
             null,
             null,
             null,
-            EnumSerializerFactory.create("ru.dravitia.mobile.feature_edo.data.remote.response.RLegalForm", OrganizationType.values()),
+            RLegalForm.serializer(),
         )
     }
 
@@ -56,7 +54,7 @@ data class RDocumentPackageSender(
             writer.encodeStringElement(descriptor, 2, value.inn)
             // legalForm is skipped when it equals UNKNOWN, unless the format asks for every value
             // to be written.
-            if (writer.shouldEncodeElementDefault(descriptor, 3) || value.legalForm != OrganizationType.UNKNOWN) {
+            if (writer.shouldEncodeElementDefault(descriptor, 3) || value.legalForm != RLegalForm.UNKNOWN) {
                 writer.encodeSerializableElement(descriptor, 3, (fieldSerializers[3]!! as KSerializer<Any?>), value.legalForm)
             }
             writer.endStructure(descriptor)
@@ -70,7 +68,7 @@ data class RDocumentPackageSender(
             var uuid: String? = null
             var name: String? = null
             var inn: String? = null
-            var legalForm: OrganizationType? = null
+            var legalForm: RLegalForm? = null
             var flag = true
             var index = 0
 
@@ -92,10 +90,10 @@ data class RDocumentPackageSender(
                         index = index or 4
                     }
                     3 -> {
-                        legalForm = reader.decodeSerializableElement(descriptor, 3, serializers[3]!!, legalForm) as OrganizationType?
+                        legalForm = reader.decodeSerializableElement(descriptor, 3, serializers[3]!!, legalForm) as RLegalForm?
                         index = index or 8
                     }
-                    else -> throw UnknownFieldException(index2)
+                    else -> throw SerializationException("An unknown field for index $index2")
                 }
             }
             reader.endStructure(descriptor)
@@ -108,7 +106,7 @@ data class RDocumentPackageSender(
                 uuid = uuid!!,
                 name = name!!,
                 inn = inn!!,
-                legalForm = legalForm ?: OrganizationType.UNKNOWN,
+                legalForm = legalForm ?: RLegalForm.UNKNOWN,
             )
         }
     }

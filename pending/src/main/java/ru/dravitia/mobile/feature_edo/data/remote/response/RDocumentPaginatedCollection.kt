@@ -10,7 +10,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import ru.dravitia.mobile.core_data.data.remote.response.RMetaPagination
 
 @Serializable(with = RDocumentPaginatedCollection.Serializer::class)
@@ -79,7 +79,7 @@ data class RDocumentPaginatedCollection(
                         items = reader.decodeSerializableElement(descriptor, 1, itemsSerializer, items) as List<RDocument>?
                         index = index or 2
                     }
-                    else -> throw UnknownFieldException(index2)
+                    else -> throw SerializationException("An unknown field for index $index2")
                 }
             }
             reader.endStructure(descriptor)

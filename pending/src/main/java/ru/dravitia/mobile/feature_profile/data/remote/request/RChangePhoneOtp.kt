@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import ru.dravitia.mobile.core_data.data.remote.utils.BooleanIntSerializer
 
 /**
@@ -57,7 +57,7 @@ data class RChangePhoneOtp(
                         exists = inputReader.decodeSerializableElement(descriptor, 1, BooleanIntSerializer, exists)
                         seen = seen or 2
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
 
@@ -80,7 +80,7 @@ data class RChangePhoneOtp(
             outputWriter.encodeStringElement(descriptor, 0, value.phoneNumber)
             // A false value may be left out, which still decodes back to false because of the
             // default above.
-            if (outputWriter.Z(descriptor) || value.exists != false) {
+            if (outputWriter.shouldEncodeElementDefault(descriptor, 1) || value.exists != false) {
                 outputWriter.encodeSerializableElement(descriptor, 1, BooleanIntSerializer, value.exists)
             }
 

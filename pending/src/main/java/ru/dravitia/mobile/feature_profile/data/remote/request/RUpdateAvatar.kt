@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 
 /**
  * Request for setting the avatar to an already stored image, identified by an Int id; the id is
@@ -45,7 +45,7 @@ data class RUpdateAvatar(val storageImageID: Int) {
                         // last id.
                         seen = 1
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
 
@@ -67,7 +67,7 @@ data class RUpdateAvatar(val storageImageID: Int) {
             val outputWriter = encoder.beginStructure(descriptor)
 
             // The id is always written, even when it is zero.
-            outputWriter.S(0, value.storageImageID, descriptor)
+            outputWriter.encodeIntElement(descriptor, 0, value.storageImageID)
 
             outputWriter.endStructure(descriptor)
         }

@@ -1,6 +1,6 @@
 package ru.dravitia.mobile.feature_stepper.data.remote.request
 
-import V.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import ru.dravitia.mobile.core_data.data.remote.response.Gender
@@ -79,8 +79,8 @@ data class RUpdateWorkman(
         passportDate: Date?,
         registrationAddress: String?,
         citizenshipID: RCitizenship.Id?,
-        trustAccountIDs: u_2<Int>?,
-        contractAccountIDs: u_2<Int>?,
+        trustAccountIDs: SnapshotStateList<Int>?,
+        contractAccountIDs: SnapshotStateList<Int>?,
         gender: Gender?,
         passportIssuerCode: String?,
         passportIssuedBy: String?,

@@ -1,6 +1,6 @@
 package ru.dravitia.mobile.feature_notification.data.remote.response.resource
 
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -78,7 +78,7 @@ data class RNWorkmanTaxRequestPartialPaid(
                         penaltyAmount = inputReader.decodeFloatElement(descriptor, 3)
                         seen = seen or 8
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
 

@@ -9,7 +9,7 @@ import ru.dravitia.mobile.core_data.data.remote.utils.DateTimeSerializer
  * raw number.
  */
 @Serializable
-internal data class RJobOfferMessage(
+data class RJobOfferMessage(
   val id: Int,
   val type: RJobOfferMessageType,
   val sender: RJobOfferMessageSender,
