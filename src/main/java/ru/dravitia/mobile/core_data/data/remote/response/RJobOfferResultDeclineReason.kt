@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 /**
  * Причина отклонения результатов по заказу
  */
-internal data class RJobOfferResultDeclineReason(
+data class RJobOfferResultDeclineReason(
     val id: String,
     val title: String,
 )

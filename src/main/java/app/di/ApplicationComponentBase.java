@@ -1,6 +1,6 @@
 package app.di;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -8,6 +8,6 @@ import dagger.hilt.internal.GeneratedComponent;
  * works.
  */
 public abstract class ApplicationComponentBase
-        implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent,
         ComponentMarker {}

@@ -7,14 +7,14 @@ import ru.dravitia.mobile.core_data.data.remote.response.RJobState
 
 /**
  * Job rejection payload. When rejectComment or rejectReason is absent, decoding still succeeds,
- * falling back to an empty comment and RJobRejectReason(0).
+ * falling back to an empty comment and RJobRejectReason().
  */
 @Serializable
 data class RNJobReject(
     @SerialName("rejectComment")
     val rejectComment: String = "",
     @SerialName("rejectReason")
-    val rejectReason: RJobRejectReason = RJobRejectReason(0),
+    val rejectReason: RJobRejectReason = RJobRejectReason(),
 
     val id: Int,
     val title: String,

@@ -1,11 +1,11 @@
 package interaction
 
 import kotlinx.coroutines.CoroutineScope
-import runtime.MutableStateCell
+import androidx.compose.runtime.MutableState
 
 class FocusInteractionCollector(
     private val interactionSource: InteractionSource,
-    private val isFocused: MutableStateCell<Boolean>,
+    private val isFocused: MutableState<Boolean>,
 ) {
     /**
      * Each call starts a new emitter with an empty list, so focus tracking starts from unfocused.

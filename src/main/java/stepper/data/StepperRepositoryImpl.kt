@@ -11,7 +11,7 @@ import ru.dravitia.mobile.core_data.ResultWrapper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import feature.stepper.api.WorkmanApi
 import feature.stepper.api.WorkmanFinalStepApi
-import files.FileUtils
+import app.util.getFileName
 import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -52,7 +52,7 @@ class StepperRepositoryImpl(
     override val enabled = false
 
     override suspend fun getWorkmanTrustInvites(): ResultWrapper<List<RWorkmanCustomerRelationship>> = ApiCall.execute {
-        stepperApi.getWorkmanTrustInvites()
+        stepperApi.getTrustAccountInvites()
     }
 
     override suspend fun createFromRegistry() = ApiCall.executeAction {
@@ -63,7 +63,7 @@ class StepperRepositoryImpl(
         stepperApi.cancelRegistry()
     }
 
-    override suspend fun getWorkman(): ResultWrapper<RCurrentUserWorkman> =
+    override suspend fun getWorkman(): ResultWrapper<RCurrentUserWorkman?> =
         when (val request = ApiCall.execute { coreApi.getCurrentUser() }) {
             is ResultWrapper.Success -> ResultWrapper.Success(request.code, request.data.workman)
             is ResultWrapper.Error -> request
@@ -190,7 +190,7 @@ class StepperRepositoryImpl(
         }
 
     override suspend fun getWorkmanStepRelations(): ResultWrapper<Pair<StepStatus, RWorkmanStepRelationship>> =
-        when (val request = ApiCall.execute { stepperApi.getRelationsStep() }) {
+        when (val request = ApiCall.execute { stepperApi.getRelationshipStep() }) {
             is ResultWrapper.Success -> ResultWrapper.Success(
                 request.code, Pair(
                     if (currentStep >= 3) StepStatus.DONE else StepStatus.EDITING,
@@ -201,7 +201,7 @@ class StepperRepositoryImpl(
                 404 -> ResultWrapper.Success(
                     404, Pair(
                         StepStatus.EDITING,
-                        RWorkmanStepRelationship(null)
+                        RWorkmanStepRelationship()
                     )
                 )
                 else -> request
@@ -290,7 +290,7 @@ class StepperRepositoryImpl(
      * Success moves currentStep to 7, past all step thresholds.
      */
     override suspend fun setWorkmanStepFinal(): ResultWrapper<StepStatus> =
-        when (val result = ApiCall.executeAction { stepperFinalApi.finalizeStep() }) {
+        when (val result = ApiCall.executeAction { stepperFinalApi.submitFinalStep() }) {
             is ResultWrapper.Success -> {
                 Analytics.logEventWithoutParams("reg_workman_step_final")
                 currentStep = 7
@@ -308,7 +308,7 @@ class StepperRepositoryImpl(
         }
 
     override suspend fun getWorkmanDocumentsInfo(): ResultWrapper<WorkmanDocuments> =
-        when (val request = ApiCall.execute { stepperApi.getDocumentsInfo() }) {
+        when (val request = ApiCall.execute { stepperApi.getDocuments() }) {
             is ResultWrapper.Success -> ResultWrapper.Success(request.code, WorkmanDocuments(request.data))
             is ResultWrapper.Error -> request
         }
@@ -323,7 +323,7 @@ class StepperRepositoryImpl(
         val typePart = MultipartBody.Part.createFormData("type", null, type.toString().toRequestBody(null))
         val filePart = MultipartBody.Part.createFormData(
             "file",
-            FileUtils.getFileName(resolver, uri),
+            resolver.getFileName(uri),
             ContentUriRequestBody("image/*".toMediaTypeOrNull(), resolver, uri)
         )
         return ApiCall.execute {

@@ -6,7 +6,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanReviewRates
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanReviewRejectReason
 
 /**
- * Registered as "RNWorkmanReviewReject". A missing reason decodes as RWorkmanReviewRejectReason(0)
+ * Registered as "RNWorkmanReviewReject". A missing reason decodes as RWorkmanReviewRejectReason()
  * and a missing comment as an empty string. Job, workman, rates, content and author are required,
  * and it has no id field.
  */
@@ -15,7 +15,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanReviewRejectRea
 data class RNWorkmanReviewReject(
 
     @SerialName("reason")
-    val reason: RWorkmanReviewRejectReason = RWorkmanReviewRejectReason(0),
+    val reason: RWorkmanReviewRejectReason = RWorkmanReviewRejectReason(),
 
     @SerialName("comment")
     val comment: String = "",

@@ -1,5 +1,7 @@
 package interaction
 
+import androidx.compose.foundation.interaction.Interaction
+
 interface MutableInteractionSource : InteractionSource {
     /**
      * Non-suspending counterpart of emit, usable outside a coroutine.

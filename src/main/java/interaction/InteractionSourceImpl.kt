@@ -1,6 +1,8 @@
 package interaction
 
-import flow.EventChannel
+import androidx.compose.foundation.interaction.Interaction
+
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
 
 class InteractionSourceImpl : MutableInteractionSource {
@@ -8,8 +10,8 @@ class InteractionSourceImpl : MutableInteractionSource {
      * Once 16 events are buffered, DROP_OLDEST discards the oldest one instead of suspending the
      * sender.
      */
-    override val interactions: EventChannel<Interaction> = EventChannel(
-        capacity = 16,
+    override val interactions: MutableSharedFlow<Interaction> = MutableSharedFlow(
+        extraBufferCapacity = 16,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 

@@ -1,11 +1,11 @@
 package interaction
 
 import kotlinx.coroutines.CoroutineScope
-import runtime.MutableStateCell
+import androidx.compose.runtime.MutableState
 
 class PressInteractionCollector(
     private val interactionSource: InteractionSource,
-    private val isPressed: MutableStateCell<Boolean>,
+    private val isPressed: MutableState<Boolean>,
 ) {
     /**
      * Each call starts a new emitter with an empty list, so press tracking starts from not

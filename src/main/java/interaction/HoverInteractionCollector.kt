@@ -1,11 +1,11 @@
 package interaction
 
 import kotlinx.coroutines.CoroutineScope
-import runtime.MutableStateCell
+import androidx.compose.runtime.MutableState
 
 class HoverInteractionCollector(
     private val interactionSource: InteractionSource,
-    private val isHovered: MutableStateCell<Boolean>,
+    private val isHovered: MutableState<Boolean>,
 ) {
     /**
      * Each call starts a new emitter with an empty list, so hover tracking starts from not

@@ -29,15 +29,13 @@ data class RNWorkmanTaxRequestPartialPaid(
          * Element order fixes each field's index, which the decode branches and the seen bits rely
          * on. Reordering these lines means changing both.
          */
-        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
             "RNWorkmanTaxRequestPartialPaid",
-            this,
-            4,
-        ).apply {
-            addElement("monthNumber", isOptional = false)
-            addElement("taxAmount", isOptional = false)
-            addElement("debtAmount", isOptional = false)
-            addElement("penaltyAmount", isOptional = false)
+        ) {
+            element("monthNumber", childSerializers()[0].descriptor, isOptional = false)
+            element("taxAmount", childSerializers()[1].descriptor, isOptional = false)
+            element("debtAmount", childSerializers()[2].descriptor, isOptional = false)
+            element("penaltyAmount", childSerializers()[3].descriptor, isOptional = false)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -105,7 +103,7 @@ data class RNWorkmanTaxRequestPartialPaid(
          */
         override fun serialize(encoder: Encoder, value: RNWorkmanTaxRequestPartialPaid) {
             val outputWriter = encoder.beginStructure(descriptor)
-            outputWriter.S(0, value.monthNumber, descriptor)
+            outputWriter.encodeIntElement(descriptor, 0, value.monthNumber)
             outputWriter.encodeFloatElement(descriptor, 1, value.taxAmount)
             outputWriter.encodeFloatElement(descriptor, 2, value.debtAmount)
             outputWriter.encodeFloatElement(descriptor, 3, value.penaltyAmount)
