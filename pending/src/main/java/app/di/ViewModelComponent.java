@@ -12,15 +12,15 @@ import auth.api.AuthApi;
 import auth.data.AuthRepository;
 import auth.data.AuthRepositoryImpl;
 import auth.data.DataStoreTokenSource;
-import checks.CollectPreconditions;
-import collect.ImmutableMap;
-import collect.RegularImmutableMap;
-import config.EnvironmentConfig;
+import dagger.internal.MapBuilder;
+import java.util.Map;
+import androidx.lifecycle.ViewModel;
+import app.config.QugoEnvironmentConfig;
 import app.contract.ContractTemplateUseCase;
 import app.contract.ErrorMapper;
-import converter.JsonConverterFactory;
-import coroutinecontext.EmptyContext;
-import coroutines.Builders;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import app.data.AdRepo;
 import app.data.AdRepoImpl;
 import app.data.AppSettingsRepo;
@@ -49,16 +49,16 @@ import feature.home.repository.HomeRepository;
 import feature.home.repository.HomeRepositoryImpl;
 import feature.home.data.CurrentUserApi;
 import feature.home.data.HomeApi;
-import http.HttpClient;
-import http.MediaType;
-import inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import javax.inject.Provider;
 import job.JobApi;
 import job.data.JobRepositoryImpl;
-import json.Json;
-import json.JsonFactory;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 import network.TokenReadBlock;
-import network.ViewModelModule_Companion_AuthApiFactory;
-import network.ViewModelModule_Companion_OkHttpClientFactory;
+import auth.di.AuthNetworkFactory;
+import auth.di.InterceptorFactory;
 import notificationapi.NotificationsApi;
 import notificationmodels.NotificationJsonConfig;
 import notifications.NotificationRepository;
@@ -66,7 +66,7 @@ import notifications.NotificationRepositoryImpl;
 import app.pin.data.InternalPinRepository;
 import app.pin.data.InternalPinRepositoryImpl;
 import app.pin.data.PinRepositoryImpl;
-import profileapi.PaymentsApi;
+import profile.api.PaymentsApi;
 import profile.api.ProfileApi;
 import profile.data.PaymentsRepository;
 import profile.data.PaymentsRepositoryImpl;
@@ -76,11 +76,12 @@ import referrer.MessageSink;
 import referrer.UpdateCallback;
 import referrer.UpdateChecker;
 import referrer.UpdateSource;
-import rest.RestClient;
-import scope.DoubleCheck;
+import retrofit2.Retrofit;
+import dagger.internal.DoubleCheck;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import startup.StartupUseCase;
 import auth.tokens.TokenDataStore;
-import updates.UpdateManagerModule;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import ru.dravitia.mobile.core_ui.viewmodel.QugoActivityViewModel;
 import ru.dravitia.mobile.feature_auth.ui.vm.AuthViewModel;
 import ru.dravitia.mobile.feature_auth.ui.vm.RegContextViewModel;
@@ -140,7 +141,7 @@ public final class ViewModelComponent extends ComponentBase {
      */
     public final SavedStateHandle savedStateHandle;
 
-    public final Provider<HttpClient> okHttpClient;
+    public final Provider<OkHttpClient> okHttpClient;
 
     public final Provider<AuthApi> authApi;
 
@@ -216,7 +217,7 @@ public final class ViewModelComponent extends ComponentBase {
 
     public final SwitchingProvider<JobListViewModel> jobListViewModel;
 
-    public final Provider<jobs.JobApi> jobsApi;
+    public final Provider<app.jobs.JobApi> jobsApi;
 
     public final Provider<Echo> echo;
 
@@ -313,10 +314,10 @@ public final class ViewModelComponent extends ComponentBase {
     public ViewModelComponent(AppComponent appComponent, ActivityComponent activityComponent,
         SavedStateHandle savedStateHandleParam) {
         this.savedStateHandle = savedStateHandleParam;
-        // This HttpClient belongs to this component and is built from three app-wide interceptors
+        // This OkHttpClient belongs to this component and is built from three app-wide interceptors
         // (case 3). Only AuthApi (case 2) uses it. The other REST APIs take the app-wide
         // okHttpClientProvider or plainOkHttpClientProvider instead.
-        this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<HttpClient>(appComponent, this, 3));
+        this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(appComponent, this, 3));
         this.authApi = DoubleCheck.provider(new SwitchingProvider<AuthApi>(appComponent, this, 2));
         this.authRepository = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(appComponent, this, 1));
         this.launchOptionsRepository = DoubleCheck.provider(new SwitchingProvider<LaunchOptionsRepository>(appComponent, this, 4));
@@ -362,7 +363,7 @@ public final class ViewModelComponent extends ComponentBase {
         this.contractTemplateUseCase = DoubleCheck.provider(new SwitchingProvider<ContractTemplateUseCase>(appComponent, this, 36));
         this.invitesViewModel = new SwitchingProvider<InvitesViewModel>(appComponent, this, 35);
         this.jobListViewModel = new SwitchingProvider<JobListViewModel>(appComponent, this, 37);
-        this.jobsApi = DoubleCheck.provider(new SwitchingProvider<jobs.JobApi>(appComponent, this, 40));
+        this.jobsApi = DoubleCheck.provider(new SwitchingProvider<app.jobs.JobApi>(appComponent, this, 40));
         // Cached per component. So the Authorization header built in case 41 is fixed at the token
         // value read on first access. It keeps that value for as long as this component lives.
         this.echo = DoubleCheck.provider(new SwitchingProvider<Echo>(appComponent, this, 41));
@@ -422,12 +423,12 @@ public final class ViewModelComponent extends ComponentBase {
      * only because the key includes the package.
      */
     @Override
-    public final RegularImmutableMap createViewModelMap() {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // The 45 here and in the builder below is the number of put calls that follow. Keep it in
         // step when adding or removing a view model. Support classes such as repositories and APIs
         // are not in the map; only view models are.
-        CollectPreconditions.checkNonnegative(45, "expectedSize");
-        ImmutableMap.Builder builder = new ImmutableMap.Builder<>(45);
+        MapBuilder builder = MapBuilder.newMapBuilder(45);
         builder.put("ru.dravitia.mobile.feature_auth.ui.vm.AuthViewModel", authViewModel);
         builder.put("ru.dravitia.mobile.feature_pin.ui.vm.BiometricProposeViewModel", biometricProposeViewModel);
         builder.put("ru.dravitia.mobile.feature_profile.ui.delete.DeleteProfileOtpViewModel", deleteProfileOtpViewModel);
@@ -477,7 +478,7 @@ public final class ViewModelComponent extends ComponentBase {
         builder.put("ru.dravitia.mobile.feature_profile.ui.workman.WorkmanViewModel", workmanViewModel);
         // Each value is an unscoped SwitchingProvider, so the map holds factories. Every lookup
         // followed by get() creates a new view model.
-        return builder.build();
+        return (Map) builder.build();
     }
 
     /**
@@ -528,12 +529,12 @@ public final class ViewModelComponent extends ComponentBase {
                 return (T) new AuthRepositoryImpl(viewModelComponent.authApi.get(), singletonComponent.tokenDataStoreProvider.get());
 
                 case 2: // AuthApi
-                // Takes the component-local HttpClient from case 3 rather than
+                // Takes the component-local OkHttpClient from case 3 rather than
                 // singletonComponent.okHttpClientProvider. It is the only API built on that
                 // client.
-                return (T) ViewModelModule_Companion_AuthApiFactory.authApi(singletonComponent.envConfigProvider.get(), viewModelComponent.okHttpClient.get(), singletonComponent.jsonProvider.get());
+                return (T) AuthNetworkFactory.create(singletonComponent.envConfigProvider.get(), viewModelComponent.okHttpClient.get(), singletonComponent.jsonProvider.get());
 
-                case 3: // HttpClient
+                case 3: // OkHttpClient
                 // Only accept-JSON, user-agent and logging interceptors go into this client. Any
                 // interceptor living only on the app-wide okHttpClientProvider does not apply to
                 // AuthApi calls.
@@ -546,7 +547,7 @@ public final class ViewModelComponent extends ComponentBase {
                 // Built from the application context held by the app module, not from any
                 // activity. It can therefore be cached for the component's lifetime without
                 // holding a screen.
-                return (T) new ErrorMapper(singletonComponent.appModule.context);
+                return (T) new ErrorMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
 
                 case 6: // MessageSink
                 return (T) new MessageSinkImpl();
@@ -567,20 +568,20 @@ public final class ViewModelComponent extends ComponentBase {
                 return (T) new ProfileRepositoryImpl(viewModelComponent.profileApi.get(), viewModelComponent.mediaUploader.get());
 
                 case 11: { // ProfileApi
-                    EnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
-                    HttpClient client = singletonComponent.okHttpClientProvider.get();
+                    QugoEnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
+                    OkHttpClient client = singletonComponent.okHttpClientProvider.get();
                     Json json = singletonComponent.jsonProvider.get();
                     // Every REST API case below repeats these steps: base URL from
-                    // EnvironmentConfig, the chosen HttpClient as call factory, and a JSON
+                    // QugoEnvironmentConfig, the chosen OkHttpClient as call factory, and a JSON
                     // converter for "application/json". Each case varies only in URL field, client
                     // and Json instance. Change them one case at a time.
-                    MediaType mediaType = MediaType.Companion.get("application/json");
-                    RestClient.Builder builder = new RestClient.Builder();
-                    // ProfileApi uses baseUrl; DocumentApi (case 16) and CurrentUserApi (case 31)
-                    // use edoUrl instead.
-                    builder.baseUrl(envConfig.baseUrl);
-                    builder.callFactory = client;
-                    builder.addConverterFactory(JsonConverterFactory.create(json, mediaType));
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    // ProfileApi uses openApi; DocumentApi (case 16) and CurrentUserApi (case 31)
+                    // use edoApi instead.
+                    builder.baseUrl(envConfig.getOpenApi());
+                    builder.client(client);
+                    builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
                     return (T) builder.build().create(ProfileApi.class);
                 }
 
@@ -588,18 +589,18 @@ public final class ViewModelComponent extends ComponentBase {
                 return (T) new FilesRepositoryImpl(viewModelComponent.storageApi.get());
 
                 case 13: { // StorageApi
-                    EnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
+                    QugoEnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
                     // StorageApi is the only API built on plainOkHttpClientProvider; every other
                     // REST API here uses okHttpClientProvider. So it does not get whatever the
                     // regular app-wide client adds. FilesRepositoryImpl (case 12) depends on this
                     // client choice.
-                    HttpClient client = singletonComponent.plainOkHttpClientProvider.get();
+                    OkHttpClient client = singletonComponent.plainOkHttpClientProvider.get();
                     Json json = singletonComponent.jsonProvider.get();
-                    MediaType mediaType = MediaType.Companion.get("application/json");
-                    RestClient.Builder builder = new RestClient.Builder();
-                    builder.baseUrl(envConfig.baseUrl);
-                    builder.callFactory = client;
-                    builder.addConverterFactory(JsonConverterFactory.create(json, mediaType));
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(envConfig.getOpenApi());
+                    builder.client(client);
+                    builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
                     return (T) builder.build().create(StorageApi.class);
                 }
 
@@ -610,16 +611,16 @@ public final class ViewModelComponent extends ComponentBase {
                 return (T) new EdoRepositoryImpl(viewModelComponent.documentApi.get());
 
                 case 16: { // DocumentApi
-                    EnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
-                    HttpClient client = singletonComponent.okHttpClientProvider.get();
+                    QugoEnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
+                    OkHttpClient client = singletonComponent.okHttpClientProvider.get();
                     Json json = singletonComponent.jsonProvider.get();
-                    MediaType mediaType = MediaType.Companion.get("application/json");
-                    RestClient.Builder builder = new RestClient.Builder();
-                    // edoUrl, not baseUrl: document calls go to a different host setting than most
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    // edoApi, not openApi: document calls go to a different host setting than most
                     // other APIs.
-                    builder.baseUrl(envConfig.edoUrl);
-                    builder.callFactory = client;
-                    builder.addConverterFactory(JsonConverterFactory.create(json, mediaType));
+                    builder.baseUrl(envConfig.getEdoApi());
+                    builder.client(client);
+                    builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
                     return (T) builder.build().create(DocumentApi.class);
                 }
 
@@ -653,14 +654,14 @@ public final class ViewModelComponent extends ComponentBase {
                 return (T) new DaDataRepositoryImpl(viewModelComponent.daDataApi.get());
 
                 case 24: { // DaDataApi
-                    EnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
-                    HttpClient client = singletonComponent.okHttpClientProvider.get();
+                    QugoEnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
+                    OkHttpClient client = singletonComponent.okHttpClientProvider.get();
                     Json json = singletonComponent.jsonProvider.get();
-                    MediaType mediaType = MediaType.Companion.get("application/json");
-                    RestClient.Builder builder = new RestClient.Builder();
-                    builder.baseUrl(envConfig.baseUrl);
-                    builder.callFactory = client;
-                    builder.addConverterFactory(JsonConverterFactory.create(json, mediaType));
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(envConfig.getOpenApi());
+                    builder.client(client);
+                    builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
                     return (T) builder.build().create(DaDataApi.class);
                 }
 
@@ -668,12 +669,12 @@ public final class ViewModelComponent extends ComponentBase {
                 return (T) new FeedbackViewModel(viewModelComponent.statsRepository.get(), viewModelComponent.updateChecker.get());
 
                 case 26: // StatsRepository
-                return (T) new StatsRepositoryImpl(singletonComponent.dataStoreProvider.get());
+                return (T) new StatsRepositoryImpl(singletonComponent.cryptoProvider.get());
 
                 case 27: // UpdateChecker
                 // UpdateChecker is served by AppReviewServiceImpl, built from the application
                 // context.
-                return (T) new AppReviewServiceImpl(singletonComponent.appModule.context);
+                return (T) new AppReviewServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
 
                 case 28: // ru.dravitia.mobile.feature_home.ui.vm.FinancesViewModel
                 return (T) new FinancesViewModel(viewModelComponent.savedStateHandle, viewModelComponent.homeRepository.get(), viewModelComponent.errorMapper.get());
@@ -682,29 +683,29 @@ public final class ViewModelComponent extends ComponentBase {
                 return (T) new HomeRepositoryImpl(viewModelComponent.homeApi.get(), viewModelComponent.currentUserApi.get());
 
                 case 30: { // HomeApi
-                    EnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
-                    HttpClient client = singletonComponent.okHttpClientProvider.get();
+                    QugoEnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
+                    OkHttpClient client = singletonComponent.okHttpClientProvider.get();
                     Json json = singletonComponent.jsonProvider.get();
-                    MediaType mediaType = MediaType.Companion.get("application/json");
-                    RestClient.Builder builder = new RestClient.Builder();
-                    builder.baseUrl(envConfig.baseUrl);
-                    builder.callFactory = client;
-                    builder.addConverterFactory(JsonConverterFactory.create(json, mediaType));
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(envConfig.getOpenApi());
+                    builder.client(client);
+                    builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
                     return (T) builder.build().create(HomeApi.class);
                 }
 
                 case 31: { // CurrentUserApi
-                    EnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
-                    HttpClient client = singletonComponent.okHttpClientProvider.get();
+                    QugoEnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
+                    OkHttpClient client = singletonComponent.okHttpClientProvider.get();
                     Json json = singletonComponent.jsonProvider.get();
-                    MediaType mediaType = MediaType.Companion.get("application/json");
-                    RestClient.Builder builder = new RestClient.Builder();
-                    // CurrentUserApi goes to edoUrl even though it feeds HomeRepository alongside
-                    // HomeApi, which uses baseUrl. The two halves of HomeRepository therefore talk
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    // CurrentUserApi goes to edoApi even though it feeds HomeRepository alongside
+                    // HomeApi, which uses openApi. The two halves of HomeRepository therefore talk
                     // to different hosts.
-                    builder.baseUrl(envConfig.edoUrl);
-                    builder.callFactory = client;
-                    builder.addConverterFactory(JsonConverterFactory.create(json, mediaType));
+                    builder.baseUrl(envConfig.getEdoApi());
+                    builder.client(client);
+                    builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
                     return (T) builder.build().create(CurrentUserApi.class);
                 }
 
@@ -714,7 +715,7 @@ public final class ViewModelComponent extends ComponentBase {
                 case 33: // AdRepo
                 // Combines remote config with the local data store. Both are app-wide, so any
                 // cached state they hold outlives this component.
-                return (T) new AdRepoImpl(singletonComponent.remoteConfigProvider.get(), singletonComponent.dataStoreProvider.get());
+                return (T) new AdRepoImpl(singletonComponent.remoteConfigProvider.get(), singletonComponent.cryptoProvider.get());
 
                 case 34: // ru.dravitia.mobile.feature_home.ui.vm.InviteListViewModel
                 return (T) new InviteListViewModel(viewModelComponent.homeRepository.get());
@@ -732,35 +733,39 @@ public final class ViewModelComponent extends ComponentBase {
                 return (T) new JobOfferChatViewModel(viewModelComponent.jobApi.get(), viewModelComponent.errorMapper.get());
 
                 case 39: // JobApi
-                // JobApi is served by JobRepositoryImpl. It combines the REST jobs.JobApi (case
+                // JobApi is served by JobRepositoryImpl. It combines the REST app.jobs.JobApi (case
                 // 40), the app-wide Json and the Echo client (case 41). Building it forces Echo's
                 // blocking token read.
                 return (T) new JobRepositoryImpl(viewModelComponent.jobsApi.get(), singletonComponent.jsonProvider.get(), viewModelComponent.echo.get());
 
-                case 40: { // jobs.JobApi
-                    EnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
-                    HttpClient client = singletonComponent.okHttpClientProvider.get();
+                case 40: { // app.jobs.JobApi
+                    QugoEnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
+                    OkHttpClient client = singletonComponent.okHttpClientProvider.get();
                     Json json = singletonComponent.jsonProvider.get();
-                    MediaType mediaType = MediaType.Companion.get("application/json");
-                    RestClient.Builder builder = new RestClient.Builder();
-                    builder.baseUrl(envConfig.baseUrl);
-                    builder.callFactory = client;
-                    builder.addConverterFactory(JsonConverterFactory.create(json, mediaType));
-                    // The fully qualified jobs.JobApi is needed because the imported name JobApi
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(envConfig.getOpenApi());
+                    builder.client(client);
+                    builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
+                    // The fully qualified app.jobs.JobApi is needed because the imported name JobApi
                     // refers to job.JobApi. Mixing them up would build the wrong interface.
-                    return (T) builder.build().create(jobs.JobApi.class);
+                    return (T) builder.build().create(app.jobs.JobApi.class);
                 }
 
                 case 41: { // Echo
-                    EnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
+                    QugoEnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
                     TokenDataStore tokenDataStore = singletonComponent.tokenDataStoreProvider.get();
                     EchoConfig config = new EchoConfig();
-                    // The second argument is passed as null. The block is run under runBlocking on
-                    // the next line.
-                    TokenReadBlock tokenReadBlock = new TokenReadBlock(tokenDataStore, null);
+                    // The block is run under runBlocking on the next line.
+                    TokenReadBlock tokenReadBlock = new TokenReadBlock(tokenDataStore);
                     // reads the stored token synchronously
-                    String token = (String) Builders.runBlocking(EmptyContext.INSTANCE, tokenReadBlock);
-                    config.url = envConfig.echoUrl;
+                    String token;
+                    try {
+                        token = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, tokenReadBlock);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    config.url = envConfig.getWebSocket();
                     HashMap headers = config.headers;
                     // The token is concatenated as-is. If the read yields null, Java string
                     // concatenation produces the header "Bearer null". The value is captured once
@@ -791,23 +796,23 @@ public final class ViewModelComponent extends ComponentBase {
                 return (T) new NotificationRepositoryImpl(viewModelComponent.notificationsApi.get());
 
                 case 49: { // NotificationsApi
-                    EnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
-                    HttpClient client = singletonComponent.okHttpClientProvider.get();
+                    QugoEnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
+                    OkHttpClient client = singletonComponent.okHttpClientProvider.get();
                     // Uses this component's notification-specific Json (case 50), unlike every
                     // other API case, which uses singletonComponent.jsonProvider.
                     Json json = viewModelComponent.json.get();
-                    MediaType mediaType = MediaType.Companion.get("application/json");
-                    RestClient.Builder builder = new RestClient.Builder();
-                    builder.baseUrl(envConfig.baseUrl);
-                    builder.callFactory = client;
-                    builder.addConverterFactory(JsonConverterFactory.create(json, mediaType));
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(envConfig.getOpenApi());
+                    builder.client(client);
+                    builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
                     return (T) builder.build().create(NotificationsApi.class);
                 }
 
                 case 50: // Json
                 // Built from NotificationJsonConfig.INSTANCE rather than shared. Only
                 // NotificationsApi sees these settings.
-                return (T) JsonFactory.create(NotificationJsonConfig.INSTANCE);
+                return (T) JsonKt.Json(Json.Default, NotificationJsonConfig.INSTANCE);
 
                 case 51: // ru.dravitia.mobile.feature_stepper.ui.vm.NpdCreateViewModel
                 return (T) new NpdCreateViewModel(singletonComponent.remoteConfigProvider.get());
@@ -822,14 +827,14 @@ public final class ViewModelComponent extends ComponentBase {
                 return (T) new PaymentsRepositoryImpl(viewModelComponent.paymentsApi.get());
 
                 case 55: { // PaymentsApi
-                    EnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
-                    HttpClient client = singletonComponent.okHttpClientProvider.get();
+                    QugoEnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
+                    OkHttpClient client = singletonComponent.okHttpClientProvider.get();
                     Json json = singletonComponent.jsonProvider.get();
-                    MediaType mediaType = MediaType.Companion.get("application/json");
-                    RestClient.Builder builder = new RestClient.Builder();
-                    builder.baseUrl(envConfig.baseUrl);
-                    builder.callFactory = client;
-                    builder.addConverterFactory(JsonConverterFactory.create(json, mediaType));
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(envConfig.getOpenApi());
+                    builder.client(client);
+                    builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
                     return (T) builder.build().create(PaymentsApi.class);
                 }
 
@@ -868,7 +873,7 @@ public final class ViewModelComponent extends ComponentBase {
                 return (T) new ru.dravitia.mobile.feature_stepper.ui.vm.ProfileViewModel(viewModelComponent.savedStateHandle, singletonComponent.jobsApiProvider.get(), viewModelComponent.errorMapper.get());
 
                 case 66: // ru.dravitia.mobile.core_ui.viewmodel.QugoActivityViewModel
-                // The only view model here given EnvironmentConfig directly. It also shares the
+                // The only view model here given QugoEnvironmentConfig directly. It also shares the
                 // cached LaunchOptionsRepository with AuthViewModel (case 0).
                 return (T) new QugoActivityViewModel(viewModelComponent.savedStateHandle, singletonComponent.sessionProvider.get(), viewModelComponent.launchOptionsRepository.get(), singletonComponent.envConfigProvider.get());
 
@@ -897,39 +902,19 @@ public final class ViewModelComponent extends ComponentBase {
                 case 73: // StartupUseCase
                 // Takes CardSource and FlagStore from this component's cache. State StartupUseCase
                 // leaves in them is seen by other view models made from the same component.
-                return (T) new StartupUseCase(singletonComponent.appModule.context, singletonComponent.sessionProvider.get(), viewModelComponent.cardSource.get(), viewModelComponent.flagStore.get(), singletonComponent.remoteConfigProvider.get(), viewModelComponent.updateSource.get());
+                return (T) new StartupUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.sessionProvider.get(), viewModelComponent.cardSource.get(), viewModelComponent.flagStore.get(), singletonComponent.remoteConfigProvider.get(), viewModelComponent.updateSource.get());
 
                 case 74: // UpdateSource
                 // UpdateSource is served by InstallReferrerServiceImpl, over the application
                 // context, app-wide Json and storage.
-                return (T) new InstallReferrerServiceImpl(singletonComponent.appModule.context, singletonComponent.jsonProvider.get(), singletonComponent.storageProvider.get());
+                return (T) new InstallReferrerServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.jsonProvider.get(), singletonComponent.storageProvider.get());
 
                 case 75: { // UpdateCallback
-                    Context context = singletonComponent.appModule.context;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule);
                     // The service is created empty, and its appUpdateManager is assigned below
                     // before it is returned. A caller never sees it with that field unset.
                     AppUpdateServiceImpl updateService = new AppUpdateServiceImpl();
-                    com.google.android.play.core.appupdate.p_2 manager;
-                    // lazily creates the shared update manager holder once
-                    synchronized (com.google.android.play.core.appupdate.d_2.class) {
-                        if (com.google.android.play.core.appupdate.d_2.a == null) {
-                            Context applicationContext = context.getApplicationContext();
-                            // Falls back to the given context only when getApplicationContext()
-                            // returns null. That keeps the shared, process-lifetime holder from
-                            // pinning a shorter-lived context whenever an application context
-                            // exists.
-                            Context appContext = applicationContext != null ? applicationContext : context;
-                            UpdateManagerModule module = new UpdateManagerModule(appContext);
-                            com.google.android.play.core.appupdate.d_2.a = new com.google.android.play.core.appupdate.p_2(module);
-                        }
-                        // Read inside the lock so the value seen is the one this or another thread
-                        // just published.
-                        manager = com.google.android.play.core.appupdate.d_2.a;
-                    }
-                    // Done outside the lock on the shared instance. Each call of this case asks
-                    // the holder for a manager and attaches it to this service.
-                    com.google.android.play.core.appupdate.b_2 appUpdateManager = (com.google.android.play.core.appupdate.b_2) manager.a.g();
-                    updateService.appUpdateManager = appUpdateManager;
+                    updateService.appUpdateManager = AppUpdateManagerFactory.create(context);
                     return (T) updateService;
                 }
 
@@ -946,9 +931,9 @@ public final class ViewModelComponent extends ComponentBase {
                 return (T) new WelcomeViewModel(viewModelComponent.appSettingsRepo.get());
 
                 case 80: // AppSettingsRepo
-                // createFeatureConfig runs on every call of this case. The appSettingsRepo field
+                // appSettingsDataStore runs on every call of this case. The appSettingsRepo field
                 // is DoubleCheck-wrapped, so that happens once per component.
-                return (T) new AppSettingsRepoImpl(AppComponent.createFeatureConfig(singletonComponent));
+                return (T) new AppSettingsRepoImpl(AppComponent.appSettingsDataStore(singletonComponent));
 
                 case 81: // ru.dravitia.mobile.feature_profile.ui.workman.WorkmanViewModel
                 return (T) new WorkmanViewModel(viewModelComponent.savedStateHandle, singletonComponent.sessionProvider.get());
