@@ -17,7 +17,7 @@ suspend fun UploadRequiredViewModel.loadRequiredDocumentsJob() {
 
         /* Загружаем данные и обновляем список документов */
         when (val result = stepperRepo.loadDocuments()) {
-            is ResultWrapper.Success -> uploadState.value = result.value
+            is ResultWrapper.Success -> uploadState.value = result.data
             else -> {}
         }
     }   /* endWhile */

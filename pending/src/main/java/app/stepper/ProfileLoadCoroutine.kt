@@ -26,7 +26,7 @@ fun ProfileViewModel.loadProfile() {
                 // returns early.
                 isInitialized = true
                 val fields = profileForm.value as ProfileFieldsState
-                val data = result.value
+                val data = result.data
                 val status = data.first
                 val securityProfile = data.second
 

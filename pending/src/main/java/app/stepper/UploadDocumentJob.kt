@@ -26,7 +26,7 @@ suspend fun UploadOptionalViewModel.uploadDocumentJob(
         is ResultWrapper.Success -> {
             /* Добавляем в список документов загруженный документ */
             files.value = files.value.copy(
-                documents = files.value.documents + result.value,
+                documents = files.value.documents + result.data,
             )
 
             /* Начинаем активно обновлять список документов */

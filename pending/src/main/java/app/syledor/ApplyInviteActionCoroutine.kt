@@ -27,7 +27,7 @@ class ApplyInviteActionCoroutine(
             is ResultWrapper.Error -> {
                 viewModel.effects.emit(
                     JobAction.Error(
-                        message = viewModel.parseError.getMessage(result),
+                        message = viewModel.parseError.toErrorMessage(result),
                     ),
                 )
             }

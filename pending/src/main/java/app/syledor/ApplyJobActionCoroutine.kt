@@ -26,7 +26,7 @@ class ApplyJobActionCoroutine(
             is ResultWrapper.Error -> {
                 viewModel.effects.emit(
                     JobAction.Error(
-                        message = viewModel.parseError.getMessage(result),
+                        message = viewModel.parseError.toErrorMessage(result),
                     ),
                 )
             }

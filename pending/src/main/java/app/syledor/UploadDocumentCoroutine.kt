@@ -30,7 +30,7 @@ class UploadDocumentCoroutine(
                 // A failed upload leaves no file behind, only this event.
                 viewModel.eventFlow.emit(
                     CreateOfferResult.UploadError(
-                        error = viewModel.parseError.getMessage(result),
+                        error = viewModel.parseError.toErrorMessage(result),
                     ),
                 )
             }

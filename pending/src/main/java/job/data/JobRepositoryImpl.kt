@@ -72,7 +72,7 @@ class JobRepositoryImpl(
         val jobResult = getJob(jobId)
 
         // Without an offer yet, look up the pending invite for this job
-        if (jobResult is ResultWrapper.Success && jobResult.value.jobOffer == null) {
+        if (jobResult is ResultWrapper.Success && jobResult.data.jobOffer == null) {
             // One pending invite at most is needed, so a single item from the first page is
             // requested.
             val invites = ApiCall.execute {
@@ -90,7 +90,7 @@ class JobRepositoryImpl(
                     // the invite is null when no pending invite exists.
                     ResultWrapper.Success(
                         code = 200,
-                        value = jobResult.value to invites.value.items.getOrNull(0),
+                        data = jobResult.data to invites.data.items.getOrNull(0),
                     )
                 }
                 is ResultWrapper.Error -> invites
@@ -101,7 +101,7 @@ class JobRepositoryImpl(
             is ResultWrapper.Success -> {
                 ResultWrapper.Success(
                     code = jobResult.code,
-                    value = jobResult.value to null,
+                    data = jobResult.data to null,
                 )
             }
 
@@ -116,7 +116,7 @@ class JobRepositoryImpl(
             .addJobIntoInvite()
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_invite_declined", result.value.job)
+                    sendJobEvent("job_invite_declined", result.data.job)
                 }
             }
     }
@@ -129,7 +129,7 @@ class JobRepositoryImpl(
             .addJobIntoInvite()
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_invite_accepted", result.value.job)
+                    sendJobEvent("job_invite_accepted", result.data.job)
                 }
             }
     }
@@ -149,7 +149,7 @@ class JobRepositoryImpl(
             .also { result ->
                 if (result is ResultWrapper.Success) {
                     // This event is sent only when both the create call and the reload succeed.
-                    sendJobEvent("job_offer_created", result.value)
+                    sendJobEvent("job_offer_created", result.data)
                 }
             }
     }
@@ -178,7 +178,7 @@ class JobRepositoryImpl(
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_edited", result.value)
+                    sendJobEvent("job_offer_edited", result.data)
                 }
             }
     }
@@ -197,7 +197,7 @@ class JobRepositoryImpl(
         return ApiCall.execute { jobApi.getJob(jobId) }
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_act_signed", result.value)
+                    sendJobEvent("job_offer_act_signed", result.data)
                 }
             }
     }
@@ -207,7 +207,7 @@ class JobRepositoryImpl(
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_exec_started", result.value)
+                    sendJobEvent("job_offer_exec_started", result.data)
                 }
             }
     }
@@ -217,7 +217,7 @@ class JobRepositoryImpl(
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_exec_finished", result.value)
+                    sendJobEvent("job_offer_exec_finished", result.data)
                 }
             }
     }
@@ -227,7 +227,7 @@ class JobRepositoryImpl(
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_arbitrage_accepted", result.value)
+                    sendJobEvent("job_offer_arbitrage_accepted", result.data)
                 }
             }
     }
@@ -243,7 +243,7 @@ class JobRepositoryImpl(
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_canceled", result.value)
+                    sendJobEvent("job_offer_canceled", result.data)
                 }
             }
     }
@@ -254,7 +254,7 @@ class JobRepositoryImpl(
 
         return when (result) {
             is ResultWrapper.Success -> {
-                val value = result.value
+                val value = result.data
                 val sender = when {
                     // Any message with a workman set counts as from the workman. All other
                     // messages are treated as from the account.
@@ -264,7 +264,7 @@ class JobRepositoryImpl(
 
                 ResultWrapper.Success(
                     code = result.code,
-                    value = JobOfferMessageModel(
+                    data = JobOfferMessageModel(
                         id = value.id,
                         message = value.message,
                         createdAt = value.createdAt,
@@ -282,7 +282,7 @@ class JobRepositoryImpl(
 
         return when (messagePage) {
             is ResultWrapper.Success -> {
-                val collection = messagePage.value
+                val collection = messagePage.data
                 val transformedMessages = collection.items.map { message ->
                     val sender = when {
                         // This uses the same sender rule as createJobOfferMessage, so sent and
@@ -301,7 +301,7 @@ class JobRepositoryImpl(
 
                 ResultWrapper.Success(
                     code = messagePage.code,
-                    value = JobOfferMessagePage(
+                    data = JobOfferMessagePage(
                         pageInfo = collection.meta,
                         items = transformedMessages,
                     )
@@ -321,7 +321,7 @@ class JobRepositoryImpl(
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_reversed_receipt", result.value)
+                    sendJobEvent("job_offer_reversed_receipt", result.data)
                 }
             }
     }
@@ -367,8 +367,8 @@ class JobRepositoryImpl(
 
         return ResultWrapper.Success(
             code = code,
-            value = invite.copy(
-                job = job.value,
+            data = invite.copy(
+                job = job.data,
             ),
         )
     }

@@ -32,7 +32,7 @@ class DeleteProfileSendCodeCoroutine(
                 if (e is HttpException && e.code() == 422) {
                     viewModel.onInvalidCode()
                 } else {
-                    viewModel.events.emit(DeleteProfileResult.Error(viewModel.parseError.toMessage(result)))
+                    viewModel.events.emit(DeleteProfileResult.Error(viewModel.parseError.toErrorMessage(result)))
                 }
             }
 

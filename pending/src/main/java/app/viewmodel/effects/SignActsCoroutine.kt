@@ -17,7 +17,7 @@ internal suspend fun JobSignTabViewModel.signActs() {
             isSigning.value = false
             // Cleared only after success, so the signed jobs cannot be resubmitted.
             selectedJobs.clear()
-            eventChannel.send(JobSignEffect.Signed(result.value))
+            eventChannel.send(JobSignEffect.Signed(result.data))
             // The counter is raised before the review check so this signing counts toward it.
             statsRepo.incrementJobActsSigned()
             if (statsRepo.shouldShowAppReview()) {
