@@ -20,7 +20,7 @@ import app.logging.Logger
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.core_data.data.remote.response.RJobInvite
 import ru.dravitia.mobile.core_data.data.remote.response.RJobOfferState
-import ru.dravitia.mobile.feature_home.data.remote.request.FilterJobOfferCategoryId
+import ru.dravitia.mobile.core_data.data.remote.request.JobOfferCategoryId
 import ru.dravitia.mobile.feature_home.data.remote.request.JobListFilters
 import ru.dravitia.mobile.feature_home.data.remote.request.RSignDocumentsRequest
 import ru.dravitia.mobile.feature_home.data.remote.response.REdoCurrentUser
@@ -98,17 +98,17 @@ class HomeRepositoryImpl(
             config = pagingConfig,
             pagingSourceFactory = {
                 val searchStates = when (filters.filterJobOfferCategoryId) {
-                    FilterJobOfferCategoryId.TO_ACCEPT -> singletonListOf(RJobOfferState.State.ACCEPTANCE)
-                    FilterJobOfferCategoryId.DISPUTES -> singletonListOf(RJobOfferState.State.ARBITRATION)
-                    FilterJobOfferCategoryId.TO_SIGN -> singletonListOf(RJobOfferState.State.ACT_REQUIRED)
-                    FilterJobOfferCategoryId.FULFILLED -> {
+                    JobOfferCategoryId.TO_ACCEPT -> singletonListOf(RJobOfferState.Status.ACCEPTANCE)
+                    JobOfferCategoryId.DISPUTES -> singletonListOf(RJobOfferState.Status.ARBITRATION)
+                    JobOfferCategoryId.TO_SIGN -> singletonListOf(RJobOfferState.Status.ACT_REQUIRED)
+                    JobOfferCategoryId.FULFILLED -> {
                         listOfArray(
-                            RJobOfferState.State.ACT_SIGNED,
-                            RJobOfferState.State.PAYMENT_WAITING,
-                            RJobOfferState.State.COMPLETED
+                            RJobOfferState.Status.ACT_SIGNED,
+                            RJobOfferState.Status.PAYMENT_WAITING,
+                            RJobOfferState.Status.COMPLETED
                         )
                     }
-                    FilterJobOfferCategoryId.IN_PROGRESS -> singletonListOf(RJobOfferState.State.INPROGRESS)
+                    JobOfferCategoryId.IN_PROGRESS -> singletonListOf(RJobOfferState.Status.INPROGRESS)
                     else -> null
                 }
                 JobPagingSource(

@@ -1,7 +1,7 @@
 package ru.dravitia.mobile.feature_home.data.remote.request
 
 import kotlinx.serialization.Serializable
-import request.JobOfferCategoryId
+import ru.dravitia.mobile.core_data.data.remote.request.JobOfferCategoryId
 
 /**
  * Фильтра на получение списка вакансий
