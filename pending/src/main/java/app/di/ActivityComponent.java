@@ -1,5 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 /**
  * Activity-scoped graph; one instance belongs to one activity and refers back to the application
  * graph.
@@ -9,11 +14,11 @@ public final class ActivityComponent extends ActivityComponentBase {
     public final ActivityComponent self = this;
     public final AppComponent appComponent;
     /**
-     * Wrapped by z5.a_2.a like the application providers, so every b() call on this component
+     * Wrapped by DoubleCheck.provider like the application providers, so every b() call on this component
      * shares the value made on first use.
      */
-    public final c6.a_2<r5.a_2> lazySource = z5.a_2.a(
-            new NewInstanceProvider<r5.a_2>()
+    public final Provider<ActivityRetainedLifecycle> lazySource = DoubleCheck.provider(
+            new NewInstanceProvider<ActivityRetainedLifecycle>()
     );
 
     public ActivityComponent(AppComponent appComponent) {
@@ -21,24 +26,25 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public r5.a_2 b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return lazySource.get();
     }
 
     @Override
-    public ComponentPair a() {
+    public ComponentPair activityComponentBuilder() {
         // A new pair each call, carrying this component and its parent.
         return new ComponentPair(appComponent, self);
     }
 
     /**
-     * Ignores T and always creates a u5.f_2; the unchecked cast holds only where T is r5.a_2.
+     * Ignores T and always creates a RetainedLifecycleImpl; the unchecked cast holds only where T
+     * is ActivityRetainedLifecycle.
      */
-    public static final class NewInstanceProvider<T> implements c6.a_2<T> {
+    public static final class NewInstanceProvider<T> implements Provider<T> {
         @SuppressWarnings("unchecked")
         @Override
         public T get() {
-            return (T) new u5.f_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.os.Build;
 
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import app.config.EnvName;
-import app.config.EnvironmentConfig;
+import app.config.QugoEnvironmentConfig;
 import app.coredata.di.ProvideEnvConfigCoroutine;
 import app.data.AdCardsSource;
 import app.data.CommonRepositoryImpl;
@@ -20,7 +19,6 @@ import app.net.AcceptHeaderInterceptor;
 import app.net.JsonConfig;
 import app.net.TaggedLogger;
 import app.net.UserAgentInterceptor;
-import app.preferences.PreferencesStore;
 import api.CatalogApi;
 import api.ProfileApi;
 import auth.api.AuthApi;
@@ -33,6 +31,24 @@ import feature.stepper.api.WorkmanApi;
 import feature.stepper.api.WorkmanFinalStepApi;
 import stepper.data.StepperRepository;
 import stepper.data.StepperRepositoryImpl;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+import datastore.PinDataStore;
+import javax.inject.Provider;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.serialization.json.Json;
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 /**
  * Application-wide graph; every field is a provider picked by number in SwitchProvider.get.
@@ -40,106 +56,106 @@ import stepper.data.StepperRepositoryImpl;
 public final class AppComponent extends ApplicationComponentBase {
 
     public final AppComponent self = this;
-    public final w5.a_2 appModule;
-    public final c6.a_2<EnvName> environmentProvider;
-    public final c6.a_2<EnvironmentConfig> envConfigProvider;
-    public final c6.a_2<AcceptHeaderInterceptor> acceptJsonInterceptorProvider;
-    public final c6.a_2<UserAgentInterceptor> userAgentInterceptorProvider;
-    public final c6.a_2<k7.a_2> loggingInterceptorProvider;
-    public final c6.a_2<R6.b_2> jsonProvider;
-    public final c6.a_2<TokenDataStore> tokenDataStoreProvider;
-    public final c6.a_2<LaunchOptionsDataStore> storageProvider;
-    public final c6.a_2<PreferencesStore> configProvider;
-    public final c6.a_2<X6.t_2> authInterceptorProvider;
-    public final c6.a_2<X6.w_2> authRetrofitProvider;
-    public final c6.a_2<AuthApi> authApiProvider;
-    public final c6.a_2<AdCardsSource> remoteConfigProvider;
-    public final c6.a_2<X6.c_2> refreshAuthenticatorProvider;
-    public final c6.a_2<X6.w_2> okHttpClientProvider;
-    public final c6.a_2<CatalogApi> paymentsApiProvider;
-    public final c6.a_2<ProfileApi> profileApiProvider;
-    public final c6.a_2<RemoteDataSource> sessionProvider;
-    public final c6.a_2<X6.w_2> plainOkHttpClientProvider;
-    public final c6.a_2<WorkmanApi> chatApiProvider;
-    public final c6.a_2<WorkmanFinalStepApi> fileApiProvider;
-    public final c6.a_2<StepperRepository> jobsApiProvider;
-    public final c6.a_2<ActionCounterDataStore> cryptoProvider;
+    public final ApplicationContextModule appModule;
+    public final Provider<EnvName> environmentProvider;
+    public final Provider<QugoEnvironmentConfig> envConfigProvider;
+    public final Provider<AcceptHeaderInterceptor> acceptJsonInterceptorProvider;
+    public final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
+    public final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+    public final Provider<Json> jsonProvider;
+    public final Provider<TokenDataStore> tokenDataStoreProvider;
+    public final Provider<LaunchOptionsDataStore> storageProvider;
+    public final Provider<PinDataStore> configProvider;
+    public final Provider<Interceptor> authInterceptorProvider;
+    public final Provider<OkHttpClient> authRetrofitProvider;
+    public final Provider<AuthApi> authApiProvider;
+    public final Provider<AdCardsSource> remoteConfigProvider;
+    public final Provider<Authenticator> refreshAuthenticatorProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<CatalogApi> paymentsApiProvider;
+    public final Provider<ProfileApi> profileApiProvider;
+    public final Provider<RemoteDataSource> sessionProvider;
+    public final Provider<OkHttpClient> plainOkHttpClientProvider;
+    public final Provider<WorkmanApi> chatApiProvider;
+    public final Provider<WorkmanFinalStepApi> fileApiProvider;
+    public final Provider<StepperRepository> jobsApiProvider;
+    public final Provider<ActionCounterDataStore> cryptoProvider;
 
     /**
      * Providers are set in an order where each one's dependencies already exist; get() reads
      * sibling fields, so a field that is used before it is set is still null.
      */
-    public AppComponent(w5.a_2 appModule) {
+    public AppComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
-        this.environmentProvider = z5.a_2.a(
+        this.environmentProvider = DoubleCheck.provider(
                 new SwitchProvider<EnvName>(self, 1)
         );
-        this.envConfigProvider = z5.a_2.a(
-                new SwitchProvider<EnvironmentConfig>(self, 0)
+        this.envConfigProvider = DoubleCheck.provider(
+                new SwitchProvider<QugoEnvironmentConfig>(self, 0)
         );
-        this.acceptJsonInterceptorProvider = z5.a_2.a(
+        this.acceptJsonInterceptorProvider = DoubleCheck.provider(
                 new SwitchProvider<AcceptHeaderInterceptor>(self, 2)
         );
-        this.userAgentInterceptorProvider = z5.a_2.a(
+        this.userAgentInterceptorProvider = DoubleCheck.provider(
                 new SwitchProvider<UserAgentInterceptor>(self, 3)
         );
-        this.loggingInterceptorProvider = z5.a_2.a(
-                new SwitchProvider<k7.a_2>(self, 4)
+        this.loggingInterceptorProvider = DoubleCheck.provider(
+                new SwitchProvider<HttpLoggingInterceptor>(self, 4)
         );
-        this.jsonProvider = z5.a_2.a(
-                new SwitchProvider<R6.b_2>(self, 5)
+        this.jsonProvider = DoubleCheck.provider(
+                new SwitchProvider<Json>(self, 5)
         );
-        this.tokenDataStoreProvider = z5.a_2.a(
+        this.tokenDataStoreProvider = DoubleCheck.provider(
                 new SwitchProvider<TokenDataStore>(self, 6)
         );
-        this.storageProvider = z5.a_2.a(
+        this.storageProvider = DoubleCheck.provider(
                 new SwitchProvider<LaunchOptionsDataStore>(self, 7)
         );
-        this.configProvider = z5.a_2.a(
-                new SwitchProvider<PreferencesStore>(self, 8)
+        this.configProvider = DoubleCheck.provider(
+                new SwitchProvider<PinDataStore>(self, 8)
         );
-        this.authInterceptorProvider = z5.a_2.a(
-                new SwitchProvider<X6.t_2>(self, 12)
+        this.authInterceptorProvider = DoubleCheck.provider(
+                new SwitchProvider<Interceptor>(self, 12)
         );
-        // z5.b_2 is used here and for ids 14 and 10, where the others use z5.a_2; the two wrappers
+        // SingleCheck is used here and for ids 14 and 10, where the others use DoubleCheck; the two wrappers
         // are not interchangeable without knowing how each caches.
-        this.authRetrofitProvider = z5.b_2.a(
-                new SwitchProvider<X6.w_2>(self, 15)
+        this.authRetrofitProvider = SingleCheck.provider(
+                new SwitchProvider<OkHttpClient>(self, 15)
         );
-        this.authApiProvider = z5.b_2.a(
+        this.authApiProvider = SingleCheck.provider(
                 new SwitchProvider<AuthApi>(self, 14)
         );
-        this.remoteConfigProvider = z5.a_2.a(
+        this.remoteConfigProvider = DoubleCheck.provider(
                 new SwitchProvider<AdCardsSource>(self, 16)
         );
-        this.refreshAuthenticatorProvider = z5.a_2.a(
-                new SwitchProvider<X6.c_2>(self, 13)
+        this.refreshAuthenticatorProvider = DoubleCheck.provider(
+                new SwitchProvider<Authenticator>(self, 13)
         );
-        this.okHttpClientProvider = z5.a_2.a(
-                new SwitchProvider<X6.w_2>(self, 11)
+        this.okHttpClientProvider = DoubleCheck.provider(
+                new SwitchProvider<OkHttpClient>(self, 11)
         );
-        this.paymentsApiProvider = z5.b_2.a(
+        this.paymentsApiProvider = SingleCheck.provider(
                 new SwitchProvider<CatalogApi>(self, 10)
         );
-        this.profileApiProvider = z5.a_2.a(
+        this.profileApiProvider = DoubleCheck.provider(
                 new SwitchProvider<ProfileApi>(self, 17)
         );
-        this.sessionProvider = z5.a_2.a(
+        this.sessionProvider = DoubleCheck.provider(
                 new SwitchProvider<RemoteDataSource>(self, 9)
         );
-        this.plainOkHttpClientProvider = z5.a_2.a(
-                new SwitchProvider<X6.w_2>(self, 18)
+        this.plainOkHttpClientProvider = DoubleCheck.provider(
+                new SwitchProvider<OkHttpClient>(self, 18)
         );
-        this.chatApiProvider = z5.a_2.a(
+        this.chatApiProvider = DoubleCheck.provider(
                 new SwitchProvider<WorkmanApi>(self, 20)
         );
-        this.fileApiProvider = z5.a_2.a(
+        this.fileApiProvider = DoubleCheck.provider(
                 new SwitchProvider<WorkmanFinalStepApi>(self, 21)
         );
-        this.jobsApiProvider = z5.a_2.a(
+        this.jobsApiProvider = DoubleCheck.provider(
                 new SwitchProvider<StepperRepository>(self, 19)
         );
-        this.cryptoProvider = z5.a_2.a(
+        this.cryptoProvider = DoubleCheck.provider(
                 new SwitchProvider<ActionCounterDataStore>(self, 22)
         );
     }
@@ -150,15 +166,15 @@ public final class AppComponent extends ApplicationComponentBase {
     public static AppSettingsDataStore appSettingsDataStore(AppComponent component) {
         component.getClass();
         Object companion = AppSettingsDataStore.Companion;
-        Context context = component.appModule.a;
-        d0.V_2.g(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+        Preconditions.checkNotNullFromProvides(context);
         // Provider 1 always gives EnvName.Production, so this store is always keyed to production.
         EnvName environment = component.environmentProvider.get();
         return new AppSettingsDataStore(context, environment);
     }
 
     @Override
-    public ServiceBuilder a() {
+    public ServiceBuilder retainedComponentBuilder() {
         return new ServiceBuilder(self);
     }
 
@@ -166,7 +182,7 @@ public final class AppComponent extends ApplicationComponentBase {
      * Single provider class covering every binding; providerId selects the branch, and the ids do
      * not follow field order.
      */
-    public static final class SwitchProvider<T> implements c6.a_2<T> {
+    public static final class SwitchProvider<T> implements Provider<T> {
 
         public final AppComponent appComponent;
         public final int providerId;
@@ -180,22 +196,32 @@ public final class AppComponent extends ApplicationComponentBase {
         public T get() {
             switch (providerId) {
                 case 0: {
+                    // A server named by the app.backend.url system property serves every endpoint.
+                    QugoEnvironmentConfig localConfig = QugoEnvironmentConfig.fromSystemProperty();
+                    if (localConfig != null) {
+                        return (T) localConfig;
+                    }
                     AppSettingsDataStore settingsStore = AppComponent.appSettingsDataStore(appComponent);
-                    // c9.f_2.n runs the read task and waits for it, so the first envConfig request
-                    // stalls its thread until storage answers.
-                    ProvideEnvConfigCoroutine readTask = new ProvideEnvConfigCoroutine(settingsStore, null);
+                    // runBlocking runs the read task and waits for it, so the first envConfig
+                    // request stalls its thread until storage answers.
+                    ProvideEnvConfigCoroutine readTask = new ProvideEnvConfigCoroutine(settingsStore);
                     // blocks until the stored environment is read
-                    EnvName environment = (EnvName) c9.f_2.n(h6.h_2.a, readTask);
-                    r6.m_2.f("environment", environment);
-                    String subdomain = environment.subdomain;
-                    EnvironmentConfig config;
+                    EnvName environment;
+                    try {
+                        environment = (EnvName) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, readTask);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    Intrinsics.checkNotNullParameter(environment, "environment");
+                    String subdomain = environment.getSubdomain();
+                    QugoEnvironmentConfig config;
                     if (subdomain != null) {
                         String apiUrl = "https://api." + subdomain + ".backend.example/";
                         String socketUrl = "https://ws." + subdomain + ".backend.example:443";
                         String edoUrl = "https://edo-light." + subdomain + ".backend.example/";
-                        config = new EnvironmentConfig("https://dev.backend.example", apiUrl, socketUrl, edoUrl);
+                        config = new QugoEnvironmentConfig("https://dev.backend.example/", apiUrl, socketUrl, edoUrl);
                     } else {
-                        config = new EnvironmentConfig();
+                        config = new QugoEnvironmentConfig();
                     }
                     return (T) config;
                 }
@@ -208,38 +234,38 @@ public final class AppComponent extends ApplicationComponentBase {
                     // fixed for the life of the process.
                     String userAgent = "com.example.app/1.12.11 #876 gms (Android " + Build.VERSION.RELEASE + "; "
                             + Build.MANUFACTURER + " " + Build.MODEL + ")";
-                    d0.V_2.g(userAgent);
+                    Preconditions.checkNotNullFromProvides(userAgent);
                     return (T) new UserAgentInterceptor(userAgent);
                 }
                 case 4: {
                     TaggedLogger logger = TaggedLogger.INSTANCE;
-                    k7.a_2 loggingInterceptor = new k7.a_2(logger);
+                    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(logger);
                     // BASIC level only; request and response bodies are not logged.
-                    loggingInterceptor.c = k7.a_2.a_3.BASIC;
+                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                     return (T) loggingInterceptor;
                 }
                 case 5: {
-                    R6.q_2 json = JsonConfig.json;
-                    d0.V_2.g(json);
+                    Json json = JsonConfig.INSTANCE.getJson();
+                    Preconditions.checkNotNullFromProvides(json);
                     return (T) json;
                 }
                 case 6: {
                     Object companion = TokenDataStore.Companion;
-                    Context context = appComponent.appModule.a;
-                    d0.V_2.g(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new TokenDataStore(context);
                 }
                 case 7: {
                     Object companion = LaunchOptionsDataStore.Companion;
-                    Context context = appComponent.appModule.a;
-                    d0.V_2.g(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new LaunchOptionsDataStore(context);
                 }
                 case 8: {
-                    Object companion = PreferencesStore.Companion;
-                    Context context = appComponent.appModule.a;
-                    d0.V_2.g(context);
-                    return (T) new PreferencesStore(context);
+                    Object companion = PinDataStore.Companion;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
+                    return (T) new PinDataStore(context);
                 }
                 // Reaches provider 10 and provider 17, and through them the 20-second client.
                 case 9:
@@ -248,64 +274,63 @@ public final class AppComponent extends ApplicationComponentBase {
                             appComponent.profileApiProvider.get()
                     );
                 case 10: {
-                    EnvironmentConfig envConfig = appComponent.envConfigProvider.get();
-                    X6.w_2 okHttpClient = appComponent.okHttpClientProvider.get();
-                    R6.b_2 json = appComponent.jsonProvider.get();
-                    r6.m_2.f("envConfig", envConfig);
-                    r6.m_2.f("okHttpClient", okHttpClient);
-                    r6.m_2.f("json", json);
-                    Pattern mediaTypePattern = X6.u_2.d;
-                    X6.u_2 mediaType = X6.u_2.a_2.a("application/json");
-                    z7.F_2.b_2 retrofitBuilder = new z7.F_2.b_2();
-                    retrofitBuilder.b(envConfig.apiUrl);
-                    retrofitBuilder.a = okHttpClient;
+                    QugoEnvironmentConfig envConfig = appComponent.envConfigProvider.get();
+                    OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
+                    Json json = appComponent.jsonProvider.get();
+                    Intrinsics.checkNotNullParameter(envConfig, "envConfig");
+                    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                    Intrinsics.checkNotNullParameter(json, "json");
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl(envConfig.getOpenApi());
+                    retrofitBuilder.client(okHttpClient);
                     // The converter is registered with "application/json" as its media type; ids
                     // 17, 20 and 21 build Retrofit the same way.
-                    retrofitBuilder.a(A7.c_2.a(json, mediaType));
-                    CatalogApi api = retrofitBuilder.c().b(CatalogApi.class);
-                    d0.V_2.g(api);
+                    retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
+                    CatalogApi api = retrofitBuilder.build().create(CatalogApi.class);
+                    Preconditions.checkNotNullFromProvides(api);
                     return (T) api;
                 }
                 case 11: {
-                    X6.t_2 authInterceptor = appComponent.authInterceptorProvider.get();
+                    Interceptor authInterceptor = appComponent.authInterceptorProvider.get();
                     AcceptHeaderInterceptor acceptJsonInterceptor = appComponent.acceptJsonInterceptorProvider.get();
                     UserAgentInterceptor userAgentInterceptor = appComponent.userAgentInterceptorProvider.get();
-                    k7.a_2 loggingInterceptor = appComponent.loggingInterceptorProvider.get();
-                    X6.c_2 refreshAuthenticator = appComponent.refreshAuthenticatorProvider.get();
-                    r6.m_2.f("authInterceptor", authInterceptor);
-                    r6.m_2.f("acceptJsonInterceptor", acceptJsonInterceptor);
-                    r6.m_2.f("userAgentInterceptor", userAgentInterceptor);
-                    r6.m_2.f("loggingInterceptor", loggingInterceptor);
-                    r6.m_2.f("refreshAuthenticator", refreshAuthenticator);
-                    X6.w_2.a_2 clientBuilder = new X6.w_2.a_2();
+                    HttpLoggingInterceptor loggingInterceptor = appComponent.loggingInterceptorProvider.get();
+                    Authenticator refreshAuthenticator = appComponent.refreshAuthenticatorProvider.get();
+                    Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
+                    Intrinsics.checkNotNullParameter(acceptJsonInterceptor, "acceptJsonInterceptor");
+                    Intrinsics.checkNotNullParameter(userAgentInterceptor, "userAgentInterceptor");
+                    Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+                    Intrinsics.checkNotNullParameter(refreshAuthenticator, "refreshAuthenticator");
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     // Interceptors are added in this order, so the auth header comes first and
                     // logging sees the request last.
-                    clientBuilder.a(authInterceptor);
-                    clientBuilder.a(acceptJsonInterceptor);
-                    clientBuilder.a(userAgentInterceptor);
-                    clientBuilder.a(loggingInterceptor);
+                    clientBuilder.addInterceptor(authInterceptor);
+                    clientBuilder.addInterceptor(acceptJsonInterceptor);
+                    clientBuilder.addInterceptor(userAgentInterceptor);
+                    clientBuilder.addInterceptor(loggingInterceptor);
                     // Authenticator set on the client; it is built by provider 13, which depends
                     // on the auth API but not on this client.
-                    clientBuilder.g = refreshAuthenticator;
+                    clientBuilder.authenticator(refreshAuthenticator);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    r6.m_2.f("unit", unit);
+                    Intrinsics.checkNotNullParameter(unit, "unit");
                     // Two 20-second timeouts; provider 18 builds the same client with 60 seconds.
-                    clientBuilder.y = Y6.b_2.b(20L, unit);
-                    clientBuilder.z = Y6.b_2.b(20L, unit);
-                    return (T) new X6.w_2(clientBuilder);
+                    clientBuilder.connectTimeout(20L, unit);
+                    clientBuilder.readTimeout(20L, unit);
+                    return (T) clientBuilder.build();
                 }
                 case 12: {
                     TokenDataStore tokenDataStore = appComponent.tokenDataStoreProvider.get();
-                    r6.m_2.f("tokenDataStore", tokenDataStore);
+                    Intrinsics.checkNotNullParameter(tokenDataStore, "tokenDataStore");
                     return (T) new AccessInterceptorImpl(tokenDataStore);
                 }
                 case 13: {
                     AuthApi authApi = appComponent.authApiProvider.get();
                     TokenDataStore tokenDataStore = appComponent.tokenDataStoreProvider.get();
                     AdCardsSource remoteConfigRepository = appComponent.remoteConfigProvider.get();
-                    r6.m_2.f("authApi", authApi);
-                    r6.m_2.f("tokenDataStore", tokenDataStore);
-                    r6.m_2.f("remoteConfigRepository", remoteConfigRepository);
+                    Intrinsics.checkNotNullParameter(authApi, "authApi");
+                    Intrinsics.checkNotNullParameter(tokenDataStore, "tokenDataStore");
+                    Intrinsics.checkNotNullParameter(remoteConfigRepository, "remoteConfigRepository");
                     return (T) new RefreshAuthenticatorImpl(authApi, tokenDataStore, remoteConfigRepository);
                 }
                 case 14:
@@ -326,46 +351,45 @@ public final class AppComponent extends ApplicationComponentBase {
                 case 16:
                     return (T) new RemoteConfigRepositoryImpl();
                 case 17: {
-                    EnvironmentConfig envConfig = appComponent.envConfigProvider.get();
-                    X6.w_2 okHttpClient = appComponent.okHttpClientProvider.get();
-                    R6.b_2 json = appComponent.jsonProvider.get();
-                    r6.m_2.f("envConfig", envConfig);
-                    r6.m_2.f("okHttpClient", okHttpClient);
-                    r6.m_2.f("json", json);
-                    Pattern mediaTypePattern = X6.u_2.d;
-                    X6.u_2 mediaType = X6.u_2.a_2.a("application/json");
-                    z7.F_2.b_2 retrofitBuilder = new z7.F_2.b_2();
-                    retrofitBuilder.b(envConfig.apiUrl);
-                    retrofitBuilder.a = okHttpClient;
-                    retrofitBuilder.a(A7.c_2.a(json, mediaType));
-                    ProfileApi api = retrofitBuilder.c().b(ProfileApi.class);
-                    d0.V_2.g(api);
+                    QugoEnvironmentConfig envConfig = appComponent.envConfigProvider.get();
+                    OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
+                    Json json = appComponent.jsonProvider.get();
+                    Intrinsics.checkNotNullParameter(envConfig, "envConfig");
+                    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                    Intrinsics.checkNotNullParameter(json, "json");
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl(envConfig.getOpenApi());
+                    retrofitBuilder.client(okHttpClient);
+                    retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
+                    ProfileApi api = retrofitBuilder.build().create(ProfileApi.class);
+                    Preconditions.checkNotNullFromProvides(api);
                     return (T) api;
                 }
                 case 18: {
-                    X6.t_2 authInterceptor = appComponent.authInterceptorProvider.get();
+                    Interceptor authInterceptor = appComponent.authInterceptorProvider.get();
                     AcceptHeaderInterceptor acceptJsonInterceptor = appComponent.acceptJsonInterceptorProvider.get();
                     UserAgentInterceptor userAgentInterceptor = appComponent.userAgentInterceptorProvider.get();
-                    k7.a_2 loggingInterceptor = appComponent.loggingInterceptorProvider.get();
-                    X6.c_2 refreshAuthenticator = appComponent.refreshAuthenticatorProvider.get();
-                    r6.m_2.f("authInterceptor", authInterceptor);
-                    r6.m_2.f("acceptJsonInterceptor", acceptJsonInterceptor);
-                    r6.m_2.f("userAgentInterceptor", userAgentInterceptor);
-                    r6.m_2.f("loggingInterceptor", loggingInterceptor);
-                    r6.m_2.f("refreshAuthenticator", refreshAuthenticator);
-                    X6.w_2.a_2 clientBuilder = new X6.w_2.a_2();
-                    clientBuilder.a(authInterceptor);
-                    clientBuilder.a(acceptJsonInterceptor);
-                    clientBuilder.a(userAgentInterceptor);
-                    clientBuilder.a(loggingInterceptor);
-                    clientBuilder.g = refreshAuthenticator;
+                    HttpLoggingInterceptor loggingInterceptor = appComponent.loggingInterceptorProvider.get();
+                    Authenticator refreshAuthenticator = appComponent.refreshAuthenticatorProvider.get();
+                    Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
+                    Intrinsics.checkNotNullParameter(acceptJsonInterceptor, "acceptJsonInterceptor");
+                    Intrinsics.checkNotNullParameter(userAgentInterceptor, "userAgentInterceptor");
+                    Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+                    Intrinsics.checkNotNullParameter(refreshAuthenticator, "refreshAuthenticator");
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                    clientBuilder.addInterceptor(authInterceptor);
+                    clientBuilder.addInterceptor(acceptJsonInterceptor);
+                    clientBuilder.addInterceptor(userAgentInterceptor);
+                    clientBuilder.addInterceptor(loggingInterceptor);
+                    clientBuilder.authenticator(refreshAuthenticator);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    r6.m_2.f("unit", unit);
+                    Intrinsics.checkNotNullParameter(unit, "unit");
                     // Longer 60-second timeouts; only provider 21 (WorkmanFinalStepApi) uses this
                     // client.
-                    clientBuilder.y = Y6.b_2.b(60L, unit);
-                    clientBuilder.z = Y6.b_2.b(60L, unit);
-                    return (T) new X6.w_2(clientBuilder);
+                    clientBuilder.connectTimeout(60L, unit);
+                    clientBuilder.readTimeout(60L, unit);
+                    return (T) clientBuilder.build();
                 }
                 case 19:
                     return (T) new StepperRepositoryImpl(
@@ -374,44 +398,42 @@ public final class AppComponent extends ApplicationComponentBase {
                             appComponent.fileApiProvider.get()
                     );
                 case 20: {
-                    EnvironmentConfig envConfig = appComponent.envConfigProvider.get();
-                    X6.w_2 okHttpClient = appComponent.okHttpClientProvider.get();
-                    R6.b_2 json = appComponent.jsonProvider.get();
-                    r6.m_2.f("envConfig", envConfig);
-                    r6.m_2.f("okHttpClient", okHttpClient);
-                    r6.m_2.f("json", json);
-                    Pattern mediaTypePattern = X6.u_2.d;
-                    X6.u_2 mediaType = X6.u_2.a_2.a("application/json");
-                    z7.F_2.b_2 retrofitBuilder = new z7.F_2.b_2();
-                    retrofitBuilder.b(envConfig.apiUrl);
-                    retrofitBuilder.a = okHttpClient;
-                    retrofitBuilder.a(A7.c_2.a(json, mediaType));
-                    WorkmanApi api = retrofitBuilder.c().b(WorkmanApi.class);
-                    d0.V_2.g(api);
+                    QugoEnvironmentConfig envConfig = appComponent.envConfigProvider.get();
+                    OkHttpClient okHttpClient = appComponent.okHttpClientProvider.get();
+                    Json json = appComponent.jsonProvider.get();
+                    Intrinsics.checkNotNullParameter(envConfig, "envConfig");
+                    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                    Intrinsics.checkNotNullParameter(json, "json");
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl(envConfig.getOpenApi());
+                    retrofitBuilder.client(okHttpClient);
+                    retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
+                    WorkmanApi api = retrofitBuilder.build().create(WorkmanApi.class);
+                    Preconditions.checkNotNullFromProvides(api);
                     return (T) api;
                 }
                 case 21: {
-                    EnvironmentConfig envConfig = appComponent.envConfigProvider.get();
+                    QugoEnvironmentConfig envConfig = appComponent.envConfigProvider.get();
                     // Unlike 10, 17 and 20, this API takes the 60-second client from id 18.
-                    X6.w_2 okHttpClient = appComponent.plainOkHttpClientProvider.get();
-                    R6.b_2 json = appComponent.jsonProvider.get();
-                    r6.m_2.f("envConfig", envConfig);
-                    r6.m_2.f("okHttpClient", okHttpClient);
-                    r6.m_2.f("json", json);
-                    Pattern mediaTypePattern = X6.u_2.d;
-                    X6.u_2 mediaType = X6.u_2.a_2.a("application/json");
-                    z7.F_2.b_2 retrofitBuilder = new z7.F_2.b_2();
-                    retrofitBuilder.b(envConfig.apiUrl);
-                    retrofitBuilder.a = okHttpClient;
-                    retrofitBuilder.a(A7.c_2.a(json, mediaType));
-                    WorkmanFinalStepApi api = retrofitBuilder.c().b(WorkmanFinalStepApi.class);
-                    d0.V_2.g(api);
+                    OkHttpClient okHttpClient = appComponent.plainOkHttpClientProvider.get();
+                    Json json = appComponent.jsonProvider.get();
+                    Intrinsics.checkNotNullParameter(envConfig, "envConfig");
+                    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                    Intrinsics.checkNotNullParameter(json, "json");
+                    MediaType mediaType = MediaType.get("application/json");
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl(envConfig.getOpenApi());
+                    retrofitBuilder.client(okHttpClient);
+                    retrofitBuilder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
+                    WorkmanFinalStepApi api = retrofitBuilder.build().create(WorkmanFinalStepApi.class);
+                    Preconditions.checkNotNullFromProvides(api);
                     return (T) api;
                 }
                 case 22: {
                     Object companion = ActionCounterDataStore.Companion;
-                    Context context = appComponent.appModule.a;
-                    d0.V_2.g(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new ActionCounterDataStore(context);
                 }
                 default:

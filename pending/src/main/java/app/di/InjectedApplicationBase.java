@@ -2,22 +2,31 @@ package app.di;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ru.dravitia.mobile.QugoApplication;
 
 /**
  * Creates the application graph once, before the framework's onCreate.
  */
 public abstract class InjectedApplicationBase extends Application
-        implements y5.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
 
-    public final v5.d_2 componentManager =
-            new v5.d_2(new v5.e_2() {});
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new AppComponent(new ApplicationContextModule(InjectedApplicationBase.this));
+                }
+            });
 
     @Override
-    public final Object a() {
-        return componentManager.a();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -25,7 +34,7 @@ public abstract class InjectedApplicationBase extends Application
         // Guards against building the component twice if onCreate runs again on the same instance.
         if (!injected) {
             injected = true;
-            ComponentMarker component = (ComponentMarker) componentManager.a();
+            ComponentMarker component = (ComponentMarker) componentManager.generatedComponent();
             QugoApplication application = (QugoApplication) this;
             component.getClass();
         }

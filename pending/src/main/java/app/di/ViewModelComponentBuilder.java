@@ -1,5 +1,10 @@
 package app.di;
 
+import java.util.Set;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 /**
  * Builds the view-model level graph from one application component and one activity component.
  */
@@ -17,14 +22,15 @@ public final class ViewModelComponentBuilder extends ViewModelComponentBase {
     }
 
     @Override
-    public u5.b_2 a() {
-        // Pairs the key set from b() with a fresh holder, so each call yields a new object that
-        // shares both parent components.
-        return new u5.b_2(b(), new BuilderHolder(appComponent, activityComponent));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // Pairs the key set from getViewModelKeys() with a fresh holder, so each call yields a new
+        // object that shares both parent components.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                getViewModelKeys(), new BuilderHolder(appComponent, activityComponent));
     }
 
     @Override
-    public BuilderHolder c() {
+    public BuilderHolder getViewModelComponentBuilder() {
         // Returns a new holder every call; no instance is cached here.
         return new BuilderHolder(appComponent, activityComponent);
     }
@@ -34,10 +40,10 @@ public final class ViewModelComponentBuilder extends ViewModelComponentBase {
      * from this list is not offered through it.
      */
     @Override
-    public h4.f_2 b() {
+    public Set<String> getViewModelKeys() {
         // Two entries end in ProfileViewModel but sit in different packages, so the full name is
         // what keeps them apart.
-        return h4.f_2.n(
+        return Set.of(
                 "ru.dravitia.mobile.feature_auth.ui.vm.AuthViewModel",
                 "ru.dravitia.mobile.feature_pin.ui.vm.BiometricProposeViewModel",
                 "ru.dravitia.mobile.feature_profile.ui.delete.DeleteProfileOtpViewModel",

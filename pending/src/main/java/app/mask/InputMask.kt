@@ -2,7 +2,7 @@ package app.mask
 
 import androidx.compose.ui.text.input.VisualTransformation
 import app.auth.regcontext.LazyFactory
-import app.log.Logger2
+import app.logging.Logger
 
 class InputMask(
     val onValueChange: (String) -> Unit,
@@ -12,7 +12,7 @@ class InputMask(
     val alwaysVisible: Boolean = false,
 ) {
     init {
-        Logger2.shared.log("Created mask")
+        Logger.log("Created mask")
     }
 
     companion object {

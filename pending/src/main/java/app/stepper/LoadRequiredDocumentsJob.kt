@@ -1,6 +1,6 @@
 package app.stepper
 
-import app.data.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.delay
 import ru.dravitia.mobile.feature_stepper.ui.vm.UploadRequiredViewModel
 
@@ -17,7 +17,7 @@ suspend fun UploadRequiredViewModel.loadRequiredDocumentsJob() {
 
         /* Загружаем данные и обновляем список документов */
         when (val result = stepperRepo.loadDocuments()) {
-            is ResultWrapper.Success -> uploadState.value = result.value
+            is ResultWrapper.Success -> uploadState.value = result.data
             else -> {}
         }
     }   /* endWhile */

@@ -1,11 +1,11 @@
 package app.stepper
 
 import androidx.lifecycle.viewModelScope
-import data.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import app.forms.NextStepResult
 import app.forms.ProfileFieldsState
 import kotlinx.coroutines.launch
-import profile.Gender
+import ru.dravitia.mobile.core_data.data.remote.response.Gender
 import stepper.data.LoadStatus
 import ru.dravitia.mobile.feature_stepper.ui.vm.ProfileViewModel
 
@@ -26,12 +26,12 @@ fun ProfileViewModel.loadProfile() {
                 // returns early.
                 isInitialized = true
                 val fields = profileForm.value as ProfileFieldsState
-                val data = result.value
+                val data = result.data
                 val status = data.first
                 val securityProfile = data.second
 
                 // Depending on the workman type the name comes from the own or the agent's fields
-                if (args.isSmzNpOrIp()) {
+                if (args.isSmzNpOrIp) {
                     fields.firstName.value = securityProfile.firstName.orEmpty()
                     fields.lastName.value = securityProfile.lastName.orEmpty()
                     fields.middleName.value = securityProfile.middleName.orEmpty()

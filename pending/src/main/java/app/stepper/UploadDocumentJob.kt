@@ -2,7 +2,7 @@ package app.stepper
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.data.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import app.forms.NextStepResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ suspend fun UploadOptionalViewModel.uploadDocumentJob(
         is ResultWrapper.Success -> {
             /* Добавляем в список документов загруженный документ */
             files.value = files.value.copy(
-                documents = files.value.documents + result.value,
+                documents = files.value.documents + result.data,
             )
 
             /* Начинаем активно обновлять список документов */

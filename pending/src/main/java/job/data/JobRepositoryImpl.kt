@@ -1,5 +1,6 @@
 package job.data
 
+import ru.dravitia.mobile.core_data.ApiCall
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -8,9 +9,7 @@ import app.syledor.OnNewMessageReference
 import app.jobs.JobApi
 import app.jobs.JobOfferChat
 import app.jobs.JobPagingSource
-import core.ResultWrapper
-import core.apiCall
-import core.apiCallWithoutBody
+import ru.dravitia.mobile.core_data.ResultWrapper
 import filters.JobListFilters
 import kotlinx.coroutines.flow.Flow
 import model.JobItem
@@ -66,21 +65,21 @@ class JobRepositoryImpl(
     }
 
     override suspend fun getJob(jobId: Int): ResultWrapper<RJob> {
-        return apiCall { jobApi.getJob(jobId) }
+        return ApiCall.execute { jobApi.getJob(jobId) }
     }
 
     override suspend fun getJobWithInvite(jobId: Int): ResultWrapper<Pair<RJob, RJobInvite?>> {
         val jobResult = getJob(jobId)
 
         // Without an offer yet, look up the pending invite for this job
-        if (jobResult is ResultWrapper.Success && jobResult.value.jobOffer == null) {
+        if (jobResult is ResultWrapper.Success && jobResult.data.jobOffer == null) {
             // One pending invite at most is needed, so a single item from the first page is
             // requested.
-            val invites = apiCall {
+            val invites = ApiCall.execute {
                 jobApi.listJobInvites(
                     page = 1,
                     perPage = 1,
-                    status = RJobInviteState.Status.PENDING,
+                    status = RJobInviteState.Id.PENDING,
                     jobId = jobId,
                 )
             }
@@ -91,7 +90,7 @@ class JobRepositoryImpl(
                     // the invite is null when no pending invite exists.
                     ResultWrapper.Success(
                         code = 200,
-                        value = jobResult.value to invites.value.items.getOrNull(0),
+                        data = jobResult.data to invites.data.items.getOrNull(0),
                     )
                 }
                 is ResultWrapper.Error -> invites
@@ -102,7 +101,7 @@ class JobRepositoryImpl(
             is ResultWrapper.Success -> {
                 ResultWrapper.Success(
                     code = jobResult.code,
-                    value = jobResult.value to null,
+                    data = jobResult.data to null,
                 )
             }
 
@@ -113,11 +112,11 @@ class JobRepositoryImpl(
     override suspend fun declineInvite(inviteId: Int): ResultWrapper<RJobInvite> {
         // The invite's job is replaced with a freshly loaded job before the event is logged, so
         // analytics sees current job fields.
-        return apiCall { jobApi.declineJobInvite(inviteId) }
+        return ApiCall.execute { jobApi.declineJobInvite(inviteId) }
             .addJobIntoInvite()
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_invite_declined", result.value.job)
+                    sendJobEvent("job_invite_declined", result.data.job)
                 }
             }
     }
@@ -126,11 +125,11 @@ class JobRepositoryImpl(
         inviteId: Int,
         accept: Boolean
     ): ResultWrapper<RJobInvite> {
-        return apiCall { jobApi.acceptJobInvite(inviteId, accept) }
+        return ApiCall.execute { jobApi.acceptJobInvite(inviteId, accept) }
             .addJobIntoInvite()
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_invite_accepted", result.value.job)
+                    sendJobEvent("job_invite_accepted", result.data.job)
                 }
             }
     }
@@ -145,12 +144,12 @@ class JobRepositoryImpl(
 
         // The offer response is not used. On success the job is loaded again, and that job is both
         // returned and logged.
-        return apiCall { jobApi.createJobOffer(jobId, jobOffer) }
+        return ApiCall.execute { jobApi.createJobOffer(jobId, jobOffer) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
                     // This event is sent only when both the create call and the reload succeed.
-                    sendJobEvent("job_offer_created", result.value)
+                    sendJobEvent("job_offer_created", result.data)
                 }
             }
     }
@@ -175,11 +174,11 @@ class JobRepositoryImpl(
             .map { mediaFile -> mediaFile.id }
         val jobOffer = REditJobOffer(offerPrice, content, mediaFileIds, localFileIds)
 
-        return apiCall { jobApi.editJobOffer(offerId, jobOffer) }
+        return ApiCall.execute { jobApi.editJobOffer(offerId, jobOffer) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_edited", result.value)
+                    sendJobEvent("job_offer_edited", result.data)
                 }
             }
     }
@@ -187,7 +186,7 @@ class JobRepositoryImpl(
     override suspend fun signJobDocument(jobId: Int, jobOfferId: Int): ResultWrapper<RJob> {
         // The sign call returns no body, so the job is fetched directly afterwards instead of
         // going through proceedIfSuccess.
-        val signResult = apiCallWithoutBody { jobApi.signJobDocument(jobOfferId) }
+        val signResult = ApiCall.executeAction { jobApi.signJobDocument(jobOfferId) }
         if (signResult !is ResultWrapper.Success) {
             // A non-success result can only be an Error, so the cast holds.
             return signResult as ResultWrapper.Error
@@ -195,40 +194,40 @@ class JobRepositoryImpl(
 
         // The event is logged only if this reload succeeds. A failed reload returns its error even
         // though signing already went through.
-        return apiCall { jobApi.getJob(jobId) }
+        return ApiCall.execute { jobApi.getJob(jobId) }
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_act_signed", result.value)
+                    sendJobEvent("job_offer_act_signed", result.data)
                 }
             }
     }
 
     override suspend fun startExecution(jobId: Int, jobOfferId: Int): ResultWrapper<RJob> {
-        return apiCall { jobApi.startExecution(jobOfferId) }
+        return ApiCall.execute { jobApi.startExecution(jobOfferId) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_exec_started", result.value)
+                    sendJobEvent("job_offer_exec_started", result.data)
                 }
             }
     }
 
     override suspend fun finishExecution(jobId: Int, jobOfferId: Int): ResultWrapper<RJob> {
-        return apiCall { jobApi.finishExecution(jobOfferId) }
+        return ApiCall.execute { jobApi.finishExecution(jobOfferId) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_exec_finished", result.value)
+                    sendJobEvent("job_offer_exec_finished", result.data)
                 }
             }
     }
 
     override suspend fun acceptArbitration(jobId: Int, jobOfferId: Int): ResultWrapper<RJob> {
-        return apiCall { jobApi.acceptArbitration(jobOfferId) }
+        return ApiCall.execute { jobApi.acceptArbitration(jobOfferId) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_arbitrage_accepted", result.value)
+                    sendJobEvent("job_offer_arbitrage_accepted", result.data)
                 }
             }
     }
@@ -240,22 +239,22 @@ class JobRepositoryImpl(
     ): ResultWrapper<RJob> {
         val cancelJobOffer = RCancelJobOffer(answer)
 
-        return apiCall { jobApi.cancelJobOffer(jobOfferId, cancelJobOffer) }
+        return ApiCall.execute { jobApi.cancelJobOffer(jobOfferId, cancelJobOffer) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_canceled", result.value)
+                    sendJobEvent("job_offer_canceled", result.data)
                 }
             }
     }
 
     override suspend fun createJobOfferMessage(jobId: Int, message: String): ResultWrapper<JobOfferMessageModel> {
         val messageRequest = RCreateJobOfferMessage(message)
-        val result = apiCall { jobApi.sendJobOfferMessage(jobId, messageRequest) }
+        val result = ApiCall.execute { jobApi.sendJobOfferMessage(jobId, messageRequest) }
 
         return when (result) {
             is ResultWrapper.Success -> {
-                val value = result.value
+                val value = result.data
                 val sender = when {
                     // Any message with a workman set counts as from the workman. All other
                     // messages are treated as from the account.
@@ -265,7 +264,7 @@ class JobRepositoryImpl(
 
                 ResultWrapper.Success(
                     code = result.code,
-                    value = JobOfferMessageModel(
+                    data = JobOfferMessageModel(
                         id = value.id,
                         message = value.message,
                         createdAt = value.createdAt,
@@ -279,11 +278,11 @@ class JobRepositoryImpl(
     }
 
     override suspend fun getJobOfferMessageList(jobId: Int, offerId: Int, page: Int): ResultWrapper<JobOfferMessagePage> {
-        val messagePage = apiCall { jobApi.getMessages(jobId, offerId, page) }
+        val messagePage = ApiCall.execute { jobApi.getMessages(jobId, offerId, page) }
 
         return when (messagePage) {
             is ResultWrapper.Success -> {
-                val collection = messagePage.value
+                val collection = messagePage.data
                 val transformedMessages = collection.items.map { message ->
                     val sender = when {
                         // This uses the same sender rule as createJobOfferMessage, so sent and
@@ -302,7 +301,7 @@ class JobRepositoryImpl(
 
                 ResultWrapper.Success(
                     code = messagePage.code,
-                    value = JobOfferMessagePage(
+                    data = JobOfferMessagePage(
                         pageInfo = collection.meta,
                         items = transformedMessages,
                     )
@@ -318,11 +317,11 @@ class JobRepositoryImpl(
         offerId: Int,
         data: RReverseReceipt.Data
     ): ResultWrapper<RJob> {
-        return apiCall { jobApi.reverseReceipt(offerId, RReverseReceipt(data)) }
+        return ApiCall.execute { jobApi.reverseReceipt(offerId, RReverseReceipt(data)) }
             .proceedIfSuccess(jobId)
             .also { result ->
                 if (result is ResultWrapper.Success) {
-                    sendJobEvent("job_offer_reversed_receipt", result.value)
+                    sendJobEvent("job_offer_reversed_receipt", result.data)
                 }
             }
     }
@@ -342,7 +341,7 @@ class JobRepositoryImpl(
         return if (this is ResultWrapper.Success) {
             // The action's own response body is discarded. The caller receives the reloaded job
             // together with that reload's status code.
-            apiCall { jobApi.getJob(jobId) }
+            ApiCall.execute { jobApi.getJob(jobId) }
         } else {
             // Anything that is not a Success is an Error here, so the cast holds and the original
             // error is passed on.
@@ -368,8 +367,8 @@ class JobRepositoryImpl(
 
         return ResultWrapper.Success(
             code = code,
-            value = invite.copy(
-                job = job.value,
+            data = invite.copy(
+                job = job.data,
             ),
         )
     }

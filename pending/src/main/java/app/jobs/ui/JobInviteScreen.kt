@@ -23,7 +23,7 @@ import app.ui.actions.CheckableRow
 import app.ui.actions.FilledIconButton
 import app.ui.actions.OutlinedIconButton
 import app.workman.details.formattedStringResource
-import app.workman.details.stringResource
+import androidx.compose.ui.res.stringResource
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.core_data.data.remote.response.RJobInvite
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
@@ -45,7 +45,7 @@ fun JobInviteScreen(
     }
     // Remembered without keys, so this is not recomputed if a different invite arrives while the
     // screen stays composed.
-    val isContractTrusted = remember { invite.workman.taxpayerType.type == RWorkmanTaxpayerType.Type.SMZ }
+    val isContractTrusted = remember { invite.workman.taxpayerType.id == RWorkmanTaxpayerType.Id.SMZ }
     // The trusted-credentials confirmation starts unchecked and must be checked before an SMZ
     // taxpayer can accept.
     var isCheckedUpPaymentAgree = remember { mutableStateOf(false) }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.chart.LayoutPreview
 import app.chart.ModifiedText
 import app.layouts.LayoutOptions
-import app.workman.details.AppUtils
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun BottomSheetContent() {
@@ -20,7 +20,7 @@ fun BottomSheetContent() {
     Column(modifier = Modifier.windowInsetsPadding(WindowInsets.navigationBars).padding(bottom = 24.dp)) {
         LayoutPreview()
         ModifiedText(
-            AppUtils.stringResource(R.string.select_keyboard_layout),
+            stringResource(R.string.select_keyboard_layout),
             Modifier.padding(16.dp)
         )
         // The top padding separates the options from the prompt text above them.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import profile.data.PaymentsRepository
 import repository.CommonRepository
-import result.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 
 class PaymentsWithdrawViewModel(
     private val commonRepo: CommonRepository,
@@ -35,7 +35,7 @@ class PaymentsWithdrawViewModel(
         // Loads the balance once on creation; it stays null until the call succeeds, and on
         // failure only an error event is emitted.
         viewModelScope.launch {
-            val result = commonRepo.getWorkmanCurrent()
+            val result = commonRepo.getWorkmanBalance()
             when (result) {
                 is ResultWrapper.Success -> {
                     balance.value = result.value.sum

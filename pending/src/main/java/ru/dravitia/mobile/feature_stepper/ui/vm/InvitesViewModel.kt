@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import navigation.readWorkmanTaxInfo
-import network.ResultWrapper
+import ru.dravitia.mobile.core_data.ResultWrapper
 import app.forms.InvitesFieldsState
 import stepper.data.StepperRepository
 
@@ -46,7 +46,7 @@ internal class InvitesViewModel(
 
                 // The spinner stays on and the workman is saved right away when the list is empty
                 // and the saved state is not Smz. Loading is not reset on this path.
-                if (data.relationships.isNotEmpty() || savedState.isSmz()) {
+                if (data.relationships.isNotEmpty() || savedState.isSmz) {
                     loading = false
                 } else {
                     viewModelScope.launch { saveWorkman() }

@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 import app.config.WorkmanType
 import app.data.DaDataSuggestionsApi
 import app.data.RemoteDataSource
-import result.ResultWrapper.Error
-import result.ResultWrapper.Success
+import ru.dravitia.mobile.core_data.ResultWrapper.Error
+import ru.dravitia.mobile.core_data.ResultWrapper.Success
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUserWorkman
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState
 import stepper.data.StepperRepository
-import types.Gender
+import ru.dravitia.mobile.core_data.data.remote.response.Gender
 import app.contract.ContractTemplateUseCase
 import app.contract.ErrorMapper
 
@@ -83,7 +83,7 @@ class RegistryFormViewModel(
         // overwrites it, so fetched values win where both exist.
         viewModelScope.launch {
             isLoading = true
-            val commonUserState = commonRepo.dataSource.value
+            val commonUserState = commonRepo.getDataSource().value
             if (commonUserState is RCurrentUser) {
                 // Only an RCurrentUser with a non-null workman fills the form here; any other
                 // cached value is skipped.
@@ -128,7 +128,7 @@ class RegistryFormViewModel(
             when {
                 // Name fields come from the profile itself when isSmzNpOrIp holds, otherwise from
                 // its agent; a null agent leaves empty names.
-                profile.validator.isSmzNpOrIp() -> {
+                profile.validator.isSmzNpOrIp -> {
                     val p = profile
                     firstName.value = p.firstName.orEmpty()
                     lastName.value = p.lastName.orEmpty()
