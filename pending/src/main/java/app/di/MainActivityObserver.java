@@ -1,11 +1,15 @@
 package app.di;
 
+import androidx.activity.result.ActivityResultCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableDeferred;
 import ru.dravitia.mobile.MainActivity;
 
 /**
- * Sends each Boolean it receives to the activity's keepSplashOnScreen.
+ * Sends each Boolean it receives to the activity's permissionResult.
  */
-public final class MainActivityObserver implements e.a_2 {
+public final class MainActivityObserver implements ActivityResultCallback<Boolean> {
 
     public final MainActivity activity;
 
@@ -16,17 +20,16 @@ public final class MainActivityObserver implements e.a_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        Boolean value = (Boolean) obj;
+    public void onActivityResult(Boolean value) {
         int index = MainActivity.INDEX;
         MainActivity activity = this.activity;
-        r6.m_2.f("this$0", activity);
-        B6.p_2<Boolean> phase = activity.keepSplashOnScreen;
-        // Values that arrive while keepSplashOnScreen is still null are dropped, not held back.
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        CompletableDeferred<Boolean> phase = activity.getPermissionResult();
+        // Values that arrive while permissionResult is still null are dropped, not held back.
         if (phase != null) {
-            // Asserts the value is not null, so a null Boolean throws here rather than reaching E.
-            r6.m_2.c(value);
-            phase.E(value);
+            // Asserts the value is not null, so a null Boolean throws here rather than completing the request.
+            Intrinsics.checkNotNull(value);
+            phase.complete(value);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.theme.colors.AppPalette
  */
 class MainScreenContent(
     private val activity: MainActivity,
-    private val currentUser: State<RCurrentUser>
+    private val currentUser: State<RCurrentUser?>
 ) {
     @Composable
     operator fun invoke() {
@@ -29,10 +29,10 @@ class MainScreenContent(
         // A new PermissionResultHandler is built for the activity on every recomposition.
         MainScreen(
             user = currentUser.value,
-            environmentName = activity.viewModel.qugoEnvironmentConfig.name,
+            baseUrl = activity.viewModel.qugoEnvironmentConfig.baseUrl,
             deeplink = activity.viewModel.deeplink.value,
             onDeeplinkHandled = activity.viewModel::onUiDeeplinkHandled,
-            permissionResultHandler = PermissionResultHandler(activity)
+            downloadFile = PermissionResultHandler(activity)
         )
     }
 }

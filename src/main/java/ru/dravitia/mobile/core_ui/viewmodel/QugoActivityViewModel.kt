@@ -27,4 +27,9 @@ class QugoActivityViewModel(
     val deeplink = state.saveable("deeplink") {
         mutableStateOf<Uri?>(null)
     }
+
+    /** The navigation has taken the deep link: it is not handled again. */
+    fun onUiDeeplinkHandled() {
+        deeplink.value = null
+    }
 }
