@@ -12,7 +12,7 @@ abstract class LoadingState : ViewModel() {
 
     fun isLoading(): Boolean = loadingFlag.value
 
-    fun setLoading(isLoading: Boolean) {
+    open fun setLoading(isLoading: Boolean) {
         loadingFlag.value = isLoading
     }
 }

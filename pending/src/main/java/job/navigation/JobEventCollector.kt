@@ -3,7 +3,7 @@ package job.navigation
 import androidx.navigation.NavController
 import ru.dravitia.mobile.feature_job.ui.vm.JobAction
 import ru.dravitia.mobile.feature_job.ui.vm.JobViewModel
-import H7.DownloadFileInfo
+import app.config.DownloadFileInfo
 import U7.SnackbarHandler
 
 private suspend fun jobEventCollector(

@@ -1,6 +1,7 @@
 package requisites.ui
 
 import app.loading.LoadingState
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_profile.ui.requisites.edit.RequisitesEditEvent
 import ru.dravitia.mobile.feature_profile.ui.requisites.edit.RequisitesEditViewModel
 

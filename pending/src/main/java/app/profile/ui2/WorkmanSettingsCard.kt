@@ -16,7 +16,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUserWorkman
 @Composable
 fun showWorkmanCard(workman: RCurrentUserWorkman?) {
     // Секция видна, только если тип подработчика это допускает
-    val expanded = workman?.workmanType()?.hasWorkSettings() == true
+    val expanded = workman?.workmanType?.hasWorkSettings() == true
 
     // Сворачиваемая секция с заголовком
     showCollapsible(title = stringResource(R.string.isReadyToOrder), expanded = expanded) {

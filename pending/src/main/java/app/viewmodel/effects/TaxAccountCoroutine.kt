@@ -16,8 +16,8 @@ internal suspend fun FinancesViewModel.loadTaxAccount(
         }
         is ResultWrapper.Error -> {
             // Errors are kept in reportState for every failure, including a 404.
-            val error = parseError.toErrorResponse(result.throwable)
-            reportState.value = ReportState.Error(parseError.toErrorResponse(result.throwable))
+            val error = parseError.toErrorResponse(result)
+            reportState.value = ReportState.Error(parseError.toErrorResponse(result))
 
             // A missing tax account (HTTP 404) is not reported as an error event
             val httpError = result.throwable as? HttpException

@@ -4,12 +4,12 @@ import B6.CoroutineStart
 import E6.ChannelFactory
 import E6.EventChannel
 import E6.SharedFlowHolder
-import E7.LaunchOptionsRepository
+import app.data.LaunchOptionsRepository
 import I9.SmsRetrieverService
 import L.MutableStateCell
 import L.SnapshotPolicies
 import N1.SavedStateRestorer
-import N7.ErrorMapper
+import app.contract.ErrorMapper
 import T0.asSharedFlow
 import Z7.OtpViewModel
 import androidx.lifecycle.SavedStateHandle

@@ -5,7 +5,7 @@ import E6.EventChannel
 import E6.SharedFlowHolder
 import L.MutableStateCell
 import L.SnapshotPolicies
-import N7.ErrorMapper
+import app.contract.ErrorMapper
 import T0.asSharedFlow
 import androidx.lifecycle.ViewModel
 import auth.data.AuthRepository

@@ -5,8 +5,8 @@ import E6.EventChannel
 import E6.SharedFlowHolder
 import E6.SubscriptionPolicy
 import E6.TabStateKt
-import E7.AppSettingsRepo
-import H7.EnvName
+import app.data.AppSettingsRepo
+import app.config.EnvName
 import T0.asSharedFlow
 import T0.stateIn
 import androidx.lifecycle.ViewModel

@@ -210,7 +210,7 @@ internal class JobViewModel(
         }
     }
 
-    fun setLoading(boolean: Boolean) {
-        this.loading.value = boolean
+    override fun setLoading(isLoading: Boolean) {
+        this.loading.value = isLoading
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.viewModelScope
 import domain.Workman
-import errors.ParseError
+import app.contract.ErrorMapper
 import form.PhoneState
 import form.RequisitesForm
 import kotlinx.coroutines.CoroutineStart
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.otp.screen.OtpViewModel
 import profile.data.ProfileRepository
-import repository.CommonRepository
+import app.data.RemoteDataSource
 import repository.DaDataRepository
 import ru.dravitia.mobile.core_data.ResultWrapper
 import sms.SmsRetrieverService
@@ -25,10 +25,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class RequisitesEditViewModel(
-    private val commonRepo: CommonRepository,
+    private val commonRepo: RemoteDataSource,
     private val profileRepo: ProfileRepository,
     private val daDataRepo: DaDataRepository,
-    private val parseError: ParseError,
+    private val parseError: ErrorMapper,
     private val smsRetrieverService: SmsRetrieverService,
 ) : OtpViewModel() {
 
