@@ -7,6 +7,9 @@ data class RJobInviteState(
     val id: Id,
     val title: String = "",
 ) {
+    // Placeholder state for sample data
+    constructor() : this(Id.PENDING)
+
     @Serializable
     enum class Id { PENDING, ACCEPTED, DECLINED, CANCELED }
 }

@@ -10,6 +10,9 @@ data class RJobOfferState(
     val status: Status,
     val title: String = "",
 ) {
+    // Placeholder state for sample data
+    constructor() : this(Status.PUBLISHED)
+
     @Serializable
     enum class Status {
         PUBLISHED,

@@ -10,4 +10,7 @@ data class RServiceFull(
     val id: Int,
     val name: String,
     val serviceGroup: RServiceGroup,
-)
+) {
+    // Placeholder service of the given group, for sample data
+    constructor(serviceGroup: RServiceGroup) : this(0, "Service", serviceGroup)
+}

@@ -6,4 +6,7 @@ import kotlinx.serialization.Serializable
 data class RServiceGroup(
     val id: Int,
     val name: String,
-)
+) {
+    // Placeholder group for sample data
+    constructor() : this(0, "Service group")
+}

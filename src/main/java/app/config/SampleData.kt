@@ -34,43 +34,40 @@ object SampleData {
         account = RAccount(
             taxpayerType = RAccountTaxpayerType(
                 id = "",
-                name = "Индивидуальный предприниматель",
+                fullName = "Индивидуальный предприниматель",
                 shortName = "ИП"
             ),
             name = "Test Account"
         ),
-        actualityAt = null,
         description = "Work description",
         schedule = RJobSchedule(
-            since = Date(1690788321000L),
-            until = Date(1690788421000L)
+            start = Date(1690788321000L),
+            end = Date(1690788421000L)
         ),
         city = RCity(),
         address = "Address",
-        advertisement = null,
-        offer = RJobOffer(
+        jobOffer = RJobOffer(
+            id = 0,
+            offerPrice = 3000.0f,
             document = RJobDocument(
-                file = RMediaFile(
+                id = 0,
+                media = RMediaFile(
                     origin = "Origin",
                     name = "Filename",
-                    label = "Filename.png",
+                    fileName = "Filename.png",
                     size = 1234567L,
-                    mime = "image/png",
-                    type = "png",
-                    isNeedPreview = false,
+                    mimeType = "image/png",
+                    extension = "png",
                 ),
-                permissions = RJobDocumentPermissions(canEdit = true)
+                permissions = RJobDocumentPermissions(sign = true)
             ),
             arbitration = RJobArbitration(),
             permissions = RJobOfferPermissions(
-                canEdit = true,
-                canCreate = true,
-                canMakeDeal = true,
-                canDelete = true,
-                canReject = true,
-                canArbitrate = true,
-                canReview = true,
-                balance = 1230
+                update = true,
+                accept = true,
+                cancel = true,
+                decline = true,
+                arbitration = true,
             ),
             workman = RWorkman(
                 taxpayerType = RWorkmanTaxpayerType(
@@ -81,32 +78,29 @@ object SampleData {
             ),
             state = RJobOfferState(),
         ),
-        arbitration = null,
         permissions = RJobPermissions(),
         service = RServiceFull(RServiceGroup()),
-        version = 0,
+        id = 0,
         state = RJobState(),
-        text = "Job title",
-        sum = 3000.0f,
-        mediaFileCollection = RMediaFileCollection(
-            mediaFiles = listOf(
+        title = "Job title",
+        budget = 3000.0f,
+        files = RMediaFileCollection(
+            items = listOf(
                 RMediaFile(
                     origin = "Origin",
                     name = "Filename",
-                    label = "Filename.png",
+                    fileName = "Filename.png",
                     size = 1234567L,
-                    mime = "image/png",
-                    type = "png",
-                    isNeedPreview = false,
+                    mimeType = "image/png",
+                    extension = "png",
                 )
             )
         ),
-        review = null
     )
 
     // RJobInvite model
     val sampleJobInvite = RJobInvite(
-        version = 0,
+        id = 0,
         job = sampleJob,
         workman = RWorkman(
             taxpayerType = RWorkmanTaxpayerType(
@@ -116,13 +110,11 @@ object SampleData {
             user = RUser(0)
         ),
         state = RJobInviteState(),
-        comment = null,
-        text = "",
+        description = null,
+        createdAt = "",
         permissions = RJobInvitePermissions(
-            canEdit = true,
-            canParty = true,
-            balance = 4
+            accept = true,
+            decline = true,
         ),
-        arbitration = null
     )
 }
