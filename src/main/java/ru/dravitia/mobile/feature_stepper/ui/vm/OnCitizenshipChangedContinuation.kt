@@ -10,7 +10,7 @@ suspend fun UploadRequiredViewModel.onCitizenshipChanged(type: RCitizenship.Id,
 ) {
     setLoading(true)
 
-    val isAvailable = stepperRepo.updateCitizenship(type)
+    val isAvailable = stepperRepo.setWorkmanCitizenship(type)
     if (isAvailable is ResultWrapper.Success) {
         // The local type changes only after the server accepts, so a failure keeps the old
         // citizenship.
@@ -20,7 +20,7 @@ suspend fun UploadRequiredViewModel.onCitizenshipChanged(type: RCitizenship.Id,
     }
 
     if (isAvailable is ResultWrapper.Error) {
-        val errorResponse = errorParser.toErrorResponse(isAvailable)
+        val errorResponse = parseError.toErrorResponse(isAvailable)
         events.emit(UiEvent.Error(error = errorResponse.getAllErrors()))
     }
     setLoading(false)

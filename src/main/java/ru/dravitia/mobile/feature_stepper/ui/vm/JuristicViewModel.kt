@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import navargs.readAutoSkip
-import navargs.readWorkmanTaxInfo
+import app.screens.readAutoSkip
+import app.screens.readWorkmanTaxInfo
 import ru.dravitia.mobile.core_data.ResultWrapper
-import repositories.AddressSuggestion
+import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestion
 import app.data.DaDataSuggestionsApi
 import ru.dravitia.mobile.feature_stepper.data.remote.response.RWorkmanStepJuristic
-import stepper.data.LoadStatus
+import stepper.data.StepStatus
 import stepper.data.StepperRepository
 
 /**
@@ -36,7 +36,7 @@ internal class JuristicViewModel(
     private val parseError: ErrorMapper,
 ) : ViewModel() {
 
-    val isEditable = stepperRepo.isEditable
+    val isEditable = stepperRepo.enabled
     private val isFromSavedState = savedStateHandle.readAutoSkip()
 
     /**
@@ -49,32 +49,32 @@ internal class JuristicViewModel(
     val loading = mutableStateOf(false)
 
     private val args = savedStateHandle.readWorkmanTaxInfo()
-    val juristicForm = mutableStateOf(JuristicFieldsState(null))
+    val juristicForm = mutableStateOf(JuristicFieldsState())
     val contactForm = mutableStateOf(JuristicFieldsError(null, null, null, null))
 
-    val suggestions = mutableStateOf(emptyList<AddressSuggestion>())
+    val suggestions = mutableStateOf(emptyList<RDaDataAddressSuggestion>())
 
     init {
         // Suggestions follow the typed address; only the latest query is looked up
         snapshotFlow { juristicForm.value.legalAddress.value }
-            .mapLatest { query -> daDataRepo.suggestAddresses(query) }
+            .mapLatest { query -> daDataRepo.suggestAddress(query) }
             .onEach { suggestions.value = it }
             .launchIn(viewModelScope)
 
         viewModelScope.launch {
             loading.value = true
-            val result = stepperRepo.fetchJuristic()
+            val result = stepperRepo.getWorkmanStepJuristic()
             if (result is ResultWrapper.Success) {
-                // The unchecked cast throws ClassCastException if fetchJuristic returns another
+                // The unchecked cast throws ClassCastException if getWorkmanStepJuristic returns another
                 // payload type; nothing here catches it.
-                val data = result.value.second as RWorkmanStepJuristic
+                val data = result.data.second as RWorkmanStepJuristic
                 juristicForm.value.ogrn.value = data.ogrn.orEmpty()
                 juristicForm.value.kpp.value = data.kpp.orEmpty()
                 juristicForm.value.companyName.value = data.companyName.orEmpty()
                 juristicForm.value.legalAddress.value = data.legalAddress.orEmpty()
                 // Auto-advance only when the step is already DONE and the screen was opened with
                 // the auto-skip flag, so a manual visit always shows the form.
-                if (result.value.first == LoadStatus.DONE && isFromSavedState) {
+                if (result.data.first == StepStatus.DONE && isFromSavedState) {
                     events.emit(NextStepResult.NextStepAuto)
                 }
             }

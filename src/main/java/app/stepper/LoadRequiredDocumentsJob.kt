@@ -10,13 +10,13 @@ import ru.dravitia.mobile.feature_stepper.ui.vm.UploadRequiredViewModel
  */
 suspend fun UploadRequiredViewModel.loadRequiredDocumentsJob() {
     /* Крутим цикл, пока не будут все обязательные документы */
-    while (!uploadState.value.hasValidDocuments(workmanType = getWorkmanType())) {
+    while (!uploadState.value.hasValidDocuments(workmanType = workmanType)) {
 
         /* Асинхронно обновляем документы каждые 5 секунд */
         delay(timeMillis = 5_000)
 
         /* Загружаем данные и обновляем список документов */
-        when (val result = stepperRepo.loadDocuments()) {
+        when (val result = stepperRepo.getWorkmanDocumentsInfo()) {
             is ResultWrapper.Success -> uploadState.value = result.data
             else -> {}
         }

@@ -19,8 +19,8 @@ import stepper.data.StepperRepository
 import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanDocumentType
-import screens.readAutoSkip
-import screens.readWorkmanTaxInfo
+import app.screens.readAutoSkip
+import app.screens.readWorkmanTaxInfo
 
 /**
  * Screen-level state holder for the required-uploads step; state is exposed as Compose snapshot
@@ -29,8 +29,8 @@ import screens.readWorkmanTaxInfo
 @SuppressLint("NullSafeMutableLiveData")
 class UploadRequiredViewModel(
     savedStateHandle: SavedStateHandle,
-    private val stepperRepo: StepperRepository,
-    private val parseError: ErrorMapper
+    internal val stepperRepo: StepperRepository,
+    internal val parseError: ErrorMapper
 ) : ViewModel() {
 
     var job: Job? = null
@@ -42,18 +42,22 @@ class UploadRequiredViewModel(
     val events = MutableSharedFlow<UiEvent>()
     val eventFlow = events.asSharedFlow()
 
-    private val isLoading = mutableStateOf(false)
+    internal val isLoading = mutableStateOf(false)
     private var loading by isLoading
+
+    internal fun setLoading(value: Boolean) {
+        loading = value
+    }
 
     /**
      * Seeded from the saved arguments; the citizenship fetch below replaces only its citizenship
      * field.
      */
-    private val workmanTypeState = mutableStateOf(savedStateHandle.readWorkmanTaxInfo())
+    internal val workmanTypeState = mutableStateOf(savedStateHandle.readWorkmanTaxInfo())
     var workmanType by workmanTypeState
         private set
 
-    private val uploadState = mutableStateOf(WorkmanDocuments())
+    internal val uploadState = mutableStateOf(WorkmanDocuments())
     val upload by uploadState
 
     private val contentState = mutableStateOf(emptyList<RWorkmanDocumentType>())
@@ -65,7 +69,7 @@ class UploadRequiredViewModel(
 
             // Citizenship is fetched first so documents load after workmanType carries the fetched
             // value.
-            val citizenshipResult = stepperRepo.fetchCitizenship()
+            val citizenshipResult = stepperRepo.getWorkmanCitizenship()
             if (citizenshipResult is ResultWrapper.Success) {
                 // The cast fails with an exception if the success payload is not an
                 // RCitizenship.Id.
@@ -74,18 +78,18 @@ class UploadRequiredViewModel(
 
             citizenshipResult.onError { error ->
                 val result = parseError.toErrorResponse(error)
-                events.emit(UiEvent.Error(result.allErrors))
+                events.emit(UiEvent.Error(result.getAllErrors()))
             }
 
             // Runs as its own coroutine, so the outer block does not wait for documents to finish
             // loading.
-            viewModelScope.launch { loadDocuments() }
+            viewModelScope.launch { uploadRequiredLoadDocuments() }
         }
     }
 
     fun uploadDocument(
-        document: RWorkmanDocumentType.DocumentKind?,
-        contentResolver: ContentResolver?,
+        document: RWorkmanDocumentType.DocumentKind,
+        contentResolver: ContentResolver,
         uri: Uri,
     ) {
         // Each call starts an independent coroutine; repeated calls are not deduplicated or

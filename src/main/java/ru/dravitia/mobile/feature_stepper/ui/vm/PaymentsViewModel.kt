@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import navargs.readAutoSkip
-import navargs.readWorkmanTaxInfo
+import app.screens.readAutoSkip
+import app.screens.readWorkmanTaxInfo
 import ru.dravitia.mobile.core_data.ResultWrapper
-import repositories.BankSuggestion
+import ru.dravitia.mobile.core_data.data.remote.response.RDaDataBikSuggestion
 import app.data.DaDataSuggestionsApi
 import ru.dravitia.mobile.feature_stepper.data.remote.response.RWorkmanStepPayment
-import stepper.data.LoadStatus
+import stepper.data.StepStatus
 import stepper.data.StepperRepository
 
 /**
@@ -36,7 +36,7 @@ internal class PaymentsViewModel(
     private val parseError: ErrorMapper,
 ) : ViewModel() {
 
-    val isEditable = stepperRepo.isEditable
+    val isEditable = stepperRepo.enabled
     private val isFromSavedState = savedStateHandle.readAutoSkip()
 
     private val events = MutableSharedFlow<NextStepResult>()
@@ -45,31 +45,31 @@ internal class PaymentsViewModel(
     val loading = mutableStateOf(false)
 
     private val args = savedStateHandle.readWorkmanTaxInfo()
-    val paymentForm = mutableStateOf(PaymentsFieldsState(null))
+    val paymentForm = mutableStateOf(PaymentsFieldsState())
     val paymentDetailsForm = mutableStateOf(PaymentsFieldsError(null, null, null))
 
-    val suggestions = mutableStateOf(emptyList<BankSuggestion>())
+    val suggestions = mutableStateOf(emptyList<RDaDataBikSuggestion>())
 
     init {
         // Bank suggestions follow the typed BIK; only the latest query is looked up
         snapshotFlow { paymentForm.value.bikNumber.value }
-            .mapLatest { query -> daDataRepo.suggestBanks(query) }
+            .mapLatest { query -> daDataRepo.suggestBank(query) }
             .onEach { suggestions.value = it }
             .launchIn(viewModelScope)
 
         viewModelScope.launch {
             loading.value = true
-            val result = stepperRepo.fetchPayments()
+            val result = stepperRepo.getWorkmanStepPayment()
             if (result is ResultWrapper.Success) {
-                // Throws ClassCastException if fetchPayments returns a payload that is not
+                // Throws ClassCastException if getWorkmanStepPayment returns a payload that is not
                 // RWorkmanStepPayment.
-                val data = result.value.second as RWorkmanStepPayment
+                val data = result.data.second as RWorkmanStepPayment
                 paymentForm.value.cardNumber.value = data.paymentDetails.cardNumber.orEmpty()
                 paymentForm.value.accountNumber.value = data.paymentDetails.accountNumber.orEmpty()
-                paymentForm.value.bikNumber.value = data.paymentDetails.bikNumber.orEmpty()
+                paymentForm.value.bikNumber.value = data.paymentDetails.bankBik.orEmpty()
                 // Skips ahead only for a DONE step reached with the auto-skip flag; otherwise the
                 // user stays on the filled form.
-                if (result.value.first == LoadStatus.DONE && isFromSavedState) {
+                if (result.data.first == StepStatus.DONE && isFromSavedState) {
                     events.emit(NextStepResult.NextStepAuto)
                 }
             }

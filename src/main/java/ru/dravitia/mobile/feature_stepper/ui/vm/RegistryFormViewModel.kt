@@ -63,19 +63,19 @@ class RegistryFormViewModel(
         // lookup when a newer query arrives, so only the latest text's suggestions land in
         // addresses.
         snapshotFlow { form.documents.regAddress.value }
-            .mapLatest { query -> daDataRepo.suggestAddresses(query) }
+            .mapLatest { query -> daDataRepo.suggestAddress(query) }
             .onEach { addresses = it }
             .launchIn(viewModelScope)
 
         // Same pattern for the INN field; results go to contacts.
         snapshotFlow { form.inn.value }
-            .mapLatest { query -> daDataRepo.suggestParties(query) }
+            .mapLatest { query -> daDataRepo.suggestTaxpayerType(query, workmanState.taxType) }
             .onEach { contacts = it }
             .launchIn(viewModelScope)
 
         // Same pattern for the BIK field; results go to attachments.
         snapshotFlow { form.payments.bikNumber.value }
-            .mapLatest { query -> daDataRepo.suggestBanks(query) }
+            .mapLatest { query -> daDataRepo.suggestBank(query) }
             .onEach { attachments = it }
             .launchIn(viewModelScope)
 
@@ -101,9 +101,9 @@ class RegistryFormViewModel(
             }
             // Invites are loaded even when getWorkman failed; a failed invites call is dropped
             // without any event.
-            val invites = stepperRepo.getInvites()
+            val invites = stepperRepo.getWorkmanTrustInvites()
             if (invites is Success) {
-                form.invites += invites.data
+                form.invites.applyRelations(invites.data)
             }
             // Also reached after errors, so the loading flag always clears once the block runs to
             // the end.
@@ -122,13 +122,13 @@ class RegistryFormViewModel(
      * becomes false.
      */
     private fun populateForm(profile: RCurrentUserWorkman) {
-        workmanState = profile.validator
+        workmanState = profile.workmanType
         form.inn.value = profile.inn.orEmpty()
         form.profile.apply {
             when {
                 // Name fields come from the profile itself when isSmzNpOrIp holds, otherwise from
                 // its agent; a null agent leaves empty names.
-                profile.validator.isSmzNpOrIp -> {
+                profile.workmanType.isSmzNpOrIp -> {
                     val p = profile
                     firstName.value = p.firstName.orEmpty()
                     lastName.value = p.lastName.orEmpty()
@@ -182,14 +182,14 @@ class RegistryFormViewModel(
         }
         form.payments.apply {
             cardNumber.value = profile.paymentDetails?.cardNumber.orEmpty()
-            bikNumber.value = profile.paymentDetails?.bik.orEmpty()
+            bikNumber.value = profile.paymentDetails?.bankBik.orEmpty()
             accountNumber.value = profile.paymentDetails?.accountNumber.orEmpty()
         }
         when {
             // The partial-tax-payment flag is copied for any state except DRAFT; for drafts the
             // form keeps its current value.
             profile.state.id != RWorkmanState.Id.DRAFT -> {
-                form.invites.allowPartialTaxPayments.value = profile.allowPartialTaxPayments
+                form.invites.allowPartialTaxPayments.value = profile.allowPartialTaxPayments ?: form.invites.allowPartialTaxPayments.value
             }
         }
     }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import navigation.readAutoSkip
-import navigation.readWorkmanTaxInfo
+import app.screens.readAutoSkip
+import app.screens.readWorkmanTaxInfo
 import ru.dravitia.mobile.core_data.ResultWrapper.Error
 import ru.dravitia.mobile.core_data.ResultWrapper.Success
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanDocumentType
@@ -45,7 +45,7 @@ class UploadOptionalViewModel(
     val eventFlow = _eventFlow.asSharedFlow()
     var isLoading by mutableStateOf(false)
     var files by mutableStateOf(WorkmanDocuments())
-    var uploadStatus by mutableStateOf<Map<RWorkmanDocumentType.Id, Boolean>>(emptyMap())
+    var uploadStatus by mutableStateOf<Set<RWorkmanDocumentType.DocumentKind>>(emptySet())
 
     // Logic
 
@@ -54,16 +54,10 @@ class UploadOptionalViewModel(
     init {
         viewModelScope.launch {
             isLoading = true
-            val docsResult = stepperRepo.getDocuments()
+            val docsResult = stepperRepo.getWorkmanDocumentsInfo()
             when {
                 docsResult is Success -> {
-                    // Only the PATENT_HISTORY document is restored; if the list is null or holds
-                    // none, setFile gets null.
-                    files.patentRequest.setFile(
-                        docsResult.data
-                            ?.find { it.type == RWorkmanDocumentType.Id.PATENT_HISTORY }
-                            ?.let { doc -> doc.name to doc.file }
-                    )
+                    files = docsResult.data
                 }
                 // A load failure is sent as an event; files keeps its default value.
                 docsResult is Error -> {
@@ -80,9 +74,9 @@ class UploadOptionalViewModel(
      * Each call starts its own coroutine, so parallel uploads can run; success emits nothing here
      * and only errors are reported.
      */
-    fun uploadDocument(type: RWorkmanDocumentType.Id?, contentResolver: ContentResolver?, uri: Uri) {
+    fun uploadDocument(type: RWorkmanDocumentType.DocumentKind, contentResolver: ContentResolver, uri: Uri) {
         viewModelScope.launch {
-            val result = stepperRepo.uploadDocument(type, contentResolver, uri)
+            val result = stepperRepo.uploadWorkmanDocument(type, contentResolver, uri)
             if (result is Error) {
                 val errorModel = parseError.toErrorResponse(result)
                 _eventFlow.emit(NextStepResult.ErrorResult(errorModel))

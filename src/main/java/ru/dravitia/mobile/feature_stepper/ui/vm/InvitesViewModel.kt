@@ -11,25 +11,25 @@ import app.contract.ErrorMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import navigation.readWorkmanTaxInfo
+import app.screens.readWorkmanTaxInfo
 import ru.dravitia.mobile.core_data.ResultWrapper
 import app.forms.InvitesFieldsState
 import stepper.data.StepperRepository
 
 internal class InvitesViewModel(
     savedStateHandle: SavedStateHandle,
-    private val stepperRepo: StepperRepository,
-    private val contractTemplate: ContractTemplateUseCase,
-    private val parseError: ErrorMapper
+    internal val stepperRepo: StepperRepository,
+    internal val contractTemplate: ContractTemplateUseCase,
+    internal val parseError: ErrorMapper
 ) : ViewModel() {
 
-    private val eventChannel = MutableSharedFlow<InvitesEvent>()
+    internal val eventChannel = MutableSharedFlow<InvitesEvent>()
     val events = eventChannel.asSharedFlow()
 
     /**
      * Read once at construction and used to decide whether the step can be skipped.
      */
-    private val savedState = savedStateHandle.readWorkmanTaxInfo()
+    internal val savedState = savedStateHandle.readWorkmanTaxInfo()
     var loading by mutableStateOf(false)
 
     val relationshipState = mutableStateOf(InvitesFieldsState())
@@ -37,9 +37,9 @@ internal class InvitesViewModel(
     init {
         viewModelScope.launch {
             loading = true
-            val result = stepperRepo.loadRelationships()
+            val result = stepperRepo.getWorkmanStepRelations()
             if (result is ResultWrapper.Success) {
-                val data = result.value.second
+                val data = result.data.second
                 // Server relationships go into the current form state object, which is changed in
                 // place.
                 relationshipState.value.applyRelations(data.relationships)
@@ -49,14 +49,14 @@ internal class InvitesViewModel(
                 if (data.relationships.isNotEmpty() || savedState.isSmz) {
                     loading = false
                 } else {
-                    viewModelScope.launch { saveWorkman() }
+                    viewModelScope.launch { invitesSaveWorkman() }
                 }
             }
 
             // Only the combined error list is sent to the screen, not the full parsed response.
             if (result is ResultWrapper.Error) {
                 val errorResponse = parseError.toErrorResponse(result)
-                eventChannel.emit(InvitesEvent.Error(errorResponse.allErrors))
+                eventChannel.emit(InvitesEvent.Error(errorResponse.getAllErrors()))
                 loading = false
             }
         }

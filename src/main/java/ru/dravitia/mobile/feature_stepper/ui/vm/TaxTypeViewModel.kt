@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.config.WorkmanType
-import navigation.readAutoSkip
+import app.screens.readAutoSkip
 import app.data.DaDataSuggestionsApi
 import ru.dravitia.mobile.core_data.ResultWrapper.Error
 import ru.dravitia.mobile.core_data.ResultWrapper.Success
 import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
-import stepper.data.LoadStatus
+import stepper.data.StepStatus
 import stepper.data.StepperRepository
 import app.contract.ErrorMapper
 
@@ -40,7 +40,7 @@ class TaxTypeViewModel(
 ) : ViewModel() {
 
     // Params
-    val isEditable = stepperRepo.isEditable()
+    val isEditable = stepperRepo.enabled
 
     // Args
     val isEditMode = savedStateHandle.readAutoSkip()
@@ -62,13 +62,13 @@ class TaxTypeViewModel(
         // Each change to taxDescription starts a lookup; mapLatest drops an older lookup still
         // running, so options follow the latest text.
         snapshotFlow { taxDescription }
-            .mapLatest { query -> daDataRepo.suggestInspectorOffices(query) }
+            .mapLatest { query -> daDataRepo.suggestTaxpayerType(query, taxpayerType) }
             .onEach { options = it }
             .launchIn(viewModelScope)
 
         viewModelScope.launch {
             isLoading = true
-            when (val currentUserResult = stepperRepo.getTaxType()) {
+            when (val currentUserResult = stepperRepo.getWorkmanStepTaxType()) {
                 is Success -> {
                     val data = currentUserResult.data
                     // The stored INN also fills taxDescription, which starts a suggestion lookup.
@@ -79,7 +79,7 @@ class TaxTypeViewModel(
                     when {
                         // The step is skipped automatically only when the data is DONE and the
                         // screen was opened with auto-skip; otherwise the user stays.
-                        status == LoadStatus.DONE && isEditMode -> _eventFlow.emit(NextStepResult.NextStepAuto)
+                        status == StepStatus.DONE && isEditMode -> _eventFlow.emit(NextStepResult.NextStepAuto)
                     }
                 }
                 is Error -> {

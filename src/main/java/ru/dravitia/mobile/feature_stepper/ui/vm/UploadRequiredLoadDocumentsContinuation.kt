@@ -8,7 +8,7 @@ import ru.dravitia.mobile.core_data.ResultWrapper
 suspend fun UploadRequiredViewModel.uploadRequiredLoadDocuments() {
     setLoading(true)
 
-    val response = stepperRepo.loadDocuments()
+    val response = stepperRepo.getWorkmanDocumentsInfo()
     if (response is ResultWrapper.Success) {
         uploadState.value = response.data
         // Skip the step automatically when all documents are already in place.
@@ -17,7 +17,7 @@ suspend fun UploadRequiredViewModel.uploadRequiredLoadDocuments() {
         }
     }
     if (response is ResultWrapper.Error) {
-        val errorData = errorParser.toErrorResponse(response)
+        val errorData = parseError.toErrorResponse(response)
         events.emit(UiEvent.Error(error = errorData.getAllErrors()))
     }
     setLoading(false)

@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import navigation.readAutoSkip
-import navigation.readWorkmanTaxInfo
+import app.screens.readAutoSkip
+import app.screens.readWorkmanTaxInfo
 import ru.dravitia.mobile.core_data.ResultWrapper
 import app.forms.DocumentsFieldsError
 import app.forms.DocumentsFieldsState
 import app.forms.NextStepResult
-import stepper.data.LoadStatus
+import stepper.data.StepStatus
 import stepper.data.StepperRepository
 
 internal class DocumentsViewModel(
@@ -34,7 +34,7 @@ internal class DocumentsViewModel(
     /**
      * Both flags are read once when the view model is created and are not updated later.
      */
-    val hasDocumentsCheck = stepperRepo.hasDocumentsCheck()
+    val hasDocumentsCheck = stepperRepo.enabled
     val isFinalStep = savedStateHandle.readAutoSkip()
 
     /**
@@ -64,9 +64,9 @@ internal class DocumentsViewModel(
 
         viewModelScope.launch {
             loading = true
-            val result = stepperRepo.loadDocuments()
+            val result = stepperRepo.getWorkmanStepDocuments()
             if (result is ResultWrapper.Success) {
-                val documentsData = result.value.second
+                val documentsData = result.data.second
                 // Fields left null on the server become empty strings for text inputs, while date
                 // fields keep null.
                 with(formState.value) {
@@ -76,10 +76,10 @@ internal class DocumentsViewModel(
                     passportIssuedBy.value = documentsData.passportIssuedBy.orEmpty()
                     passportIssueDate.value = documentsData.passportDate
                     passportDueDate.value = documentsData.passportDueDate
-                    passportIssuerCode.value = documentsData.passportIssuerCode.orEmpty()
+                    passportIssuerCode.value = documentsData.passportCode.orEmpty()
                     // The issuer code is also stored without hyphens, for example "123-456"
                     // becomes "123456".
-                    passportIssuerCodeClean.value = documentsData.passportIssuerCode?.replace("-", "").orEmpty()
+                    passportIssuerCodeClean.value = documentsData.passportCode?.replace("-", "").orEmpty()
                     migrationCardStartDate.value = documentsData.migrationCardStartDate
                     migrationCardEndDate.value = documentsData.migrationCardEndDate
                     regListEndDate.value = documentsData.registrationListEndDate
@@ -96,7 +96,7 @@ internal class DocumentsViewModel(
 
                     // Auto-advance happens only when the server reports the step as done and this
                     // screen is the final step. Either condition alone keeps the user on the form.
-                    if (result.value.first == LoadStatus.DONE && isFinalStep) {
+                    if (result.data.first == StepStatus.DONE && isFinalStep) {
                         eventChannel.emit(NextStepResult.NextStepAuto)
                     }
                 }

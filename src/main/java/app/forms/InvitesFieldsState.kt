@@ -1,9 +1,8 @@
 package app.forms
 
-import L.k0_2
-import L.o1_2
-import V.u_2
-import app.auth.regcontext.J_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.mutableStateOf
 import ru.dravitia.mobile.core_data.data.remote.response.RAccount
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanCustomerRelationship
 
@@ -13,10 +12,10 @@ import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanCustomerRelatio
  */
 data class InvitesFieldsState(
     // приглашения
-    val accounts: u_2<RAccount> = u_2(),
-    val contract: u_2<Int> = u_2(),
-    val trusted: u_2<Int> = u_2(),
-    val allowPartialTaxPayments: k0_2<Boolean> = J_2.n(true, o1_2.a),
+    val accounts: SnapshotStateList<RAccount> = SnapshotStateList(),
+    val contract: SnapshotStateList<Int> = SnapshotStateList(),
+    val trusted: SnapshotStateList<Int> = SnapshotStateList(),
+    val allowPartialTaxPayments: MutableState<Boolean> = mutableStateOf(true),
 
     ) {
     /**

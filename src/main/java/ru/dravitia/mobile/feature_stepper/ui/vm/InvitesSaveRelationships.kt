@@ -21,7 +21,7 @@ internal suspend fun InvitesViewModel.invitesSaveRelationships() {
             relationship.allowPartialTaxPayments.value.takeIf { savedState.isSmz }
         )
 
-        val saveResult = stepperRepo.saveRelationships(request)
+        val saveResult = stepperRepo.setWorkmanStepRelationship(request)
 
         if (saveResult is ResultWrapper.Success) {
             viewModelScope.launch { invitesSaveWorkman() }
@@ -32,6 +32,6 @@ internal suspend fun InvitesViewModel.invitesSaveRelationships() {
             // Loading is reset only on error; on success it stays set until the workman step
             // finishes or fails.
             loading = false
-            events.emit(InvitesEvent.Error(result.allErrors))
+            eventChannel.emit(InvitesEvent.Error(result.getAllErrors()))
         }
 }
