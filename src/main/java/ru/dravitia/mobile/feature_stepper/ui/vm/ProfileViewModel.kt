@@ -3,7 +3,6 @@ package ru.dravitia.mobile.feature_stepper.ui.vm
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.contract.ErrorMapper
 import app.forms.NextStepResult
 import app.forms.ProfileFieldsError
@@ -11,11 +10,9 @@ import app.forms.ProfileFieldsState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.launch
-import navargs.readAutoSkip
-import navargs.readWorkmanTaxInfo
-import ru.dravitia.mobile.core_data.ResultWrapper
-import stepper.data.LoadStatus
+import app.screens.readAutoSkip
+import app.screens.readWorkmanTaxInfo
+import app.stepper.loadProfile
 import stepper.data.StepperRepository
 
 /**
@@ -24,45 +21,26 @@ import stepper.data.StepperRepository
  */
 internal class ProfileViewModel(
     savedStateHandle: SavedStateHandle,
-    private val stepperRepo: StepperRepository,
-    private val parseError: ErrorMapper,
+    internal val stepperRepo: StepperRepository,
+    internal val parseError: ErrorMapper,
 ) : ViewModel() {
-    private var isInitialized = false
+    internal var isInitialized = false
 
-    val isEditable = stepperRepo.isEditable
-    private val isFromSavedState = savedStateHandle.readAutoSkip()
+    val isEditable = stepperRepo.enabled
+    internal val isFromSavedState = savedStateHandle.readAutoSkip()
 
-    private val events = MutableSharedFlow<NextStepResult>()
+    internal val events = MutableSharedFlow<NextStepResult>()
     val uiEvents: SharedFlow<NextStepResult> = events.asSharedFlow()
 
     val loading = mutableStateOf(false)
 
-    private val args = savedStateHandle.readWorkmanTaxInfo()
-    val profileForm = mutableStateOf(ProfileFieldsState(null))
+    internal val args = savedStateHandle.readWorkmanTaxInfo()
+    val profileForm = mutableStateOf(ProfileFieldsState())
 
-    /**
-     * Starts on tab index 0.
-     */
-    val selectedTab = mutableStateOf(ProfileFieldsError(0))
+    val selectedTab = mutableStateOf(ProfileFieldsError())
 
     init {
-        viewModelScope.launch {
-            loading.value = true
-            val result = stepperRepo.fetchProfile()
-            if (result is ResultWrapper.Success) {
-                // setValues copies the fetched payload into the existing form state object instead
-                // of replacing it.
-                profileForm.value.setValues(result.value.second)
-                // Auto-advance needs both a DONE status and the auto-skip navigation flag.
-                if (result.value.first == LoadStatus.DONE && isFromSavedState) {
-                    events.emit(NextStepResult.NextStepAuto)
-                }
-            }
-            if (result is ResultWrapper.Error) {
-                events.emit(NextStepResult.ErrorResult(parseError.toErrorResponse(result)))
-            }
-            // Reset after both outcomes, so the spinner stops on success or error alike.
-            loading.value = false
-        }
+        // The load, with its field mapping and auto-advance, is loadProfile in app.stepper.
+        loadProfile()
     }
 }

@@ -3,29 +3,28 @@ package app.stepper
 import androidx.lifecycle.viewModelScope
 import ru.dravitia.mobile.core_data.ResultWrapper
 import app.forms.NextStepResult
-import app.forms.ProfileFieldsState
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.core_data.data.remote.response.Gender
-import stepper.data.LoadStatus
+import stepper.data.StepStatus
 import ru.dravitia.mobile.feature_stepper.ui.vm.ProfileViewModel
 
 /**
  * Fills the profile form from the loaded profile and may auto-advance when that step is already
  * done.
  */
-fun ProfileViewModel.loadProfile() {
+internal fun ProfileViewModel.loadProfile() {
     viewModelScope.launch {
         // The profile is loaded only once
         if (isInitialized) return@launch
 
         loading.value = true
 
-        when (val result = stepperRepo.loadProfile()) {
+        when (val result = stepperRepo.getWorkmanStepProfile()) {
             is ResultWrapper.Success -> {
                 // Set before the fields are filled, so a concurrent call launched after this point
                 // returns early.
                 isInitialized = true
-                val fields = profileForm.value as ProfileFieldsState
+                val fields = profileForm.value
                 val data = result.data
                 val status = data.first
                 val securityProfile = data.second
@@ -52,13 +51,13 @@ fun ProfileViewModel.loadProfile() {
 
                 // Auto-advances only for a completed step restored from saved state, so a normal
                 // first entry stays on the form.
-                if (status == LoadStatus.DONE && isFromSavedState) {
-                    events.send(NextStepResult.NextStepAuto)
+                if (status == StepStatus.DONE && isFromSavedState) {
+                    events.emit(NextStepResult.NextStepAuto)
                 }
             }
             is ResultWrapper.Error -> {
                 val err = parseError.toErrorResponse(result)
-                events.send(NextStepResult.ErrorResult(err))
+                events.emit(NextStepResult.ErrorResult(err))
             }
         }
 
