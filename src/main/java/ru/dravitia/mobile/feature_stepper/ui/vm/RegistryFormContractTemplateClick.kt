@@ -4,6 +4,6 @@ package ru.dravitia.mobile.feature_stepper.ui.vm
  * Emits the loaded file as a download event on the registry form's channel.
  */
 internal suspend fun RegistryFormViewModel.registryFormContractTemplateClick(templateId: Int) {
-        val result = contractTemplate.loadTemplate(templateId)
-        eventChannel.emit(RegistryFormEvent.DownloadFile(result))
+        val result = contractTemplate(templateId)
+        _eventFlow.emit(RegistryFormEvent.DownloadFile(result))
 }

@@ -37,12 +37,12 @@ class RegistryFormViewModel(
     private val commonRepo: RemoteDataSource,
     private val stepperRepo: StepperRepository,
     private val daDataRepo: DaDataSuggestionsApi,
-    private val contractTemplate: ContractTemplateUseCase,
+    internal val contractTemplate: ContractTemplateUseCase,
     private val parseError: ErrorMapper
 ) : ViewModel() {
 
     // Data
-    private val _eventFlow = MutableSharedFlow<RegistryFormEvent>()
+    internal val _eventFlow = MutableSharedFlow<RegistryFormEvent>()
     /**
      * A SharedFlow with no replay, so an event emitted before the screen collects is lost.
      */
