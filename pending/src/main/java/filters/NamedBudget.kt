@@ -1,6 +1,5 @@
 package filters
 
-import pricing.Budget
 
 internal data class NamedBudget(
     val budget: Budget,

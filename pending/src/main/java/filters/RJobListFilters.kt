@@ -1,11 +1,10 @@
 package filters
 
-import pricing.Budget
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 import ru.dravitia.mobile.core_data.data.remote.response.RService
 import ru.dravitia.mobile.core_data.data.remote.response.RServiceGroupFull
 
-internal data class RJobListFilters(
+data class RJobListFilters(
     val title: String? = null,
     val account: RAccountList? = null,
     val serviceGroup: RServiceGroupFull? = null,

@@ -4,8 +4,8 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import ru.dravitia.mobile.core_data.ApiCall
 import ru.dravitia.mobile.core_data.ResultWrapper
-import filters.JobListFilters
-import joblist.JobItem
+import feature.jobs.list.JobItem
+import filters.RJobListFilters
 import ru.dravitia.mobile.core_data.data.remote.response.RJobState
 
 /**
@@ -13,7 +13,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RJobState
  */
 class JobPagingSource(
     private val jobApi: JobApi,
-    private val filters: JobListFilters,
+    private val filters: RJobListFilters,
 ) : PagingSource<Int, JobItem>() {
 
     override fun getRefreshKey(state: PagingState<Int, JobItem>): Int? {
@@ -30,10 +30,10 @@ class JobPagingSource(
         when (val result = ApiCall.execute {
             jobApi.listJobs(
                 page = page,
-                perPage = params.loadSize,
-                jobState = RJobState.Id.PUBLISHED,
-                query = filters.title,
-                subaccountId = filters.account?.id,
+                itemsPerPage = params.loadSize,
+                jobStateId = RJobState.Id.PUBLISHED,
+                title = filters.title,
+                accountId = filters.account?.id,
                 serviceIds = filters.services.map { it.id },
                 serviceGroupIds = listOfNotNull(filters.serviceGroup?.id),
                 budgetFrom = filters.budget.min,
@@ -47,11 +47,11 @@ class JobPagingSource(
                 val nextKey = if (result.data.meta.lastPage == page) null else page + 1
                 LoadResult.Page(
                     data = run {
-                        // Each item's description is overwritten with "job_<page>_<index>", e.g.
-                        // the third item of page 2 becomes "job_2_2".
+                        // Each item's paging key is "job_<page>_<index>", e.g. the third item of
+                        // page 2 gets "job_2_2".
                         result.data.items
                             .mapIndexed { index, jobItem ->
-                                jobItem.copy(description = "job_${page}_${index}")
+                                jobItem.copy(pagingKey = "job_${page}_${index}")
                             }
                             .map {
                                 JobItem.Job(it)
@@ -62,7 +62,7 @@ class JobPagingSource(
                             // carries the count only while at least one filter is set, otherwise
                             // null.
                             val total = if (filters.count(false) > 0) result.data.meta.total else null
-                            list + listOfNotNull(JobItem.Total(total))
+                            list + listOfNotNull(JobItem.Header(total))
                         } else {
                             list
                         }

@@ -69,7 +69,7 @@ import app.ui.placeholder.loadingPlaceholder
 import app.workman.details.findActivity
 import app.workman.details.openUrl
 import feature.home.navigation2.FinancesArgs
-import finances.model.FinancesTab
+import ru.dravitia.mobile.feature_home.data.local.FinancesTab
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.feature_home.R
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceReportItem

@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.state.StateHolder
+import app.async.Async
 import feature.home.navigation2.FinancesArgs
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceYearlyReport
 
@@ -17,7 +17,7 @@ import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceYearl
 fun FinancesYearsPager(
     pagerState: PagerState,
     yearsState: FinancesArgs,
-    reportsByYear: Map<Int, StateHolder<RWorkmanFinanceYearlyReport>>,
+    reportsByYear: Map<Int, Async<RWorkmanFinanceYearlyReport>>,
     onPageSelected: (Int) -> Unit,
     modifier: Modifier = Modifier
 ) {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
@@ -20,6 +21,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.launch
+import ru.dravitia.mobile.core_data.data.remote.request.JobOfferCategoryId
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.feature_home.data.remote.request.JobListFilters
 
@@ -29,16 +31,17 @@ fun JobListScreen(
     onBackPressed: () -> Unit,
     snackbarHostState: SnackbarHostState,
     internalIndex: Int,
-    initialFilter: JobStatusFilter,
+    initialFilter: JobOfferCategoryId,
     onJobClick: (RJob) -> Unit,
     onNavigateFeedback: () -> Unit
 ) {
-    // The starting tab follows the filter's position; anything else opens the first tab
+    // The starting tab is the page that shows the filter (see the page-to-filter cases below);
+    // anything else opens the first tab
     val filterIndex = when (initialFilter.ordinal) {
         1 -> 1
         2 -> 2
-        3 -> 3
-        4 -> 4
+        3 -> 4
+        4 -> 3
         5 -> 5
         else -> 0
     }
@@ -52,15 +55,15 @@ fun JobListScreen(
         stringResource(2131886331)
     )
 
-    // The page count comes from JobStatusFilter.entries, so it must stay equal to the six titles
+    // The page count comes from JobOfferCategoryId.entries, so it must stay equal to the six titles
     // and the six index-to-filter cases below; an extra entry would add a page with no tab.
-    val pagerState = rememberPagerState(filterIndex) { JobStatusFilter.entries.size }
+    val pagerState = rememberPagerState(filterIndex) { JobOfferCategoryId.entries.size }
 
     val coroutineScope = rememberCoroutineScope()
 
     Scaffold(
         topBar = {
-            Surface(elevation = G.w_2.a) {
+            Surface(elevation = AppBarDefaults.TopAppBarElevation) {
                 Column {
                     IconButton(onClick = onBackPressed) {
                         Icon(Icons.Default.ArrowBack, contentDescription = null)
@@ -86,25 +89,25 @@ fun JobListScreen(
         ) { index ->
 
             val filter = when (index) {
-                // Page index and filter ordinal line up, e.g. page 4 is AWAITING_ACT_SIGN, and the
-                // opening page is chosen by ordinal; reordering the enum would break that match.
-                1 -> JobStatusFilter.IN_WORK
-                2 -> JobStatusFilter.AWAITING_ACCEPT_RESULT
-                3 -> JobStatusFilter.IN_ARBITRAGE
-                4 -> JobStatusFilter.AWAITING_ACT_SIGN
-                5 -> JobStatusFilter.DONE
-                else -> JobStatusFilter.ALL
+                // The opening page is chosen from the filter's ordinal above; reordering the enum
+                // would break that match.
+                1 -> JobOfferCategoryId.IN_PROGRESS
+                2 -> JobOfferCategoryId.TO_ACCEPT
+                3 -> JobOfferCategoryId.DISPUTES
+                4 -> JobOfferCategoryId.TO_SIGN
+                5 -> JobOfferCategoryId.FULFILLED
+                else -> JobOfferCategoryId.ALL
             }
 
             // Only the act-signing page gets the sign tab, because it alone needs a reload action
             // and a route to feedback.
-            if (filter == JobStatusFilter.AWAITING_ACT_SIGN) {
+            if (filter == JobOfferCategoryId.TO_SIGN) {
                 JobListSignTab(
                     jobListFilters = JobListFilters(internalIndex, filter),
                     snackbarHostState = snackbarHostState,
                     onJobClick = onJobClick,
                     reloadAction = {
-                        coroutineScope.launch { pagerState.scrollToPage(JobStatusFilter.ALL.ordinal) }
+                        coroutineScope.launch { pagerState.scrollToPage(JobOfferCategoryId.ALL.ordinal) }
                     },
                     onNavigateFeedback = onNavigateFeedback
                 )

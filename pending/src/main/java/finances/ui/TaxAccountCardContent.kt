@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chart.GradientButtonWithContent as GradientCard
-import app.state.StateHolder
+import app.async.Async
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo
 
 /**
@@ -15,7 +15,7 @@ import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAcco
  */
 @Composable
 fun TaxAccountCardContent(
-    taxAccountState: StateHolder<RWorkmanTaxpayerAccountInfo>
+    taxAccountState: Async<RWorkmanTaxpayerAccountInfo>
 ) {
     // Stacked inside the outer Card from TaxAccountFadeContent.
     GradientCard {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.state.StateHolder
+import app.async.Async
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo
 
 /**
@@ -15,7 +15,7 @@ import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAcco
  */
 @Composable
 fun AnimatedVisibilityScope.TaxAccountFadeContent(
-    taxAccountState: StateHolder<RWorkmanTaxpayerAccountInfo>
+    taxAccountState: Async<RWorkmanTaxpayerAccountInfo>
 ) {
     Card(modifier = Modifier.padding(bottom = 16.dp)) {
         TaxAccountCardContent(taxAccountState)

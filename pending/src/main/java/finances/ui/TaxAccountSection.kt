@@ -2,7 +2,7 @@ package finances.ui
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
-import app.state.StateHolder
+import app.async.Async
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo
 
 /**
@@ -10,12 +10,12 @@ import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAcco
  */
 @Composable
 fun TaxAccountSection(
-    taxAccountState: StateHolder<RWorkmanTaxpayerAccountInfo>,
+    taxAccountState: Async<RWorkmanTaxpayerAccountInfo>,
     onNavigate: () -> Unit,
 ) {
     // Reads the state value during composition, so this recomposes when the account info arrives
     // or clears.
-    AnimatedVisibility(visible = taxAccountState.state.value != null) {
+    AnimatedVisibility(visible = taxAccountState.lazyValue.value != null) {
         TaxAccountFadeContent(taxAccountState)
     }
 }

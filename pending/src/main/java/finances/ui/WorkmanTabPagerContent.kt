@@ -6,7 +6,7 @@ import app.paging.lazy.UiState
 import feature.home.navigation2.FinancesArgs
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceYearlyReport
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo
-import tabs.FinancesTab
+import ru.dravitia.mobile.feature_home.data.local.FinancesTab
 
 /**
  * Returns the page content that the pager calls for each page index.

@@ -3,7 +3,7 @@ package finances.ui
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
-import app.state.StateHolder
+import app.async.Async
 import feature.home.navigation2.FinancesArgs
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceYearlyReport
 
@@ -15,13 +15,13 @@ import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceYearl
 fun PagerScope.YearPagerPage(
     pageIndex: Int,
     yearsState: FinancesArgs,
-    reportsByYear: Map<Int, StateHolder<RWorkmanFinanceYearlyReport>>,
+    reportsByYear: Map<Int, Async<RWorkmanFinanceYearlyReport>>,
     onPageSelected: (Int) -> Unit,
 ) {
     // pageIndex must be within years; the pager page count must match years.size or this throws.
     val page = yearsState.years[pageIndex]
     // A year with no holder, or an empty holder, gives null and triggers a load request.
-    val report = reportsByYear[page]?.state?.value
+    val report = reportsByYear[page]?.lazyValue?.value
 
     PagerPageSelectedEffect(report, onPageSelected, page)
 

@@ -5,14 +5,16 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.data.Analytics
-import app.syledor.OnNewMessageReference
 import app.jobs.JobApi
 import app.jobs.JobOfferChat
 import app.jobs.JobPagingSource
 import ru.dravitia.mobile.core_data.ResultWrapper
-import filters.JobListFilters
+import filters.RJobListFilters
 import kotlinx.coroutines.flow.Flow
-import model.JobItem
+import feature.jobs.list.JobItem
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.serialization.json.Json
+import net.mrbin99.laravelechoandroid.Echo
 import model.JobOfferMessagePage
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.core_data.data.remote.response.RJobInvite
@@ -23,13 +25,14 @@ import ru.dravitia.mobile.feature_job.data.remote.request.RCreateJobOffer
 import ru.dravitia.mobile.feature_job.data.remote.request.RCreateJobOfferMessage
 import ru.dravitia.mobile.feature_job.data.remote.request.REditJobOffer
 import ru.dravitia.mobile.feature_job.data.remote.request.RReverseReceipt
+import ru.dravitia.mobile.feature_job.data.remote.response.JobOfferChatEvent
 import ru.dravitia.mobile.feature_job.data.remote.response.JobOfferMessageModel
 
 class JobRepositoryImpl(
     private val jobApi: JobApi,
-    private val json: R6.b_2,
-    private val echo: U6.a_2,
-) : JobRepository {
+    private val json: Json,
+    private val echo: Echo,
+) : job.data.JobApi {
 
     // region Job Event Logging
 
@@ -53,7 +56,7 @@ class JobRepositoryImpl(
 
     // endregion
 
-    override fun observeJobs(filters: JobListFilters): Flow<PagingData<JobItem>> {
+    override fun observeJobs(filters: RJobListFilters): Flow<PagingData<JobItem>> {
         // Pages hold 25 items, and the next page is requested when 54 items remain before the end.
         return Pager(
             PagingConfig(25, 54),
@@ -78,8 +81,8 @@ class JobRepositoryImpl(
             val invites = ApiCall.execute {
                 jobApi.listJobInvites(
                     page = 1,
-                    perPage = 1,
-                    status = RJobInviteState.Id.PENDING,
+                    itemsPerPage = 1,
+                    jobInviteState = RJobInviteState.Id.PENDING,
                     jobId = jobId,
                 )
             }
@@ -138,7 +141,7 @@ class JobRepositoryImpl(
         jobId: Int,
         offerPrice: Float,
         content: String,
-        mediaFiles: V.u_2<RMediaFile>,
+        mediaFiles: SnapshotStateList<RMediaFile>,
     ): ResultWrapper<RJob> {
         val jobOffer = RCreateJobOffer(offerPrice, content, mediaFiles.map { it.id })
 
@@ -160,7 +163,7 @@ class JobRepositoryImpl(
         offerPrice: Float,
         content: String,
         mediaFiles: List<RMediaFile>,
-        storageFiles: V.u_2<RMediaFile>,
+        storageFiles: SnapshotStateList<RMediaFile>,
     ): ResultWrapper<RJob> {
         // These are files already attached to the offer that are still kept in storageFiles. For
         // example, if the offer has {1, 2} and storage holds {2, 5}, this gives [2].
@@ -278,7 +281,7 @@ class JobRepositoryImpl(
     }
 
     override suspend fun getJobOfferMessageList(jobId: Int, offerId: Int, page: Int): ResultWrapper<JobOfferMessagePage> {
-        val messagePage = ApiCall.execute { jobApi.getMessages(jobId, offerId, page) }
+        val messagePage = ApiCall.execute { jobApi.getMessages(offerId, page, 25) }
 
         return when (messagePage) {
             is ResultWrapper.Success -> {
@@ -326,18 +329,18 @@ class JobRepositoryImpl(
             }
     }
 
-    override fun observeJob(jobId: Int, onUpdate: OnNewMessageReference): JobOfferChat {
+    override fun observeJob(jobId: Int, onUpdate: (JobOfferChatEvent) -> Unit): JobOfferChat {
         // Each call builds a new chat object for the job, and nothing here caches it.
         return JobOfferChat(
             json = json,
             echo = echo,
             jobId = jobId,
-            onNewMessage = onUpdate,
+            onMessage = onUpdate,
         )
     }
 
     // After a successful action the job is loaded again; errors are passed through
-    private suspend fun ResultWrapper<RJob>.proceedIfSuccess(jobId: Int): ResultWrapper<RJob> {
+    private suspend fun ResultWrapper<*>.proceedIfSuccess(jobId: Int): ResultWrapper<RJob> {
         return if (this is ResultWrapper.Success) {
             // The action's own response body is discarded. The caller receives the reloaded job
             // together with that reload's status code.
@@ -356,7 +359,7 @@ class JobRepositoryImpl(
             return this
         }
 
-        val invite = value
+        val invite = data
         // This is a second request. If it fails, the invite is returned as the server sent it and
         // the success is kept.
         val job = getJob(invite.job.id)

@@ -1,6 +1,6 @@
 package app.jobs.ui
 
-import budget.Budget
+import filters.Budget
 import filters.JobListFilters2
 import filters.NamedBudget
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList

@@ -1,7 +1,7 @@
 package app.jobs.ui
 
 import androidx.compose.ui.focus.FocusManager
-import app.budget.Budget
+import filters.Budget
 import filters.NamedBudget
 
 /**

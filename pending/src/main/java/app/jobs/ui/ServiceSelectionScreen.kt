@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.chart.Budget
+import filters.Budget
 import filters.JobListFilters2
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 import ru.dravitia.mobile.core_data.data.remote.response.RService

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 import ru.dravitia.mobile.core_data.data.remote.response.RService
 import filters.JobListFilters2
-import app.chart.Budget
+import filters.Budget
 import androidx.compose.runtime.MutableState
 
 /**

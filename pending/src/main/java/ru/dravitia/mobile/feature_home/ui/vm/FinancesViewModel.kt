@@ -4,11 +4,12 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import async.AsyncResult
+import app.async.Async
 import app.contract.ErrorMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import feature.home.navigation2.FinancesArgs
+import ru.dravitia.mobile.feature_home.data.local.FinancesTab
 import feature.home.repository.HomeRepository
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceYearlyReport
 import java.util.Calendar
@@ -32,9 +33,9 @@ class FinancesViewModel(
     /**
      * Reports keyed by year, each with its own load state.
      */
-    val yearlyReports = mutableStateMapOf<Int, AsyncResult<RWorkmanFinanceYearlyReport>>()
+    val yearlyReports = mutableStateMapOf<Int, Async<RWorkmanFinanceYearlyReport>>()
 
-    val reportState = mutableStateOf<AsyncResult<RWorkmanFinanceYearlyReport>>(AsyncResult.Idle)
+    val reportState = mutableStateOf<Async<RWorkmanFinanceYearlyReport>>(Async.Uninitialized)
 
     /**
      * Missing "min" or "max" arguments fall back to the current time, so a screen opened without
@@ -61,6 +62,8 @@ class FinancesViewModel(
             minDate = minDate,
             maxDate = maxDate,
             yearRange = yearRange,
+            initialTab = savedStateHandle.get<String>("tab")?.let(FinancesTab::valueOf) ?: FinancesTab.General,
+            hasTaxAccount = savedStateHandle.get<Boolean>("smz") ?: false,
         )
     }
 }

@@ -27,4 +27,9 @@ sealed class RNotification : BaseUrlProvider() {
     abstract val appAction: NavigationJob?
 
     abstract fun withPagingKey(pagingKey: String?): RNotification
+
+    /** The paging key (set by withPagingKey) serves as the list item key. */
+    open val pagingKey: String? get() = null
+
+    override fun getBaseUrl(): String? = pagingKey
 }

@@ -16,39 +16,20 @@ import java.util.Date
 @Serializable
 @SerialName("App\\Notifications\\NOAccountAccept")
 data class NOAccountAccept(
-    val id: String,
+    override val id: String,
     val type: String,
-    private val isRead: Boolean,
+    override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class)
-    private val createDate: Date,
+    override val createDate: Date,
     @Serializable(with = DateTimeSerializer::class)
     val readDate: Date? = null,
     val resourceClass: String,
     val resource: RNAccountAccept,
     // Not part of the payload; set only on the client side.
     @Transient
-    private val appAction: NavigationJob? = null,
-    val pagingKey: String? = null
+    override val appAction: NavigationJob? = null,
+    override val pagingKey: String? = null
 ) : RNotification() {
-
-    override fun getNotificationId(): String {
-        return id
-    }
-
-    override fun isRead(): Boolean {
-        return isRead
-    }
-
-    override fun getCreateDate(): Date {
-        return createDate
-    }
-
-    /**
-     * The paging key is returned as the base URL, so it is null until withPagingKey sets it.
-     */
-    override fun getBaseUrl(): String? {
-        return pagingKey
-    }
 
     /**
      * This returns a new instance and leaves the receiver as it was. Every other field, including
@@ -56,10 +37,6 @@ data class NOAccountAccept(
      */
     override fun withPagingKey(pagingKey: String?): RNotification {
         return copy(pagingKey = pagingKey)
-    }
-
-    override fun getAppAction(): NavigationJob? {
-        return appAction
     }
 
     override fun buildMessage(context: Context): String {

@@ -15,24 +15,19 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNA
  */
 @Serializable
 data class NOAccountReject(
-    @JvmField
-    val id: String,
-    @JvmField
+    override val id: String,
     val type: String,
-    @JvmField
-    val isRead: Boolean,
+    override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class)
-    @JvmField
-    val createDate: Date,
+    override val createDate: Date,
     @Serializable(with = DateTimeSerializer::class)
     val readDate: Date? = null,
     val resourceClass: String,
     val resource: RNAccountReject,
     // Not part of the payload; always null after decoding
     @Transient
-    @JvmField
-    val appAction: NavigationJob? = null,
-    val pagingKey: String? = null
+    override val appAction: NavigationJob? = null,
+    override val pagingKey: String? = null
 ) : RNotification() {
 
     override fun buildMessage(context: Context): String = context.getString(
@@ -41,12 +36,6 @@ data class NOAccountReject(
             context.getString(R.string.notification_account_reject_default_reason)
         }
     )
-
-    /**
-     * The paging key doubles as the base URL, so it is null until withPagingKey sets it or the
-     * payload carries one.
-     */
-    override fun getBaseUrl(): String? = pagingKey
 
     /**
      * Returns a new instance with only pagingKey replaced; every other field, including the
@@ -64,11 +53,4 @@ data class NOAccountReject(
         pagingKey = pagingKey
     )
 
-    override fun getAppAction(): NavigationJob? = appAction
-
-    override fun getCreateDate(): Date = createDate
-
-    override fun getId(): String = id
-
-    override fun isRead(): Boolean = isRead
 }

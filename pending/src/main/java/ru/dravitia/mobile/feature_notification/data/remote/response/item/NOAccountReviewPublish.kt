@@ -15,24 +15,19 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNA
  */
 @Serializable
 data class NOAccountReviewPublish(
-    @JvmField
-    val id: String,
-    @JvmField
+    override val id: String,
     val type: String,
-    @JvmField
-    val isRead: Boolean,
+    override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class)
-    @JvmField
-    val createDate: Date,
+    override val createDate: Date,
     @Serializable(with = DateTimeSerializer::class)
     val readDate: Date? = null,
     val resourceClass: String,
     val resource: RNAccountReviewPublish,
     // Not part of the payload; always null after decoding
     @Transient
-    @JvmField
-    val appAction: NavigationJob? = null,
-    val pagingKey: String? = null
+    override val appAction: NavigationJob? = null,
+    override val pagingKey: String? = null
 ) : RNotification() {
 
     /**
@@ -42,11 +37,6 @@ data class NOAccountReviewPublish(
         R.string.notification_account_review_published,
         resource.account.name
     )
-
-    /**
-     * Null unless a paging key was decoded or set through withPagingKey.
-     */
-    override fun getBaseUrl(): String? = pagingKey
 
     /**
      * Copies the notification with a new paging key, keeping all other fields, including
@@ -64,11 +54,4 @@ data class NOAccountReviewPublish(
         pagingKey = pagingKey
     )
 
-    override fun getAppAction(): NavigationJob? = appAction
-
-    override fun getCreateDate(): Date = createDate
-
-    override fun getId(): String = id
-
-    override fun isRead(): Boolean = isRead
 }

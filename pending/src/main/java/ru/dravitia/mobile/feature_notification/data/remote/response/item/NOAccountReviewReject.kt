@@ -17,33 +17,21 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNA
 @Serializable
 @SerialName("App\\Notifications\\NOAccountReviewReject")
 class NOAccountReviewReject(
-    val id: String,
+    override val id: String,
     val type: String,
     // Private so that no JVM getters clash with the overridden accessors below
-    private val isRead: Boolean,
+    override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class)
-    private val createDate: Date,
+    override val createDate: Date,
     @Serializable(with = DateTimeSerializer::class)
     val readDate: Date? = null,
     val resourceClass: String,
     val resource: RNAccountReviewReject,
     // Not part of the payload
     @Transient
-    private val appAction: NavigationJob? = null,
-    val pagingKey: String? = null,
+    override val appAction: NavigationJob? = null,
+    override val pagingKey: String? = null,
 ) : RNotification() {
-    override fun getNotificationId(): String = id
-
-    override fun isRead(): Boolean = isRead
-
-    override fun getCreateDate(): Date = createDate
-
-    /**
-     * The paging key doubles as the base URL and is null until withPagingKey sets it.
-     */
-    override fun getBaseUrl(): String? = pagingKey
-
-    override fun getAppAction(): NavigationJob? = appAction
 
     /**
      * Copies every field and replaces only the paging key. The last two arguments are positional

@@ -28,10 +28,8 @@ data class NOJobOfferReject internal constructor(
     val resource: RNJobOfferReject,
     // Not serialized; always derived from the offer's job
     @Transient override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.job.id),
-    val pagingKey: String? = null
+    override val pagingKey: String? = null
 ) : RNotification() {
-    override val baseUrl: String?
-        get() = pagingKey
 
     /**
      * Copies every field so the derived appAction survives; pagingKey is the only value changed,

@@ -17,7 +17,7 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNJ
 @Serializable
 @SerialName("App\\Notifications\\NOJobOfferResultAccept")
 data class NOJobOfferResultAccept(
-    val id: String,
+    override val id: String,
     val type: String,
     override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class)
@@ -29,14 +29,9 @@ data class NOJobOfferResultAccept(
     // Not part of the payload; built from the resource when decoding
     @Transient
     override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.job.id),
-    val pagingKey: String? = null
+    override val pagingKey: String? = null
 ) : RNotification() {
 
-    override fun getNotificationId(): String = id
-    /**
-     * The paging key doubles as the base URL for loading the next page.
-     */
-    override fun getBaseUrl(): String? = pagingKey
     /**
      * Copies every field except the paging key, passing appAction explicitly so the copy keeps the
      * action instead of rebuilding it from the resource.

@@ -17,7 +17,7 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNJ
 @Serializable
 @SerialName("App\\Notifications\\NOJobPublish")
 data class NOJobPublish(
-    val id: String,
+    override val id: String,
     val type: String,
     override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class)
@@ -29,11 +29,9 @@ data class NOJobPublish(
     // Not part of the payload; built from the resource when decoding
     @Transient
     override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.id),
-    val pagingKey: String? = null
+    override val pagingKey: String? = null
 ) : RNotification() {
 
-    override fun getNotificationId(): String = id
-    override fun getBaseUrl(): String? = pagingKey
     /**
      * Rebuilds the item with a new paging key; appAction is carried over as is, not recomputed
      * from resource.id.

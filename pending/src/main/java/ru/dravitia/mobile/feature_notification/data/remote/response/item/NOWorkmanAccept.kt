@@ -17,7 +17,7 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNW
 @SerialName("App\\Notifications\\NOWorkmanAccept")
 data class NOWorkmanAccept(
     @SerialName("id")
-    override val notificationId: String,
+    override val id: String,
     @SerialName("type")
     val type: String,
     @SerialName("isRead")
@@ -35,21 +35,14 @@ data class NOWorkmanAccept(
     @Transient
     override val appAction: NavigationJob? = null,
     @SerialName("pagingKey")
-    val pagingKey: String? = null
+    override val pagingKey: String? = null
 ) : RNotification(){
-
-    /**
-     * The paging key doubles as the base URL, so a notification with no paging key reports a null
-     * base URL.
-     */
-    override val baseUrl: String?
-        get() = pagingKey
 
     /**
      * Returns a copy with only the paging key replaced; every other field, including the transient
      * appAction, is carried over unchanged.
      */
-    override fun withPagingKey(pagingKey: String?): RNotification?  = copy(
+    override fun withPagingKey(pagingKey: String?): RNotification  = copy(
         pagingKey = pagingKey
     )
 

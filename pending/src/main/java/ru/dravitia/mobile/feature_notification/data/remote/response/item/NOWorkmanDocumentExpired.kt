@@ -19,7 +19,7 @@ import text.describe
 @SerialName("App\\Notifications\\NOWorkmanDocumentExpired")
 data class NOWorkmanDocumentExpired(
     @SerialName("id")
-    override val notificationId: String,
+    override val id: String,
     @SerialName("type")
     val type: String,
     @SerialName("isRead")
@@ -37,13 +37,10 @@ data class NOWorkmanDocumentExpired(
     @Transient
     override val appAction: NavigationJob? = null,
     @SerialName("pagingKey")
-    val pagingKey: String? = null
+    override val pagingKey: String? = null
 ) : RNotification() {
 
-    override val baseUrl: String?
-        get() = pagingKey
-
-    override fun withPagingKey(pagingKey: String?): RNotification? = copy(
+    override fun withPagingKey(pagingKey: String?): RNotification = copy(
         pagingKey = pagingKey
     )
 

@@ -19,7 +19,7 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNW
 @Serializable
 @SerialName("App\\Notifications\\NOWorkmanDocumentExpiring")
 data class NOWorkmanDocumentExpiring(
-    val id: String,
+    override val id: String,
     val type: String,
     override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class)
@@ -33,9 +33,6 @@ data class NOWorkmanDocumentExpiring(
     override val appAction: NavigationJob? = null,
     override val pagingKey: String? = null,
 ) : RNotification() {
-    override fun getNotificationId(): String {
-        return id
-    }
 
     /**
      * Copies every field but the paging key, so appAction carries over even though it is never

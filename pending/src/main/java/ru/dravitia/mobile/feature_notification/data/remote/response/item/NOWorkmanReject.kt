@@ -17,7 +17,7 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNW
 @Serializable
 @SerialName("App\\Notifications\\NOWorkmanReject")
 data class NOWorkmanReject(
-    val id: String,
+    override val id: String,
     val type: String,
     override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class)
@@ -31,9 +31,6 @@ data class NOWorkmanReject(
     override val appAction: NavigationJob? = null,
     override val pagingKey: String? = null,
 ) : RNotification() {
-    override fun getNotificationId(): String {
-        return id
-    }
 
     /**
      * Rebuilds the object with only the paging key changed; appAction is kept though it is not

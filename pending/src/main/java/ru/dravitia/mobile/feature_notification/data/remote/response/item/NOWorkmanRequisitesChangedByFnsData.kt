@@ -18,12 +18,12 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNW
 @SerialName("App\\Notifications\\NOWorkmanRequisitesChangedByFnsData")
 internal data class NOWorkmanRequisitesChangedByFnsData(
     override val id: String,
-    override val type: String,
+    val type: String,
     override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class) override val createDate: Date,
     @Serializable(with = DateTimeSerializer::class) override val readDate: Date? = null,
-    override val resourceClass: String,
-    override val resource: RNWorkmanRequisitesChangedByFnsData,
+    val resourceClass: String,
+    val resource: RNWorkmanRequisitesChangedByFnsData,
     // Not part of the payload; decoded notifications always get this action
     @Transient override val appAction: NavigationJob? = NavigationJob.Requisites,
     override val pagingKey: String? = null,

@@ -17,12 +17,12 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNW
 @SerialName("App\\Notifications\\NOWorkmanReviewPublish")
 internal data class NOWorkmanReviewPublish(
     override val id: String,
-    override val type: String,
+    val type: String,
     override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class) override val createDate: Date,
     @Serializable(with = DateTimeSerializer::class) override val readDate: Date? = null,
-    override val resourceClass: String,
-    override val resource: RNWorkmanReviewPublish,
+    val resourceClass: String,
+    val resource: RNWorkmanReviewPublish,
     // Not part of the payload; decoded notifications have no action
     @Transient override val appAction: NavigationJob? = null,
     override val pagingKey: String? = null,

@@ -28,11 +28,9 @@ internal data class NOWorkmanReviewReject(
     val resource: RNWorkmanReviewReject,
     // Not part of the payload; only set on locally built instances.
     @Transient
-    private val appAction: NavigationJob? = null,
+    override val appAction: NavigationJob? = null,
     override val pagingKey: String? = null
 ) : RNotification() {
-
-    override fun getAppAction(): NavigationJob? = appAction
 
     override fun withPagingKey(pagingKey: String?): RNotification {
         // Copies every field by hand, appAction included, since a copy from the payload alone

@@ -29,11 +29,9 @@ internal data class NOWorkmanTaxPaymentPaid(
     val resource: RNWorkmanTaxPaymentPaid,
     // Not part of the payload; only set on locally built instances.
     @Transient
-    private val appAction: NavigationJob? = null,
+    override val appAction: NavigationJob? = null,
     override val pagingKey: String? = null
 ) : RNotification() {
-
-    override fun getAppAction(): NavigationJob? = appAction
 
     /**
      * Rebuilds with all fields, keeping appAction, which serialization would not carry over.

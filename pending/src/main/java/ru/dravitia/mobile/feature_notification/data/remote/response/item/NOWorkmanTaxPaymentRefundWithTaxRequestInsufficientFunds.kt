@@ -19,7 +19,7 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNW
 @Serializable
 data class NOWorkmanTaxPaymentRefundWithTaxRequestInsufficientFunds(
   override val id: String,
-  override val type: String,
+  val type: String,
   override val isRead: Boolean,
   @Serializable(DateTimeSerializer::class)
   override val createDate: Date,

@@ -17,7 +17,7 @@ import java.util.Date
 @Serializable
 @SerialName("App\\Notifications\\NTJobCancel")
 data class NTJobCancel(
-    val id: String,
+    override val id: String,
     val type: String,
     override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class) override val createDate: Date,
@@ -26,10 +26,8 @@ data class NTJobCancel(
     val resource: RNJobCancel,
     // Not serialized; derived from the resource when decoded
     @Transient override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.id),
-    private val pagingKey: String? = null
+    override val pagingKey: String? = null
 ) : RNotification() {
-
-    override fun getNotificationId() = id
 
     /**
      * Passes the existing appAction through, so the action derived at decode time is kept rather
@@ -47,10 +45,6 @@ data class NTJobCancel(
             appAction,
             pagingKey
         )
-    }
-
-    override fun getBaseUrl(): String? {
-        return pagingKey
     }
 
     override fun buildMessage(context: Context): String {

@@ -17,7 +17,7 @@ import java.util.Date
 @Serializable
 @SerialName("App\\Notifications\\NTJobInviteCancel")
 data class NTJobInviteCancel(
-    val id: String,
+    override val id: String,
     val type: String,
     override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class) override val createDate: Date,
@@ -26,10 +26,8 @@ data class NTJobInviteCancel(
     val resource: RNJobInviteCancel,
     // Not serialized; derived from the resource when decoded
     @Transient override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.job.id),
-    private val pagingKey: String? = null
+    override val pagingKey: String? = null
 ) : RNotification() {
-
-    override fun getNotificationId() = id
 
     /**
      * Copies every field but the paging key, keeping the appAction built from resource.job.id at
@@ -47,13 +45,6 @@ data class NTJobInviteCancel(
             appAction,
             pagingKey
         )
-    }
-
-    /**
-     * Returns the paging key given to withPagingKey, or null if none was set.
-     */
-    override fun getBaseUrl(): String? {
-        return pagingKey
     }
 
     override fun buildMessage(context: Context): String {

@@ -54,7 +54,7 @@ data class NTJobInviteCreate(
      * The notification id from the resource is formatted into the string resource's placeholder.
      */
     override fun buildMessage(context: Context): String =
-        context.getString(R.string.notification_job_invite_create, resource.notificationType.notificationId)
+        context.getString(R.string.notification_job_invite_create, resource.notificationType.id)
 
 
     /**

@@ -54,7 +54,7 @@ data class NTJobOfferArbitrationAccept(
      * The text comes from resultDeclineNewPrice, the same sub-object whose id appAction uses.
      */
     override fun buildMessage(context: Context): String =
-        context.getString(R.string.notification_job_offer_arbitration_accept, resource.resultDeclineNewPrice.notificationId)
+        context.getString(R.string.notification_job_offer_arbitration_accept, resource.resultDeclineNewPrice.id)
 
     /**
      * Only pagingKey is replaced; every other value, including appAction, carries over as is.

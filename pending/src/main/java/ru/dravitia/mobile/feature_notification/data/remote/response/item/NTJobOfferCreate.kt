@@ -10,41 +10,27 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNJ
 import java.util.Date
 
 /**
- * The JvmName getters keep the property accessors from clashing with the RNotification overrides
- * isRead(), getCreateDate() and getAppAction(). The appAction default is recomputed from
+ * The appAction default is recomputed from
  * resource.job.id on every decode.
  */
 @Serializable
 data class NTJobOfferCreate(
-    val id: String,
+    override val id: String,
     val type: String,
-    @get:JvmName("isReadValue") val isRead: Boolean,
-    @get:JvmName("createDateValue") @Serializable(DateTimeSerializer::class) val createDate: Date,
+    override val isRead: Boolean,
+    @Serializable(DateTimeSerializer::class) override val createDate: Date,
     @Serializable(DateTimeSerializer::class) val readDate: Date? = null,
     val resourceClass: String,
     val resource: RNJobOffer,
     // Not serialized; always derived from the job offer.
-    @Transient @get:JvmName("appActionValue") val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.job.id),
-    val pagingKey: String? = null
+    @Transient override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.job.id),
+    override val pagingKey: String? = null
 ) : RNotification() {
-
-  override fun getNotificationId(): String = id
-
-  override fun getCreateDate(): Date = createDate
-
-  override fun getAppAction(): NavigationJob? = appAction
-
-  override fun isRead(): Boolean = isRead
 
   /**
    * Uses the job name as the argument to the localized format string.
    */
   override fun buildMessage(context: Context): String = context.getString(R.string.notification_job_offer_create, resource.job.name)
-
-  /**
-   * The paging key serves as the base URL and stays null until withPagingKey sets it.
-   */
-  override fun getBaseUrl(): String? = pagingKey
 
   /**
    * Returns a copy, so this instance stays unchanged. copy() carries over the current appAction

@@ -17,36 +17,20 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNJ
 @Serializable
 @SerialName("App\\Notifications\\NTJobOfferStartExecution")
 class NTJobOfferStartExecution(
-    @SerialName("id") @JvmField val notificationId: String,
+    @SerialName("id") override val id: String,
     @SerialName("type") val notificationType: String,
     @SerialName("isRead") val read: Boolean,
-    @Serializable(with = DateTimeSerializer::class) @JvmField val createDate: Date,
+    @Serializable(with = DateTimeSerializer::class) override val createDate: Date,
     @Serializable(with = DateTimeSerializer::class) val readDate: Date? = null,
     val resourceClass: String,
     val resource: RNJobOffer,
     // Built from the resource, never read from or written to the payload
-    @Transient @JvmField val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.job.jobId),
-    val pagingKey: String? = null
+    @Transient override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.job.jobId),
+    override val pagingKey: String? = null
 ) : RNotification() {
 
-    override fun getNotificationId(): String {
-        return notificationId
-    }
-
-    override fun isRead(): Boolean {
-        return read
-    }
-
-    override fun getCreateDate(): Date {
-        return createDate
-    }
-
-    /**
-     * The paging key is handed out as the base URL, so a null key gives a null base URL.
-     */
-    override fun getBaseUrl(): String? {
-        return pagingKey
-    }
+    override val isRead: Boolean
+        get() = read
 
     /**
      * Passes the current appAction on rather than letting the default rebuild it, so the copy
@@ -54,7 +38,7 @@ class NTJobOfferStartExecution(
      */
     override fun withPagingKey(pagingKey: String?): RNotification {
         return NTJobOfferStartExecution(
-            notificationId,
+            id,
             this.notificationType,
             this.read,
             this.createDate,
@@ -72,19 +56,15 @@ class NTJobOfferStartExecution(
         return context.getString(R.string.notification_message_job_offer_start_execution, resource.job.id)
     }
 
-    override fun getAppAction(): NavigationJob? {
-        return appAction
-    }
-
     override fun toString(): String {
-        return "NTJobOfferStartExecution(id=$notificationId, type=$notificationType, isRead=$read, createDate=$createDate, readDate=$readDate, resourceClass=$resourceClass, resource=$resource, appAction=$appAction, pagingKey=$pagingKey)"
+        return "NTJobOfferStartExecution(id=$id, type=$notificationType, isRead=$read, createDate=$createDate, readDate=$readDate, resourceClass=$resourceClass, resource=$resource, appAction=$appAction, pagingKey=$pagingKey)"
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NTJobOfferStartExecution) return false
 
-        if (notificationId != other.notificationId) return false
+        if (id != other.id) return false
         if (notificationType != other.notificationType) return false
         if (read != other.read) return false
         if (createDate != other.createDate) return false
@@ -100,7 +80,7 @@ class NTJobOfferStartExecution(
     }
 
     override fun hashCode(): Int {
-        var result = notificationId.hashCode()
+        var result = id.hashCode()
         result = 31 * result + notificationType.hashCode()
         result = 31 * result + read.hashCode()
         result = 31 * result + createDate.hashCode()

@@ -26,14 +26,8 @@ data class RNotificationUnknown(
     // Not part of the serialized form.
     @Transient
     override val appAction: NavigationJob? = null,
-    val pagingKey: String? = null,
+    override val pagingKey: String? = null,
 ) : RNotification() {
-
-    /**
-     * The paging key doubles as the base URL, so a copy from withPagingKey changes baseUrl too.
-     */
-    override val baseUrl: String?
-        get() = pagingKey
 
     /**
      * Falls back to a generic message naming the raw type and resource class, so an unknown
