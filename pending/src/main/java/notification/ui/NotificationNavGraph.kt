@@ -6,11 +6,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import app.compose.composableCollect as collectInComposition
 import app.navigation.DisplayMode
+import app.navigation.NavigationJob
 import app.navigation.ScreenScaffold
 import form.compose.NotificationsScreen
 import notification.viewmodel.UiEvent
-import paging.toMutableState
-import ru.dravitia.mobile.feature_notification.data.remote.response.NotificationAction
+import androidx.paging.compose.collectAsLazyPagingItems
 import ru.dravitia.mobile.feature_notification.ui.viewmodel.NotificationListViewModel
 import ui.sheet.ErrorSnackbarState
 
@@ -25,16 +25,15 @@ class NotificationNavGraph(
      * actions or onBack for workman profile actions.
      */
     override fun invoke(nav: NavGraphBuilder) {
-        ScreenScaffold.show(
-            mode = DisplayMode.Show,
-            navGraph = nav,
+        nav.ScreenScaffold(
+            displayMode = DisplayMode.Show,
             route = "notification/list",
             title = "Уведомления",
         ) { _ ->
             val viewModel = hiltViewModel<NotificationListViewModel>()
             // Paging data is turned into state here so the refresh event below and the screen act
             // on the same list.
-            val notifications = viewModel.notifications.toMutableState()
+            val notifications = viewModel.notifications.collectAsLazyPagingItems()
             val currentUser by viewModel.currentUser.collectAsState()
             val isLoading by viewModel.isLoading
             // A ShowNotification event reloads the list so a newly arrived item appears without a
@@ -46,29 +45,30 @@ class NotificationNavGraph(
                 }
             }
             NotificationsScreen(
-                state = state,
-                notifications = notifications,
-                isLoading = isLoading,
-                unreadCountOfNotifications = currentUser?.countOfUnreadNotifications ?: 0,
-                onItemClick = {
-                    if (!it.isRead()) {
+                snackbarHostState = state,
+                lazyPagingItems = notifications,
+                hideContent = isLoading,
+                unreadCount = currentUser?.countOfUnreadNotifications ?: 0,
+                onNotificationClick = {
+                    if (!it.isRead) {
                         // Only unread items are marked, which avoids a redundant request when a
                         // read item is tapped again.
                         viewModel.markNotificationAsRead(it)
                     }
                     when (val appAction = it.appAction) {
-                        is NotificationAction.NavigateJob ->
+                        is NavigationJob.NavigateJob ->
                             onNavigate(appAction.jobId)
-                        is NotificationAction.NavigateProfileWorkman ->
+                        is NavigationJob.NavigateProfileWorkman ->
                             onBack()
+                        null -> {}
                     }
+                },
+                onReadAllClick = {
+                    viewModel.reloadNotifications()
                 },
                 onRefresh = {
                     viewModel.refreshNotifications()
                 },
-                onReload = {
-                    viewModel.reloadNotifications()
-                }
             )
         }
     }

@@ -1,16 +1,17 @@
 package ru.dravitia.mobile.feature_notification.ui.viewmodel
 
-import E6.S_2
-import L.o1_2
-import S1.g_2
-import T0.B_2
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import c9.f_2
-import k8.J_2
-import notification.NotificationRepository
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
 import app.data.RemoteDataSource
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import notification.viewmodel.UiEvent
+import notifications.NotificationRepository
+import ru.dravitia.mobile.core_data.ResultWrapper
+import ru.dravitia.mobile.feature_notification.data.remote.response.item.RNotification
 
 class NotificationListViewModel(
     private val commonRepository: RemoteDataSource,
@@ -19,14 +20,13 @@ class NotificationListViewModel(
     /**
      * Backing stream for one-off events; only eventFlow is exposed outside.
      */
-    private val _eventFlow = S_2.b(0, 0, null, 7)
-    val eventFlow = B_2.c(_eventFlow)
+    private val _eventFlow = MutableSharedFlow<UiEvent>()
+    val eventFlow = _eventFlow.asSharedFlow()
 
     /**
      * Only this view model changes the loading state; the UI reads it.
      */
-    var isLoading by J_2.n(false, o1_2.a)
-        private set
+    val isLoading = mutableStateOf(false)
 
     val currentUser = commonRepository.getDataSource()
 
@@ -34,5 +34,41 @@ class NotificationListViewModel(
      * The notification stream is bound to this view model's scope rather than collected by the UI
      * directly.
      */
-    val notifications = g_2.a(notificationRepository.notificationsFlow(), f_2.h(this))
+    val notifications = notificationRepository.notificationsFlow().cachedIn(viewModelScope)
+
+    /**
+     * Marks one notification read; on success the unread count and the list are loaded again.
+     */
+    fun markNotificationAsRead(notification: RNotification) {
+        viewModelScope.launch {
+            if (notificationRepository.markAsRead(notification.id) is ResultWrapper.Success) {
+                commonRepository.getCurrentUser()
+                _eventFlow.emit(UiEvent.ShowNotification)
+            }
+        }
+    }
+
+    /**
+     * Pull to refresh: loads the unread count and the list again.
+     */
+    fun refreshNotifications() {
+        viewModelScope.launch {
+            commonRepository.getCurrentUser()
+            _eventFlow.emit(UiEvent.ShowNotification)
+        }
+    }
+
+    /**
+     * "Read all": marks every notification read while showing the loading state, then loads the
+     * unread count and the list again.
+     */
+    fun reloadNotifications() {
+        viewModelScope.launch {
+            isLoading.value = true
+            notificationRepository.markAllAsRead()
+            commonRepository.getCurrentUser()
+            _eventFlow.emit(UiEvent.ShowNotification)
+            isLoading.value = false
+        }
+    }
 }

@@ -6,7 +6,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RJobOfferState
  * Only content may be absent; any other missing field fails decoding.
  */
 @kotlinx.serialization.Serializable
-internal data class RNJobOffer(
+data class RNJobOffer(
 
     val id: Int,
 

@@ -6,7 +6,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RJobOfferState
  * Same fields as RNJobOffer plus a required account; decoding fails without it.
  */
 @kotlinx.serialization.Serializable
-internal data class RNJobOfferActRequired(
+data class RNJobOfferActRequired(
 
     val account: RNAccount,
 

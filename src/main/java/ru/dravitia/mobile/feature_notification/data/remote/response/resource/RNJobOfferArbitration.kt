@@ -6,7 +6,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RJobOfferState
  * Adds a required decline price and comment to RNJobOffer's fields; only content may be absent.
  */
 @kotlinx.serialization.Serializable
-internal data class RNJobOfferArbitration(
+data class RNJobOfferArbitration(
 
     val resultDeclineNewPrice: Float,
 

@@ -35,7 +35,7 @@ data class NOAccountReviewPublish(
      */
     override fun buildMessage(context: Context): String = context.getString(
         R.string.notification_account_review_published,
-        resource.account.name
+        resource.account.companyDetailsName
     )
 
     /**

@@ -57,7 +57,7 @@ class NOAccountReviewReject(
      */
     override fun buildMessage(context: Context) = context.getString(
         R.string.notification_message_account_review_reject_reason,
-        resource.rejectReason.text.ifBlank { context.getString(R.string.common_undefined) },
+        resource.rejectReason.title.ifBlank { context.getString(R.string.common_undefined) },
         resource.rejectComment.ifBlank { context.getString(R.string.common_undefined) }
     )
 

@@ -51,7 +51,7 @@ internal data class NOEmployeeDocumentExpiring(
     /**
      * The data class copy keeps every other field unchanged and only replaces the paging key.
      */
-    override fun withPagingKey(pagingKey: String): RNotification {
+    override fun withPagingKey(pagingKey: String?): RNotification {
         return copy(pagingKey = pagingKey)
     }
 

@@ -42,7 +42,7 @@ internal data class NOFNSNotice(
     /**
      * The copy keeps all other fields and replaces only the paging key.
      */
-    override fun withPagingKey(pagingKey: String): RNotification {
+    override fun withPagingKey(pagingKey: String?): RNotification {
         return copy(pagingKey = pagingKey)
     }
 

@@ -38,7 +38,7 @@ data class NOJobOfferActRequired(
   override fun buildMessage(context: Context): String {
     return context.getString(
       R.string.notification_job_offer_act_required,
-      resource.account.name,
+      resource.account.companyDetailsName,
       resource.job.title
     )
   }

@@ -48,10 +48,10 @@ data class NOJobOfferDecline internal constructor(
     )
 
     override fun buildMessage(context: Context): String {
-        val jobName = resource.job.name
+        val jobName = resource.job.title
         // A blank reason or comment is replaced by the generic undefined string, so the formatted
         // message never shows an empty slot.
-        val reason = resource.declineReason.text.ifBlank { context.getString(R.string.asis_string_undefined) }
+        val reason = resource.declineReason.title.ifBlank { context.getString(R.string.asis_string_undefined) }
         val comment = resource.declineComment.ifBlank { context.getString(R.string.asis_string_undefined) }
         // Arguments fill the format in order: job name, reason, then comment.
         val message = context.getString(R.string.notification_job_offer_decline_message, jobName, reason, comment)

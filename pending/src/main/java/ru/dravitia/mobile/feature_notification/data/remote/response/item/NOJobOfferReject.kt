@@ -48,10 +48,10 @@ data class NOJobOfferReject internal constructor(
     )
 
     override fun buildMessage(context: Context): String {
-        val jobName = resource.job.name
+        val jobName = resource.job.title
         // A blank reason or comment is replaced by the generic undefined string, so the formatted
         // message never shows an empty slot.
-        val reason = resource.rejectReason.text.ifBlank { context.getString(R.string.asis_string_undefined) }
+        val reason = resource.rejectReason.title.ifBlank { context.getString(R.string.asis_string_undefined) }
         val comment = resource.rejectComment.ifBlank { context.getString(R.string.asis_string_undefined) }
         // Arguments fill the format in order: job name, reason, then comment.
         val message = context.getString(R.string.notification_job_offer_reject_message, jobName, reason, comment)

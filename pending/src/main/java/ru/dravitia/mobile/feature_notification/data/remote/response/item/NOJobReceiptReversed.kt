@@ -29,7 +29,7 @@ data class NOJobReceiptReversed(
     val resource: RNJobSmall,
     // Not part of the payload; derived from the resource when decoding.
     @Transient
-    override val appAction: NavigationJob? = NavigationJob.OpenJob(resource.id),
+    override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.id),
     override val pagingKey: String? = null
 ) : RNotification() {
 

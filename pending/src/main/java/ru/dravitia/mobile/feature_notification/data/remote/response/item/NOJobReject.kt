@@ -28,7 +28,7 @@ data class NOJobReject(
     val resource: RNJobReject,
     // Not part of the payload; derived from the resource when decoding.
     @Transient
-    override val appAction: NavigationJob? = NavigationJob.OpenJob(resource.jobId),
+    override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.id),
     override val pagingKey: String? = null
 ) : RNotification() {
 
@@ -48,7 +48,7 @@ data class NOJobReject(
             .getString(
                 R.string.notification_message_job_reject,
                 resource.title,
-                resource.rejectReason.text.ifBlank { context.getString(R.string.notification_unspecified_reason) },
+                resource.rejectReason.title.ifBlank { context.getString(R.string.notification_unspecified_reason) },
                 resource.rejectComment.ifBlank { context.getString(R.string.notification_unspecified_reason) },
             )
     }

@@ -21,11 +21,11 @@ internal data class NOWorkmanRequisitesChangedByFnsData(
     val type: String,
     override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class) override val createDate: Date,
-    @Serializable(with = DateTimeSerializer::class) override val readDate: Date? = null,
+    @Serializable(with = DateTimeSerializer::class) val readDate: Date? = null,
     val resourceClass: String,
     val resource: RNWorkmanRequisitesChangedByFnsData,
     // Not part of the payload; decoded notifications always get this action
-    @Transient override val appAction: NavigationJob? = NavigationJob.Requisites,
+    @Transient override val appAction: NavigationJob? = NavigationJob.NavigateProfileWorkman,
     override val pagingKey: String? = null,
 ) : RNotification() {
 

@@ -20,7 +20,7 @@ internal data class NOWorkmanReviewPublish(
     val type: String,
     override val isRead: Boolean,
     @Serializable(with = DateTimeSerializer::class) override val createDate: Date,
-    @Serializable(with = DateTimeSerializer::class) override val readDate: Date? = null,
+    @Serializable(with = DateTimeSerializer::class) val readDate: Date? = null,
     val resourceClass: String,
     val resource: RNWorkmanReviewPublish,
     // Not part of the payload; decoded notifications have no action

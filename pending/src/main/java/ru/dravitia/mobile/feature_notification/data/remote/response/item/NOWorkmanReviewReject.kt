@@ -56,7 +56,7 @@ internal data class NOWorkmanReviewReject(
         return context.getString(
             R.string.notification_message_workman_review_reject,
             resource.workman.name,
-            resource.reason.name.ifBlank { context.getString(R.string.core_non_value) },
+            resource.reason.title.ifBlank { context.getString(R.string.core_non_value) },
             resource.comment.ifBlank { context.getString(R.string.core_non_value) }
         )
     }

@@ -1,7 +1,7 @@
 package ru.dravitia.mobile.feature_notification.data.remote.response.item
 
 import android.content.Context
-import formatting.formatPrice
+import app.contract.formatPrice
 import java.util.Date
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -62,7 +62,7 @@ internal data class NOWorkmanTaxPaymentPaid(
             ""
         }
         // Formatting of the paid amount is left to formatPrice.
-        val amount = resource.paid.formatPrice()
+        val amount = formatPrice(resource.amount)
         return context.getString(R.string.notification_message_workman_tax_payment_paid, monthName, amount)
     }
 }

@@ -2,7 +2,6 @@ package ru.dravitia.mobile.feature_notification.data.remote.response.item
 
 import android.content.Context
 import app.contract.formatPrice
-import app.contract.numberFormat
 import app.navigation.NavigationJob
 import java.util.Date
 import kotlinx.serialization.Serializable
@@ -55,9 +54,9 @@ data class NOWorkmanTaxPaymentRefundWithTaxRequestInsufficientFunds(
     val months = context.resources.getStringArray(R.array.aMonth)
     return context.getString(
       R.string.notification_work_tax_payment_refund_with_tax_request_insufficient_funds,
-      numberFormat.formatPrice(resource.requestedAmount),
+      formatPrice(resource.requestedAmount),
       months.getOrElse(resource.monthNumber - 1) { "" },
-      numberFormat.formatPrice(resource.amount)
+      formatPrice(resource.amount)
     )
   }
 }

@@ -2,7 +2,6 @@ package ru.dravitia.mobile.feature_notification.data.remote.response.item
 
 import android.content.Context
 import app.contract.formatPrice
-import app.contract.numberFormat
 import app.navigation.NavigationJob
 import java.util.Date
 import kotlinx.serialization.Serializable
@@ -54,7 +53,7 @@ data class NOWorkmanTaxPaymentRefundWithTaxRequestWithoutDocuments(
   override fun buildMessage(context: Context): String {
     return context.getString(
       R.string.notification_work_tax_payment_refund_with_tax_request_without_documents,
-      numberFormat.formatPrice(resource.amount)
+      formatPrice(resource.amount)
     )
   }
 }

@@ -1,8 +1,8 @@
 package ru.dravitia.mobile.feature_notification.data.remote.response.item
 
-import action.AppAction
+import app.navigation.NavigationJob
 import android.content.Context
-import formatting.formatPrice
+import app.contract.formatPrice
 import java.util.Date
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -30,7 +30,7 @@ data class NOWorkmanTaxPaymentRefundWithoutTaxRequest(
     val resource: RNWorkmanTaxPaymentRefundWithoutTaxRequest,
     // Not part of the serialized form.
     @Transient
-    override val appAction: AppAction? = null,
+    override val appAction: NavigationJob? = null,
     override val pagingKey: String? = null,
 ) : RNotification() {
 
@@ -43,7 +43,7 @@ data class NOWorkmanTaxPaymentRefundWithoutTaxRequest(
     override fun buildMessage(context: Context): String {
         // The amount is formatted before substitution, so the string pattern receives text, not a
         // number.
-        val sum = resource.amount.formatPrice()
+        val sum = formatPrice(resource.amount)
         return context.getString(R.string.notification_workman_tax_payment_refund_without_tax_request_pattern, sum)
     }
 }

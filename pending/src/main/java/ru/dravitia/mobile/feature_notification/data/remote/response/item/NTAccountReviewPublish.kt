@@ -1,6 +1,6 @@
 package ru.dravitia.mobile.feature_notification.data.remote.response.item
 
-import action.AppAction
+import app.navigation.NavigationJob
 import android.content.Context
 import java.util.Date
 import kotlinx.serialization.SerialName
@@ -28,7 +28,7 @@ data class NTAccountReviewPublish(
     val resource: RNAccountReviewPublish,
     // Not part of the serialized form.
     @Transient
-    override val appAction: AppAction? = null,
+    override val appAction: NavigationJob? = null,
     override val pagingKey: String? = null,
 ) : RNotification() {
 
@@ -40,7 +40,7 @@ data class NTAccountReviewPublish(
 
     override fun buildMessage(context: Context): String {
         // The account name is inserted into the localized pattern as-is.
-        val accountName = resource.account.name
+        val accountName = resource.account.companyDetailsName
         return context.getString(R.string.notification_account_review_publish_pattern, accountName)
     }
 }

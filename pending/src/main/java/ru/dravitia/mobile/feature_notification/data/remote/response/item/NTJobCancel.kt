@@ -49,7 +49,7 @@ data class NTJobCancel(
 
     override fun buildMessage(context: Context): String {
         // A blank reason name or comment each falls back to the same generic reason string.
-        val reason = resource.cancelReason.name.ifBlank { context.getString(R.string.reason) }
+        val reason = resource.cancelReason.title.ifBlank { context.getString(R.string.reason) }
         val reasonComment = resource.cancelComment.ifBlank { context.getString(R.string.reason) }
 
         return context.getString(

@@ -43,7 +43,7 @@ data class NTJobInviteCreate(
 
     // Not part of the payload; derived from the resource
     @Transient
-    override val appAction: NavigationJob? = NavigationJob.OpenJob(resource.notificationType.id),
+    override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.job.id),
 
     @SerialName("pagingKey")
     override val pagingKey: String? = null
@@ -54,7 +54,7 @@ data class NTJobInviteCreate(
      * The notification id from the resource is formatted into the string resource's placeholder.
      */
     override fun buildMessage(context: Context): String =
-        context.getString(R.string.notification_job_invite_create, resource.notificationType.id)
+        context.getString(R.string.notification_job_invite_create, resource.job.id)
 
 
     /**

@@ -43,7 +43,7 @@ data class NTJobOfferArbitrationAccept(
 
     // Not part of the payload; derived from the resource
     @Transient
-    override val appAction: NavigationJob? = NavigationJob.OpenJob(resource.resultDeclineNewPrice.id),
+    override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.job.id),
 
     @SerialName("pagingKey")
     override val pagingKey: String? = null
@@ -51,10 +51,10 @@ data class NTJobOfferArbitrationAccept(
 ) : RNotification() {
 
     /**
-     * The text comes from resultDeclineNewPrice, the same sub-object whose id appAction uses.
+     * The text names the job by its id, the same id appAction navigates to.
      */
     override fun buildMessage(context: Context): String =
-        context.getString(R.string.notification_job_offer_arbitration_accept, resource.resultDeclineNewPrice.id)
+        context.getString(R.string.notification_job_offer_arbitration_accept, resource.job.id)
 
     /**
      * Only pagingKey is replaced; every other value, including appAction, carries over as is.

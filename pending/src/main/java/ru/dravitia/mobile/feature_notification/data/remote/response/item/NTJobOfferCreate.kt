@@ -30,7 +30,7 @@ data class NTJobOfferCreate(
   /**
    * Uses the job name as the argument to the localized format string.
    */
-  override fun buildMessage(context: Context): String = context.getString(R.string.notification_job_offer_create, resource.job.name)
+  override fun buildMessage(context: Context): String = context.getString(R.string.notification_job_offer_create, resource.job.title)
 
   /**
    * Returns a copy, so this instance stays unchanged. copy() carries over the current appAction

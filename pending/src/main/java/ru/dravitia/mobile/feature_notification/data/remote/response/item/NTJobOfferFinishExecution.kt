@@ -30,7 +30,7 @@ data class NTJobOfferFinishExecution(
    * Needs resource.job, which is non-null here, to fill the string's placeholder.
    */
   override fun buildMessage(context: Context): String =
-      context.getString(R.string.notification_job_offer_finish_execution, resource.job.name)
+      context.getString(R.string.notification_job_offer_finish_execution, resource.job.title)
 
   /**
    * copy() keeps every other field, including the appAction already derived, and leaves this

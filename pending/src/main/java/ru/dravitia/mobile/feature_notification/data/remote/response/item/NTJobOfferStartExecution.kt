@@ -25,7 +25,7 @@ class NTJobOfferStartExecution(
     val resourceClass: String,
     val resource: RNJobOffer,
     // Built from the resource, never read from or written to the payload
-    @Transient override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.job.jobId),
+    @Transient override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.job.id),
     override val pagingKey: String? = null
 ) : RNotification() {
 
@@ -51,7 +51,7 @@ class NTJobOfferStartExecution(
     }
 
     override fun buildMessage(context: Context): String {
-        // Formats the message with resource.job.id, while navigation uses resource.job.jobId; the
+        // Formats the message with resource.job.id, while navigation uses resource.job.id; the
         // two can differ.
         return context.getString(R.string.notification_message_job_offer_start_execution, resource.job.id)
     }

@@ -43,7 +43,7 @@ data class NTJobReject(
     override fun buildMessage(context: Context): String = context.getString(
         R.string.notification_workman_job_reject,
         resource.title,
-        resource.rejectReason.text.ifBlank { context.getString(R.string.hyphen_symbol) },
+        resource.rejectReason.title.ifBlank { context.getString(R.string.hyphen_symbol) },
         resource.rejectComment.ifBlank { context.getString(R.string.hyphen_symbol) },
     )
 }
