@@ -28,11 +28,9 @@ internal data class NOWorkmanReviewReject(
     val resource: RNWorkmanReviewReject,
     // Not part of the payload; only set on locally built instances.
     @Transient
-    private val appAction: NavigationJob? = null,
+    override val appAction: NavigationJob? = null,
     override val pagingKey: String? = null
 ) : RNotification() {
-
-    override fun getAppAction(): NavigationJob? = appAction
 
     override fun withPagingKey(pagingKey: String?): RNotification {
         // Copies every field by hand, appAction included, since a copy from the payload alone
@@ -58,7 +56,7 @@ internal data class NOWorkmanReviewReject(
         return context.getString(
             R.string.notification_message_workman_review_reject,
             resource.workman.name,
-            resource.reason.name.ifBlank { context.getString(R.string.core_non_value) },
+            resource.reason.title.ifBlank { context.getString(R.string.core_non_value) },
             resource.comment.ifBlank { context.getString(R.string.core_non_value) }
         )
     }
