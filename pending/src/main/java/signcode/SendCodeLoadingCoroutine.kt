@@ -13,36 +13,36 @@ import ru.dravitia.mobile.feature_edo.ui.sign.SignResult
 class SendCodeLoadingCoroutine(private val loading: LoadingState, private val viewModel: DocumentSignViewModel) {
 
     suspend operator fun invoke() {
-        loading.toggle(true)
+        loading.setLoading(true)
         val code = with(viewModel) {
-            digit1.value + digit2.value + digit3.value + digit4.value
+            digit1 + digit2 + digit3 + digit4
         }
         // A code shorter than four characters is never sent; the spinner is switched off here
         // because this early return skips the final toggle.
         if (code.length < 4) {
-            loading.toggle(false)
+            loading.setLoading(false)
             return
         }
-        when (val result = viewModel.edoRepository.sendCode(
-            uuids = viewModel.documentIds.value.toList(),
+        when (val result = viewModel.edoRepository.signDocuments(
+            documentIds = viewModel.documentIds.toList(),
             code = code
         )) {
             is ResultWrapper.Error -> {
-                val error = result.error
+                val error = result.throwable
                 // A 422 response is shown as an inline code error, and every other failure goes
-                // out as a Failure event.
+                // out as an Error event.
                 if (error is HttpException && error.code() == 422) {
                     viewModel.showOtpError()
                 } else {
-                    viewModel.eventChannel.emit(SignResult.Failure(viewModel.parseError.parse(result)))
+                    viewModel.eventChannel.emit(SignResult.Error(viewModel.parseError.toErrorMessage(result)))
                 }
             }
             is ResultWrapper.Success -> {
                 // The flag is true when more than one document was signed, for example true for
                 // three ids and false for one.
-                viewModel.eventChannel.emit(SignResult.Success(viewModel.documentIds.value.size != 1))
+                viewModel.eventChannel.emit(SignResult.Success(viewModel.documentIds.size != 1))
             }
         }
-        loading.toggle(false)
+        loading.setLoading(false)
     }
 }

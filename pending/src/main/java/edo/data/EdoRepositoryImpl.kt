@@ -50,16 +50,16 @@ class EdoRepositoryImpl(
     }
 
     override fun observeDocuments(filter: DocumentFilter): Flow<PagingData<RDocument>> {
-        // New covers both SUBMITTED and RECEIVED; the other filters each map to one recipient
+        // RECEIVED_BY_RECIPIENT covers both SUBMITTED and RECEIVED; the other filters each map to one recipient
         // status.
         val statuses = when (filter) {
-            DocumentFilter.New -> listOf(
+            DocumentFilter.RECEIVED_BY_RECIPIENT -> listOf(
                 RDocument.Status.SUBMITTED,
                 RDocument.Status.RECEIVED
             )
 
-            DocumentFilter.Rejected -> listOf(RDocument.Status.REJECTED_BY_RECIPIENT)
-            DocumentFilter.Signed -> listOf(RDocument.Status.SIGNED_BY_RECIPIENT)
+            DocumentFilter.REJECTED_BY_RECIPIENT -> listOf(RDocument.Status.REJECTED_BY_RECIPIENT)
+            DocumentFilter.SIGNED_BY_RECIPIENT -> listOf(RDocument.Status.SIGNED_BY_RECIPIENT)
         }
 
         // Each refresh builds a fresh DocumentPagingSource over the same status list, loading 25

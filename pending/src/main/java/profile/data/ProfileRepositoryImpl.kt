@@ -57,7 +57,7 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun deleteProfile(password: String): ResultWrapper<Unit> {
-        return ApiCall.execute { profileApi.deleteCurrentUser(password = password) }
+        return ApiCall.execute { profileApi.deleteCurrentUser(code = password) }
     }
 
     override suspend fun editRequisites(requisites: RUpdateWorkmanRequisites): ResultWrapper<RCurrentUserWorkman> {
@@ -73,7 +73,7 @@ class ProfileRepositoryImpl(
         if (file is ResultWrapper.Success) {
             // The id of the freshly uploaded file is what the server links as the avatar, so the
             // upload must finish first.
-            return ApiCall.execute { profileApi.updateAvatar(RUpdateAvatar(file.value.id)) }
+            return ApiCall.execute { profileApi.updateAvatar(RUpdateAvatar(file.data.id)) }
         } else {
             // Any non-success upload result is cast straight to an error and returned unchanged,
             // so the avatar is never updated with a missing file id.

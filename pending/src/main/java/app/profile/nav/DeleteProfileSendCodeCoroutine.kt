@@ -17,7 +17,7 @@ class DeleteProfileSendCodeCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         loading.setLoading(true)
-        val code = viewModel.firstDigit.value + viewModel.secondDigit.value + viewModel.thirdDigit.value + viewModel.fourthDigit.value
+        val code = viewModel.digit1 + viewModel.digit2 + viewModel.digit3 + viewModel.digit4
         // Fewer than four characters means a digit is still empty, so the request is skipped and
         // loading is cleared again.
         if (code.length < 4) {
@@ -30,14 +30,14 @@ class DeleteProfileSendCodeCoroutine(
                 // HTTP 422 is treated as a wrong code and handled by the view model rather than
                 // shown as a generic error.
                 if (e is HttpException && e.code() == 422) {
-                    viewModel.onInvalidCode()
+                    viewModel.showOtpError()
                 } else {
-                    viewModel.events.emit(DeleteProfileResult.Error(viewModel.parseError.toErrorMessage(result)))
+                    viewModel.eventChannel.emit(DeleteProfileResult.Error(viewModel.parseError.toErrorMessage(result)))
                 }
             }
 
             is ResultWrapper.Success -> {
-                viewModel.events.emit(DeleteProfileResult.Success)
+                viewModel.eventChannel.emit(DeleteProfileResult.Success)
             }
         }
         loading.setLoading(false)

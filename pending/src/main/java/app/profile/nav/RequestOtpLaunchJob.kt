@@ -13,17 +13,17 @@ public class RequestOtpLaunchJob(
         loadingState.setLoading(true)
         // A running resend countdown blocks a new request, so recomposition or re-entry cannot
         // resend early.
-        if (viewModel.resendSeconds.value > 0) {
+        if (viewModel.resendSeconds > 0) {
             loadingState.setLoading(false)
             return
         }
-        val result = viewModel.profileRepo.requestDeleteOtp()
+        val result = viewModel.profileRepo.requestOtp()
         if (result is ResultWrapper.Success) {
-            viewModel.startResendTimer()
+            viewModel.countdownOtpRequestTimeout()
         } else {
             // Any non-success result is cast to Error; another subtype would throw here.
             val errorResult = result as ResultWrapper.Error
-            viewModel.events.send(
+            viewModel.eventChannel.emit(
                 DeleteProfileResult.Error(
                     viewModel.parseError.toErrorMessage(errorResult),
                 ),

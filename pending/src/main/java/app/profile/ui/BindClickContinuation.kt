@@ -9,7 +9,7 @@ import ru.dravitia.mobile.feature_profile.ui.main.ProfileViewModel
  */
 suspend fun ProfileViewModel.onBindClick() {
     setRefreshing(true)
-    val result = profileRepo.bind()
+    val result = profileRepo.fnsBind()
 
     if (result is ResultWrapper.Success) {
         launchSync()
@@ -19,6 +19,6 @@ suspend fun ProfileViewModel.onBindClick() {
     if (result is ResultWrapper.Error) {
         val error = errorMapper.toErrorResponse(result)
         setRefreshing(false)
-        eventChannel.emit(ProfileLoadState.ErrorState(error.getAllErrors()))
+        eventChannel.emit(ProfileLoadState.Error(error.getAllErrors()))
     }
 }

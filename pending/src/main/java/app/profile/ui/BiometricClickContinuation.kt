@@ -7,6 +7,6 @@ import ru.dravitia.mobile.feature_profile.ui.main.ProfileViewModel
  * shows what was actually stored.
  */
 suspend fun ProfileViewModel.onBiometricClick(enabled: Boolean) {
-    pinRepository.setBiometricEnabled(enabled)
-    isPinRequired.value = pinRepository.isBiometricEnabled()
+    pinRepository.setFlag(enabled)
+    isPinRequired.value = pinRepository.isFlagTwo()
 }

@@ -18,6 +18,6 @@ suspend fun ProfileViewModel.refreshUser() {
     }
     if (result is ResultWrapper.Error) {
         val error = errorMapper.toErrorMessage(result)
-        eventChannel.emit(ProfileLoadState.ErrorState(error))
+        eventChannel.emit(ProfileLoadState.Error(error))
     }
 }

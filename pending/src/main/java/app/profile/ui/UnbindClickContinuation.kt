@@ -10,7 +10,7 @@ import ru.dravitia.mobile.feature_profile.ui.main.ProfileViewModel
 suspend fun ProfileViewModel.onUnbindClick() {
     setRefreshing(true)
 
-    val result = profileRepo.unbind()
+    val result = profileRepo.fnsUnbind()
 
     if (result is ResultWrapper.Success) {
         launchSync()
@@ -20,6 +20,6 @@ suspend fun ProfileViewModel.onUnbindClick() {
         val error = errorMapper.toErrorResponse(result)
 
         setRefreshing(false)
-        eventChannel.emit(ProfileLoadState.ErrorState(error.getAllErrors()))
+        eventChannel.emit(ProfileLoadState.Error(error.getAllErrors()))
     }
 }

@@ -4,24 +4,26 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.contract.ErrorMapper
+import document.DocumentEvent
 import edo.data.EdoRepository
 import edo.download.EdoDownloadInfoUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
 
 internal class DocumentViewModel(
-    private val edoRepository: EdoRepository,
-    private val edoDownload: EdoDownloadInfoUseCase,
-    private val parseError: ErrorMapper
+    val interactor: EdoRepository,
+    val downloadInteractor: EdoDownloadInfoUseCase,
+    val parseError: ErrorMapper
 ) : ViewModel() {
 
     /**
      * Created with no replay and no buffer, so emit suspends until collectors take the event, and
      * events sent while nothing collects are lost.
      */
-    private val mutableEvents = MutableSharedFlow<DocumentControllerEvent>()
-    val events: SharedFlow<DocumentControllerEvent> = mutableEvents.asSharedFlow()
+    val mutableEvents = MutableSharedFlow<DocumentEvent>()
+    val events: SharedFlow<DocumentEvent> = mutableEvents.asSharedFlow()
     /**
      * Starts false, so the screen shows no loading state until something sets it.
      */
@@ -29,8 +31,8 @@ internal class DocumentViewModel(
 
     val query: MutableState<String> = mutableStateOf("")
     /**
-     * Null means no error; a non-null string is a message to show.
+     * The loaded document; null until it has loaded.
      */
-    val errorMessage: MutableState<String?> = mutableStateOf(null)
+    val errorMessage: MutableState<RDocument?> = mutableStateOf(null)
 
 }

@@ -1,11 +1,10 @@
 package ru.dravitia.mobile.feature_edo.ui.list
 
-import L.o1_2
-import V.u_2
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
-import app.auth.regcontext.J_2
 import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
 
 /**
@@ -16,12 +15,12 @@ internal class DocumentSignTabViewModel : ViewModel() {
     /**
      * Режим выбора документов
      */
-    var isSelected: Boolean by J_2.n(false, o1_2.a)
+    var isSelected: Boolean by mutableStateOf(false)
 
     /**
      * Список документов на подпись
      */
-    private val _selectedDocuments: u_2<RDocument> = u_2()
+    private val _selectedDocuments: SnapshotStateList<RDocument> = SnapshotStateList()
     /**
      * Exposes the same list instance, so callers see every later add and remove.
      */

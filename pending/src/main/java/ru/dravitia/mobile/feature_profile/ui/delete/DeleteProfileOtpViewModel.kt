@@ -16,15 +16,15 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class DeleteProfileOtpViewModel(
     commonRepository: RemoteDataSource,
-    private val profileRepo: ProfileRepository,
-    private val parseError: ErrorMapper,
-    private val smsRetrieverService: MessageSink,
+    val profileRepo: ProfileRepository,
+    val parseError: ErrorMapper,
+    val smsRetrieverService: MessageSink,
 ) : OtpViewModel() {
     /**
      * Has no replay, so a result emitted while nothing collects is not delivered to a later
      * collector.
      */
-    private val eventChannel = MutableSharedFlow<DeleteProfileResult>()
+    val eventChannel = MutableSharedFlow<DeleteProfileResult>()
     /**
      * Read-only view, so only this class can emit results.
      */
@@ -36,10 +36,10 @@ class DeleteProfileOtpViewModel(
      * The launched Job is discarded by let, so the override returns Unit and the work is cancelled
      * when the ViewModel is cleared.
      */
-    override fun requestOtp() = viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, RequestOtpLaunchJob(this, null, this)).let { }
+    override fun requestOtp() = viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) { RequestOtpLaunchJob(this@DeleteProfileOtpViewModel, this@DeleteProfileOtpViewModel).run() }.let { }
 
     /**
      * Same launch pattern as requestOtp, so callers cannot cancel or await the send.
      */
-    override fun sendCode() = viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, DeleteProfileSendCodeCoroutine(this, null, this)).let { }
+    override fun sendCode() = viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) { DeleteProfileSendCodeCoroutine(this@DeleteProfileOtpViewModel, this@DeleteProfileOtpViewModel)(this) }.let { }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.contract.ErrorMapper
 import app.data.RemoteDataSource
+import app.util.initials
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -53,14 +54,13 @@ class ProfileEditViewModel(
         // data source do not reach this form. If there is no user yet, every field keeps its
         // default.
         commonRepo.getDataSource().value?.let { result ->
-            avatarUrl.value = result.userPicture
-            val phone = result.userName
+            avatarUrl.value = result.picture?.w200
+            val phone = result.name
 
             // A blank phone leaves phoneFormatted empty and skips the formatter. phoneRaw below
             // still takes the value as is.
             if (phone.isNotBlank()) {
-                phoneFormatted.value = com.google.android.play.core.appupdate
-                    .d_2.d(phone)
+                phoneFormatted.value = initials(phone)
             }
             city.value = result.city
             // Setting cityName here also drives the suggestion flow above, so the initial

@@ -12,18 +12,18 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import profile.data.ProfileRepository
-import app.profile.ui.RefreshPinContinuation
-import app.profile.ui.RefreshUserContinuation
+import app.profile.ui.refreshPin
+import app.profile.ui.refreshUser
 
 class ProfileViewModel(
     val commonRepo: RemoteDataSource,
     val profileRepo: ProfileRepository,
     val pinRepository: FlagStore,
-    val parseError: ErrorMapper
+    val errorMapper: ErrorMapper
 ) : ViewModel() {
     val appVersion: String = "1.12.11 #876"
-    private val _events = MutableSharedFlow<Any>()
-    val events = _events.asSharedFlow()
+    val eventChannel = MutableSharedFlow<Any>()
+    val events = eventChannel.asSharedFlow()
     val isRefreshing = mutableStateOf(false)
     val forceReload = mutableStateOf(false)
     /**
@@ -49,12 +49,12 @@ class ProfileViewModel(
         // The flag is raised before either coroutine starts, so a second call arriving in between
         // sees it.
         setRefreshing(true)
-        viewModelScope.launch(block = RefreshPinContinuation(this, null))
+        viewModelScope.launch { refreshPin() }
         launchSync()
     }
 
     fun launchSync(): Job {
-        return viewModelScope.launch(block = RefreshUserContinuation(this, null))
+        return viewModelScope.launch { refreshUser() }
     }
 
     fun setRefreshing(refreshing: Boolean) {

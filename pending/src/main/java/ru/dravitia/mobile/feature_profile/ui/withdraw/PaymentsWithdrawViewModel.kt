@@ -3,17 +3,17 @@ package ru.dravitia.mobile.feature_profile.ui.withdraw
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import errors.ParseError
+import app.contract.ErrorMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import profile.data.PaymentsRepository
-import repository.CommonRepository
+import app.data.RemoteDataSource
 import ru.dravitia.mobile.core_data.ResultWrapper
 
 class PaymentsWithdrawViewModel(
-    private val commonRepo: CommonRepository,
+    private val commonRepo: RemoteDataSource,
     private val paymentsRepo: PaymentsRepository,
-    private val parseError: ParseError
+    private val parseError: ErrorMapper
 ) : ViewModel() {
 
     /**
@@ -38,7 +38,7 @@ class PaymentsWithdrawViewModel(
             val result = commonRepo.getWorkmanBalance()
             when (result) {
                 is ResultWrapper.Success -> {
-                    balance.value = result.value.sum
+                    balance.value = result.data.current
                 }
                 is ResultWrapper.Error -> {
                     events.emit(

@@ -4,18 +4,18 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import repository.CommonRepository
+import app.data.RemoteDataSource
 
 class WorkmanViewModel(
     savedStateHandle: SavedStateHandle,
-    commonRepository: CommonRepository,
+    commonRepository: RemoteDataSource,
 ) : ViewModel() {
-    val user = commonRepository.dataSource
+    val user = commonRepository.getDataSource()
 
     init {
         // The refresh flag is read once; when absent or false, the screen shows the cached user
         // without fetching.
-        savedStateHandle.get<Boolean>("refresh")?.let { refresh ->
+        savedStateHandle.get<String>("refresh")?.toBoolean()?.let { refresh ->
             if (refresh) {
                 viewModelScope.launch {
                     commonRepository.getCurrentUser()

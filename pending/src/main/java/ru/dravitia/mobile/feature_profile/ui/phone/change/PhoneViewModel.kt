@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.otp.screen.OtpViewModel
-import app.ui.phone.RequestOtpCoroutine
-import app.ui.phone.SendCodeCoroutine
+import app.ui.phone.requestOtpCoroutine
+import app.ui.phone.sendCodeCoroutine
+import app.ui.phone.validateNumberCoroutine
 import profile.data.ProfileRepository
 import referrer.MessageSink
 
@@ -24,8 +25,8 @@ class PhoneViewModel(
     /**
      * Phone-change outcomes go to collectors as PhoneChangeState values.
      */
-    private val _events = MutableSharedFlow<PhoneChangeState>()
-    val events = _events.asSharedFlow()
+    internal val eventChannel = MutableSharedFlow<PhoneChangeState>()
+    val events = eventChannel.asSharedFlow()
     /**
      * This is read once at construction and is empty when no user is loaded.
      */
@@ -41,10 +42,21 @@ class PhoneViewModel(
      * requests, and all of them are cancelled when the view model is cleared.
      */
     override fun requestOtp() {
-        viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, RequestOtpCoroutine(this, null, this))
+        viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) { requestOtpCoroutine() }
     }
 
     override fun sendCode() {
-        viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, SendCodeCoroutine(this, null, this))
+        viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) { sendCodeCoroutine() }
+    }
+
+    fun validateNumber() {
+        viewModelScope.launch { validateNumberCoroutine() }
+    }
+
+    /**
+     * The code screen asks for a code as soon as it opens.
+     */
+    fun onOtpScreenStarted() {
+        requestOtp()
     }
 }

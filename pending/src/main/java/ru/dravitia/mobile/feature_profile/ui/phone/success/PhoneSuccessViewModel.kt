@@ -1,15 +1,15 @@
 package ru.dravitia.mobile.feature_profile.ui.phone.success
 
 import androidx.lifecycle.ViewModel
-import repository.CommonRepository
+import app.data.RemoteDataSource
 
 /**
  * Exposes the shared user source directly, so this screen reflects whatever the repository
  * currently holds.
  */
 class PhoneSuccessViewModel(
-    commonRepo: CommonRepository
+    commonRepo: RemoteDataSource
 ) : ViewModel() {
 
-    val user = commonRepo.dataSource
+    val user = commonRepo.getDataSource()
 }

@@ -1,15 +1,15 @@
 package ru.dravitia.mobile.feature_profile.ui.requisites.view
 
-import base.BaseViewModel
-import repository.CommonRepository
+import androidx.lifecycle.ViewModel
+import app.data.RemoteDataSource
 
 /**
  * Reads the shared user source without loading it; data appears once another screen has fetched
  * it.
  */
 class RequisitesViewViewModel(
-    commonRepository: CommonRepository,
-) : BaseViewModel() {
+    commonRepository: RemoteDataSource,
+) : ViewModel() {
 
-    val user = commonRepository.dataSource
+    val user = commonRepository.getDataSource()
 }
