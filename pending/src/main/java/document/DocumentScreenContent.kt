@@ -13,7 +13,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.compose.composableCollect as collectOnComposable
 import app.config.DownloadFileInfo
-import app.viewmodel.viewModelFactory
+import androidx.hilt.navigation.compose.hiltViewModel
 import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.feature_edo.ui.document.DocumentViewModel
@@ -33,18 +33,8 @@ internal class DocumentScreenContent(
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
-        val factory = viewModelStoreOwner.viewModelFactory()
-        // Default extras are used only when the owner provides them, otherwise empty extras.
-        val extras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
-            viewModelStoreOwner.defaultViewModelCreationExtras
-        } else {
-            CreationExtras.Empty
-        }
-        val viewModel = viewModel<DocumentViewModel>(
-            viewModelStoreOwner = viewModelStoreOwner,
-            factory = factory,
-            extras = extras
-        )
+        // The app's view model factory, with the owner's default extras.
+        val viewModel = hiltViewModel<DocumentViewModel>(viewModelStoreOwner)
         // Keyed on Unit, so the load runs once per entry into composition, not on recomposition.
         LaunchedEffect(Unit) {
             val uuid = backStackEntry.arguments?.getString("uuid")
@@ -57,7 +47,7 @@ internal class DocumentScreenContent(
                 viewModel.viewModelScope.launch {
                     val result = viewModel.interactor.getDocument(viewModel.query.value)
                     if (result is ResultWrapper.Error) {
-                        viewModel.mutableEvents.emit(DocumentEvent.Error(viewModel.parseError.parse(result)))
+                        viewModel.mutableEvents.emit(DocumentEvent.Error(viewModel.parseError.toErrorMessage(result)))
                     }
                     if (result is ResultWrapper.Success) {
                         viewModel.errorMessage.value = result.data
@@ -71,12 +61,12 @@ internal class DocumentScreenContent(
         val docCollector = remember<suspend (DocumentEvent) -> Unit>(hostState, onOpen) {
             { event ->
                 when (event) {
-                    is DocumentEvent.Error -> hostState.show(event.error)
+                    is DocumentEvent.Error -> hostState.showSnackbar(event.error)
                     is DocumentEvent.OpenDocument -> onOpen(event.value)
                 }
             }
         }
-        viewModel.events.collectOnComposable(docCollector = docCollector)
+        viewModel.events.collectOnComposable(action = docCollector)
         DocumentScreen(
             onBackClick = navController::popBackStack,
             document = viewModel.errorMessage.value,
@@ -87,7 +77,7 @@ internal class DocumentScreenContent(
                         // Nothing is downloaded until a document has loaded; the click is
                         // otherwise ignored.
                         val document = errorMessage.value ?: return@launch
-                        val info = downloadInteractor.downloadDocument(document)
+                        val info = downloadInteractor(document)
                         mutableEvents.emit(DocumentEvent.OpenDocument(info))
                     }
                 }
@@ -99,7 +89,7 @@ internal class DocumentScreenContent(
                         // returned one on success.
                         val result = interactor.rejectDocument(query.value)
                         if (result is ResultWrapper.Error) {
-                            mutableEvents.emit(DocumentEvent.Error(parseError.parse(result)))
+                            mutableEvents.emit(DocumentEvent.Error(parseError.toErrorMessage(result)))
                         }
                         if (result is ResultWrapper.Success) {
                             errorMessage.value = result.data

@@ -10,7 +10,7 @@ import ru.dravitia.mobile.feature_edo.ui.sign.SignResult
  * Sends the four-digit sign code for the documents held by the view model and reports the outcome
  * through its event channel.
  */
-class SendCodeLoadingCoroutine(private val loading: LoadingState, private val viewModel: DocumentSignViewModel) {
+internal class SendCodeLoadingCoroutine(private val loading: LoadingState, private val viewModel: DocumentSignViewModel) {
 
     suspend operator fun invoke() {
         loading.setLoading(true)

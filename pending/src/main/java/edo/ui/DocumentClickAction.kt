@@ -2,7 +2,7 @@ package edo.ui
 
 import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
 import ru.dravitia.mobile.feature_edo.ui.list.DocumentSignTabViewModel
-import V.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * The click toggles selection while selection mode is on, and opens the document otherwise.
@@ -10,7 +10,7 @@ import V.u_2
 private class DocumentClickAction(
     private val checked: Boolean,
     private val viewModel: DocumentSignTabViewModel,
-    private val selection: u_2<RDocument>,
+    private val selection: SnapshotStateList<RDocument>,
     private val document: RDocument,
     private val onDocumentClick: (RDocument) -> Unit
 ) : () -> Unit {

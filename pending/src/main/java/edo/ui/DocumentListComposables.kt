@@ -1,5 +1,6 @@
 package edo.ui
 
+import app.paging.lazy.PagingProgressBar
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

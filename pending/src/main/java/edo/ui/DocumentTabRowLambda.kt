@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Locale
+import app.chart.TopAppBar
+import app.theme.colors.AppPalette
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -29,7 +31,7 @@ fun DocumentTabRowLambda (
   Column {
     TopAppBar(
       title = stringResource(id = R.string.app_name),
-      onClick = onClick,
+      onBackPressed = onClick,
       elevation = 0.dp,
     )
     ScrollableTabRow(
@@ -47,7 +49,7 @@ fun DocumentTabRowLambda (
             onClick = { scope.launch { pagerState.animateScrollToPage(page = index) } },
             text = { Text(text = title.uppercase(Locale.ROOT),) },
             selectedContentColor = MaterialTheme.colors.primary,
-            unselectedContentColor = extendedColorsLocal.current.onSurfaceGray,
+            unselectedContentColor = AppPalette.extendedColorsLocal.current.onSurfaceGray,
           )
         }
       },

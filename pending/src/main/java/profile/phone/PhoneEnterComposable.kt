@@ -21,24 +21,24 @@ class PhoneEnterComposable(private val navController: NavController) {
         val viewModel = ViewModelResolver.phoneViewModel(navController, backStackEntry)
         viewModel.events.composableCollect { event ->
             when (event) {
-                is PhoneChangeState.PhoneOtpTimeoutState -> {
-                    val attemptTimeMinutes = viewModel.phoneOtpAttemptTime.minutes()
+                is PhoneChangeState.OtpTimeout -> {
+                    val attemptTimeMinutes = viewModel.resendSeconds
                     // The attempt wait time in minutes is passed as the format argument of the
                     // timeout message resource.
                     val message = context.getString(2131886124, attemptTimeMinutes)
-                    snackbarHandler.showShortSnackbar(message)
+                    snackbarHandler.showSnackbar(message)
                 }
-                is PhoneChangeState.ErrorState -> {
+                is PhoneChangeState.Error -> {
                     // A server message is shown only when no field errors are present; otherwise a
                     // generic resource string is used.
                     val message = if (event.error.errors.isEmpty()) {
-                        event.error.message()
+                        event.error.message
                     } else {
                         context.getString(2131887074)
                     }
-                    snackbarHandler.showShortSnackbar(message)
+                    snackbarHandler.showSnackbar(message)
                 }
-                is PhoneChangeState.ValidatedState -> navController.navigate("profile/phone/otp", PopUpNavigation)
+                is PhoneChangeState.Validated -> navController.navigate("profile/phone/otp", PopUpNavigation)
                 else -> {}
             }
         }

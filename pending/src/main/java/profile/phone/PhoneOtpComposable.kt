@@ -21,10 +21,10 @@ class PhoneOtpComposable(private val navController: NavController) {
         LaunchedEffect(Unit) { viewModel.onOtpScreenStarted() }
         viewModel.events.composableCollect { event ->
             when (event) {
-                is PhoneChangeState.ErrorState -> {
-                    snackbarHandler.showShortSnackbar(event.error.message())
+                is PhoneChangeState.Error -> {
+                    snackbarHandler.showSnackbar(event.error.message)
                 }
-                is PhoneChangeState.SuccessState -> {
+                is PhoneChangeState.Success -> {
                     // Returning to the profile root removes enter and OTP screens, so Back from
                     // success cannot re-enter the flow.
                     navController.navigate("profile/phone/success", ProfileRootNavigation)
@@ -35,8 +35,8 @@ class PhoneOtpComposable(private val navController: NavController) {
 
         // Received SMS codes are forwarded to the view model so the OTP can be filled without
         // typing.
-        viewModel.smsRetrieverService.ObserveSms(viewModel::onSmsReceived)
+        viewModel.smsRetrieverService.setContent(viewModel::fillCodeFromMessage)
 
-        OtpScreen(onBack = navController::popBackStack, isDebugUsingNative = false, userTelephone = viewModel.phoneInput.value, viewModel = viewModel)
+        OtpScreen(onBackPressed = navController::popBackStack, isRetry = false, phone = viewModel.phoneInput.value, viewModel = viewModel)
     }
 }

@@ -117,25 +117,6 @@ object PhoneProfileComposables : TaskContinuation {
 
     @JvmStatic
     @Composable
-    fun obtainPhoneViewModel(
-        navController: androidx.navigation.e_2,
-        backStackEntry: androidx.navigation.d_2,
-    ): PhoneViewModel {
-        // Keyed on backStackEntry, so the owner is resolved again only when that entry changes,
-        // and the view model lives in that owner's store.
-        val navEntry = remember(backStackEntry) {
-            navController.f("profile/phone")
-        }
-        return createViewModel(
-            modelClass = PhoneViewModel::class.java,
-            viewModelStoreOwner = navEntry,
-            handle = ViewModelFactoryProvider.createFactory(navEntry),
-            extras = if (navEntry is k_2) navEntry.e() else CreationExtras.Empty
-        )
-    }
-
-    @JvmStatic
-    @Composable
     fun Markdown(
         markdown: String,
         modifier: Modifier = Modifier,

@@ -175,7 +175,7 @@ fun NavGraphBuilder.ProfileNavGraph(
         startDestination = "profile/phone/enter",
         route = "profile/phone",
     ) {
-        PhoneNavGraphBuilder(navController = navController)
+        PhoneNavGraphBuilder(navController = navController)(this)
     }
 
     // The phone success screen is also outside its nested graph and stays after the graph is

@@ -7,6 +7,6 @@ import requisitesform.RequisitesFormState
  */
 class SetSecondFieldLambda(private val state: RequisitesFormState) : (String) -> Unit {
     override fun invoke(value: String) {
-        state.second.value = value
+        state.bik.value = value
     }
 }

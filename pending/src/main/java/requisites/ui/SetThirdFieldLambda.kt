@@ -8,6 +8,6 @@ import requisitesform.RequisitesFormState
 class SetThirdFieldLambda(private val state: RequisitesFormState) : (String) -> Unit {
 
     override fun invoke(value: String) {
-        state.third.value = value
+        state.corrAccount.value = value
     }
 }

@@ -7,6 +7,6 @@ import requisitesform.RequisitesFormState
  */
 class UpdateFirstFieldLambda(private val state: RequisitesFormState) : (String) -> Unit {
     override fun invoke(text: String) {
-        state.first.value = text
+        state.account.value = text
     }
 }

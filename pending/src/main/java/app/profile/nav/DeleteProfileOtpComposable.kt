@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.auth.regcontext.rememberFlowState
+import androidx.compose.runtime.collectAsState
 import app.compose.LocalSnackbarHandler
 import app.compose.composableCollect
 import app.otp.screen.OtpScreen
@@ -24,7 +24,7 @@ public class DeleteProfileOtpComposable(
     ) {
         val snackbarHandler = LocalSnackbarHandler.current
         val viewModel = hiltViewModel<DeleteProfileOtpViewModel>()
-        val currentUser = viewModel.currentUser.rememberFlowState().value
+        val currentUser = viewModel.currentUserFlow.collectAsState().value
 
         // Keyed on Unit, so the code is requested once per entry into composition, not on
         // recomposition.
@@ -34,20 +34,18 @@ public class DeleteProfileOtpComposable(
 
         // Delete results are shown through the snackbar handler; the supplied onBack is passed to
         // the handler, while the screen's back button pops the back stack.
-        viewModel.eventState.composableCollect(
-            collect =
-                DeleteProfileEventHandler(
-                    snackbarHandler = snackbarHandler,
-                    onBack = onBack,
-                ),
+        val eventHandler = DeleteProfileEventHandler(
+            errorSink = snackbarHandler,
+            onSuccess = onBack,
         )
+        viewModel.eventFlow.composableCollect { eventHandler.onResult(it) }
 
         // Called on every recomposition; received codes go to the view model.
-        viewModel.smsRetrieverService.listenForSms(viewModel::onSmsReceived)
+        viewModel.smsRetrieverService.setContent(viewModel::fillCodeFromMessage)
 
         OtpScreen(
-            isBackEnabled = true,
-            onBack = { navController.popBackStack() },
+            onBackPressed = { navController.popBackStack() },
+            isRetry = false,
             phone = currentUser?.phoneNumber,
             viewModel = viewModel,
         )

@@ -12,7 +12,7 @@ public class DeleteScreensComposable(private val navController: NavController) {
         entry: NavBackStackEntry,
     ) {
         DeleteProfileScreen(
-            onBack = { navController.popBackStack() },
+            onBackPressed = { navController.popBackStack() },
             onDeleteClick = {
                 navController.navigate("profile/delete/otp") {
                     // Removes the delete screen itself, so going back from the OTP step skips it.

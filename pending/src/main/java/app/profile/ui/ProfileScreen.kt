@@ -30,15 +30,14 @@ import androidx.compose.ui.unit.sp
 import app.profile.ui2.PaymentDetailsScreen
 import app.profile.ui2.PinSettings
 import app.profile.ui2.ProfileCard
-import app.profile.ui2.SettingsScreen
+import app.profile.ui2.showSettings
 import app.profile.ui2.WorkmanContent
-import app.profile.ui2.WorkmanSettingsCard
+import app.profile.ui2.showWorkmanCard
 import app.theme.colors.AppPalette
 import app.ui.actions.OutlinedIconButton
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser
 import ru.dravitia.mobile.feature_profile.R
 import app.theme.Dimens
-import ui.sheet.LocalColorScheme
 
 /**
  * Stateless profile screen: every value and action comes from the caller, and a null user still
@@ -89,20 +88,20 @@ fun ProfileScreen(
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
                     .padding(bottom = Dimens.bottomBarHeight)
             ) {
-                val workmanType = user?.workman?.getDisplayName()
+                val workmanType = user?.workman?.displayName
                 val payments = user?.workman?.paymentDetails
                 PaymentDetailsScreen(workmanType, payments, onRequisitesClick)
                 // Workman actions are enabled only when the section is not locked.
                 WorkmanContent(user?.workman, !isWorkmanLocked, onWorkmanClick, onSmzBindClick, onSmzUnbindClick)
 
-                WorkmanSettingsCard(user?.workman)
+                showWorkmanCard(user?.workman)
 
                 PinSettings(
                     isPinSet, isBiometricAvailable, isBiometricEnabled,
                     onPinClick, onBioCheckChanged
                 )
 
-                SettingsScreen(
+                showSettings(
                     onSupportClick,
                     onAboutClick,
                     onJuristicClick,
@@ -112,7 +111,7 @@ fun ProfileScreen(
                 Text(
                     text = stringResource(R.string.version, version),
                     modifier = Modifier.padding(start = 36.dp, end = 36.dp, top = 16.dp),
-                    color = LocalColorScheme.current.onSurface,
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 14.sp,
                 )
                 // Under verticalScroll the height is unbounded, so this weighted spacer gets no
@@ -126,7 +125,7 @@ fun ProfileScreen(
                 ) {
                     Text(
                         text = stringResource(R.string.log_out),
-                        color = AppPalette.Gray6AB,
+                        color = AppPalette.extendedColorsLocal.current.onSurfaceGray,
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center,
                         fontSize = 14.sp,

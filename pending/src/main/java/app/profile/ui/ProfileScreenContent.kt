@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import app.compose.OnResumeEffect
 import app.compose.composableCollect
 import kotlinx.coroutines.launch
-import r.D_2
+import androidx.compose.animation.AnimatedContentScope
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState
 import ru.dravitia.mobile.feature_profile.ui.main.ProfileViewModel
 
@@ -30,14 +30,14 @@ class ProfileScreenContent(
 ) {
 
     @Composable
-    fun Content(backStackEntry: NavBackStackEntry, scope: D_2) {
+    fun Content(backStackEntry: NavBackStackEntry, scope: AnimatedContentScope) {
         val context = LocalContext.current
 
         val viewModel: ProfileViewModel = hiltViewModel()
 
-        // Each resume reloads without sync; only pull-to-refresh asks for sync = true.
+        // Each resume reloads without forcing; only pull-to-refresh asks for force = true.
         OnResumeEffect {
-            viewModel.refresh(sync = false)
+            viewModel.refresh(force = false)
         }
         // Runs once per composition entry; only BIOMETRIC_SUCCESS shows the biometric dialog, so
         // any other status hides it.
@@ -56,20 +56,22 @@ class ProfileScreenContent(
             }
         }
 
-        // isBiometricBind is fed from isBlocked.
+        // isPinSet is fed from isBlocked. The constructor lambdas arrive in ProfileNavGraph's
+        // order: onLogout opens the PIN change, onEdit support, onHelp the juristic screen and
+        // onEditRoute the profile editor.
         ProfileScreen(
+            isWorkmanLocked = viewModel.currentUser.value?.isWorkmanBlocked == true,
             isRefreshing = viewModel.isRefreshing.value,
-            forceReload = viewModel.forceReload.value,
-            onRefresh = { viewModel.refresh(sync = true) },
+            onRefresh = { viewModel.refresh(force = true) },
             user = viewModel.currentUser.value,
-            isBiometricBind = viewModel.isBlocked.value,
-            showBiometricDialog = viewModel.isDialogVisible.value,
-            isPinRequired = viewModel.isPinRequired.value,
-            appVersion = viewModel.appVersion,
-            onAvatarClick = {
+            isPinSet = viewModel.isBlocked.value,
+            isBiometricAvailable = viewModel.isDialogVisible.value,
+            isBiometricEnabled = viewModel.isPinRequired.value,
+            version = viewModel.appVersion,
+            onEditClick = {
                 viewModel.currentUser.value?.let { onEditRoute() }
             },
-            onOfferClick = {
+            onWorkmanClick = {
                 val statuses = listOf(RWorkmanState.Id.REJECTED, RWorkmanState.Id.DRAFT)
                 val currentState = viewModel.currentUser.value?.workman?.state?.id
                 if (currentState in statuses) {
@@ -78,30 +80,29 @@ class ProfileScreenContent(
                     onWorkmanRoute()
                 }
             },
-            onLogout = { onLogout() },
-            onBind = { isChecked ->
+            onPinClick = { onLogout() },
+            onBioCheckChanged = { isChecked ->
                 viewModel.viewModelScope.launch {
                     viewModel.onBiometricClick(isChecked)
                 }
             },
-            onEditClick = { onEdit() },
+            onSupportClick = { onEdit() },
             onAboutClick = { onAbout() },
-            onHelpClick = { onHelp() },
-
+            onJuristicClick = { onHelp() },
             onLogoutClick = { onLogoutRoute() },
             onDeleteClick = { onDelete() },
-            onButtonClick = {
+            onSmzBindClick = {
                 viewModel.viewModelScope.launch {
-                    viewModel.handleBindClick()
+                    viewModel.onBindClick()
                 }
             },
-            onCancel = {
+            onSmzUnbindClick = {
                 viewModel.viewModelScope.launch {
-                    viewModel.handleUnbindClick()
+                    viewModel.onUnbindClick()
                 }
 
             },
-            onRequisites = { onRequisites() }
+            onRequisitesClick = { onRequisites() }
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.chart.TextComponents
+import app.chart.TitleText
 
 /**
  * Сворачиваемая секция с заголовком.
@@ -36,7 +36,7 @@ fun showCollapsible(
         label = "AnimatedVisibilityVertical",
     ) {
         Column {
-            TextComponents.SectionTitle(
+            TitleText(
                 title,
                 modifier = Modifier.padding(start = 16.dp, top = 28.dp, end = 16.dp, bottom = 12.dp),
             )

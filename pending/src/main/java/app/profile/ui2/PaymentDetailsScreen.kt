@@ -17,7 +17,7 @@ internal fun PaymentDetailsScreen(
     paymentDetails: RWorkmanPaymentDetails?,
     onClick: () -> Unit
 ) {
-    CollapsibleSection(
+    showCollapsible(
         title = stringResource(R.string.profile_payment_details),
         content = {
             Surface(

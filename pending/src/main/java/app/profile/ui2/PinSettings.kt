@@ -1,5 +1,7 @@
 package app.profile.ui2
 
+import app.paging.lazy.TextButtonRow
+import app.paging.lazy.ToggleRow
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
@@ -24,14 +26,14 @@ internal fun PinSettings(
     onPinClick: () -> Unit,
     onBioCheckChanged: (Boolean) -> Unit
 ) {
-    CollapsibleSection(
+    showCollapsible(
         title = stringResource(R.string.profile_auth_title),
         content = {
             Surface(modifier = Modifier.padding(horizontal = 16.dp)) {
                 Column {
                     // The label reflects the enabled flag, but a click always goes to onPinClick
                     // regardless of that state.
-                    SettingsClickableItem(
+                    TextButtonRow(
                         text = stringResource(
                             if (isBiometricEnabled) R.string.biometric_enable_desc_short
                             else R.string.biometric_enable_desc_short_disabled
@@ -52,10 +54,10 @@ internal fun PinSettings(
                         // Checked state is driven by isPinExpanded, not isBiometricEnabled, so
                         // toggling only reports through onBioCheckChanged and the caller must feed
                         // the new value back.
-                        SettingsSwitchItem(
+                        ToggleRow(
                             text = stringResource(R.string.biometric_switch_title),
                             checked = isPinExpanded,
-                            onCheckedChange = onBioCheckChanged,
+                            onCheckChange = onBioCheckChanged,
                             showDivider = true
                         )
                     }

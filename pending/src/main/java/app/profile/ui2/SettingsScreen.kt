@@ -7,7 +7,7 @@ import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.paging.lazy.RowComponents
+import app.paging.lazy.TextButtonRow
 
 
 /**
@@ -35,24 +35,24 @@ fun showSettings(
             Column {
                 // The first row has no divider. Each later row sets showDivider so a line
                 // separates it from the row above.
-                RowComponents.TextButtonRow(
-                    title = stringResource(R.string.help),
+                TextButtonRow(
+                    text = stringResource(R.string.help),
                     onClick = onSupportClick,
                 )
                 // Label comes from the o_stats_progress_card_way_title resource although the row's
                 // handler is onAboutClick.
-                RowComponents.TextButtonRow(
-                    title = stringResource(R.string.o_stats_progress_card_way_title),
+                TextButtonRow(
+                    text = stringResource(R.string.o_stats_progress_card_way_title),
                     onClick = onAboutClick,
                     showDivider = true,
                 )
-                RowComponents.TextButtonRow(
-                    title = stringResource(R.string.juridic_info),
+                TextButtonRow(
+                    text = stringResource(R.string.juridic_info),
                     onClick = onJuristicClick,
                     showDivider = true,
                 )
-                RowComponents.TextButtonRow(
-                    title = stringResource(R.string.delete_profile),
+                TextButtonRow(
+                    text = stringResource(R.string.delete_profile),
                     onClick = onDeleteClick,
                     showDivider = true,
                 )

@@ -29,7 +29,7 @@ class WorkmanCardLambda(
         onClick = onWorkmanClick
       )
       // The SMZ block is only shown for self-employed taxpayers
-      if (workman?.taxpayerType?.type == RWorkmanTaxpayerType.Id.SMZ) {
+      if (workman?.taxpayerType?.id == RWorkmanTaxpayerType.Id.SMZ) {
         Divider(modifier = Modifier.padding(horizontal = 20.dp))
         // The smart cast on workman is valid here because the SMZ check above already failed for a
         // null workman.

@@ -42,7 +42,7 @@ class RequisitesEditScreen(
                         R.string.profile_requisites_edit_otp_timeout,
                         viewModel.otpTimer.secondsLeft()
                     )
-                    snackbarHandler.showShortSnackbar(msg)
+                    snackbarHandler.showSnackbar(msg)
                 }
                 is RequisitesEditEvent.Error -> {
                     // Field-level errors are shown on the form, so only a generic message goes to the snackbar
@@ -51,7 +51,7 @@ class RequisitesEditScreen(
                     } else {
                         context.getString(R.string.profile_requisites_edit_error)
                     }
-                    snackbarHandler.showShortSnackbar(errorMessage)
+                    snackbarHandler.showSnackbar(errorMessage)
                 }
             }
         }

@@ -28,7 +28,7 @@ class RequisitesEditSmsScreen(
                     navController.navigate("profile/requisites/edit/success", NavigateToRequisitesViewAction)
                 }
                 is RequisitesEditEvent.Error -> {
-                    snackbarHandler.showShortSnackbar(event.error.message)
+                    snackbarHandler.showSnackbar(event.error.message)
                 }
                 else -> Unit
             }

@@ -1,9 +1,9 @@
 package ru.dravitia.mobile.feature_edo.ui.sign
 
-import G.X2_2
+import androidx.compose.material.SnackbarHostState
 
 internal class SignResultCollector(
-    private val errorSnackbarState: X2_2,
+    private val errorSnackbarState: SnackbarHostState,
     private val onResult: (Boolean) -> Unit,
 ) {
     /**
@@ -11,7 +11,7 @@ internal class SignResultCollector(
      */
     suspend fun collect(result: SignResult) {
         if (result is SignResult.Error) {
-            X2_2.b(errorSnackbarState, result.error)
+            errorSnackbarState.showSnackbar(result.error)
         } else if (result is SignResult.Success) {
             onResult.invoke(result.multiple)
         }

@@ -9,7 +9,7 @@ class DeleteProfileEventHandler(private val errorSink: SnackbarHandler, private 
     fun onResult(result: DeleteProfileResult) {
         when (result) {
             is DeleteProfileResult.Success -> onSuccess()
-            is DeleteProfileResult.Error -> errorSink.showShortSnackbar(result.error)
+            is DeleteProfileResult.Error -> errorSink.showSnackbar(result.error)
         }
     }
 }

@@ -25,6 +25,8 @@ data class RDocument(
     val number: String? = null,
     @Serializable(with = DateSerializer::class)
     val date: Date? = null,
+    /** Set by the paging source from page and position; never sent by the server. */
+    val localId: String? = null,
 ) {
     val id: String
         get() = uuid
