@@ -2,6 +2,7 @@ package auth.data
 
 import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
+import ru.dravitia.mobile.feature_auth.data.remote.response.RRegistrationContext
 
 /**
  * Authentication calls; a successful login or registration persists tokens as a side effect.
@@ -15,16 +16,16 @@ interface AuthRepository {
         phoneNumber: String,
         name: String,
         code: String,
-        inviteKey: String,
+        regContext: String?,
     ): ResultWrapper<Boolean>
 
     /**
-     * Returns a registration context string to pass to requestOtp.
+     * Returns the registration context whose uuid is passed to requestOtp.
      */
     suspend fun createRegContext(
         inn: String,
         taxpayerType: RWorkmanTaxpayerType.Id
-    ): ResultWrapper<String>
+    ): ResultWrapper<RRegistrationContext>
 
     suspend fun login(phoneNumber: String, code: String): ResultWrapper<Boolean>
 
@@ -33,7 +34,7 @@ interface AuthRepository {
     suspend fun requestOtp(
         phoneNumber: String,
         isLogin: Boolean,
-        regSource: String,
-        regContext: String,
+        inviteKey: String?,
+        regContext: String?,
     ): ResultWrapper<Unit>
 }

@@ -13,6 +13,7 @@ import ru.dravitia.mobile.feature_auth.data.remote.request.ROtpRequest
 import ru.dravitia.mobile.feature_auth.data.remote.request.RRegContextRequest
 import ru.dravitia.mobile.feature_auth.data.remote.request.RRegisterRequest
 import ru.dravitia.mobile.feature_auth.data.remote.response.RAuthJwt
+import ru.dravitia.mobile.feature_auth.data.remote.response.RRegistrationContext
 
 @Suppress("MagicNumber")
 class AuthRepositoryImpl(
@@ -28,7 +29,7 @@ class AuthRepositoryImpl(
         inviteKey: String,
     ): ResultWrapper<Unit> {
         return ApiCall.executeAction {
-            authApi.verifyInviteLink(inviteKey = inviteKey)
+            authApi.verifyInviteLink(key = inviteKey)
         }
     }
 
@@ -36,7 +37,7 @@ class AuthRepositoryImpl(
         phoneNumber: String,
         name: String,
         code: String,
-        inviteKey: String,
+        regContext: String?,
     ): ResultWrapper<Boolean> {
         // The event is logged before the request, so it counts attempts, including failed ones.
         Analytics.logEventWithoutParams("reg_user")
@@ -45,8 +46,8 @@ class AuthRepositoryImpl(
                 request = RRegisterRequest(
                     phoneNumber = phoneNumber,
                     name = name,
-                    otp = code,
-                    inviteKey = inviteKey,
+                    code = code,
+                    regContext = regContext,
                 )
             )
         }
@@ -56,11 +57,11 @@ class AuthRepositoryImpl(
     override suspend fun createRegContext(
         inn: String,
         taxpayerType: RWorkmanTaxpayerType.Id
-    ): ResultWrapper<String> {
+    ): ResultWrapper<RRegistrationContext> {
         return ApiCall.execute {
             authApi.registrationContext(
                 RRegContextRequest(
-                    taxpayerType = taxpayerType,
+                    taxPayerType = taxpayerType,
                     inn = inn,
                 )
             )
@@ -75,7 +76,7 @@ class AuthRepositoryImpl(
             authApi.login(
                 request = RLoginRequest(
                     phoneNumber = phoneNumber,
-                    otp = code,
+                    code = code,
                 )
             )
         }
@@ -94,16 +95,16 @@ class AuthRepositoryImpl(
     override suspend fun requestOtp(
         phoneNumber: String,
         isLogin: Boolean,
-        regSource: String,
-        regContext: String,
+        inviteKey: String?,
+        regContext: String?,
     ): ResultWrapper<Unit> {
         val result = ApiCall.executeAction {
             authApi.sendOtp(
                 request = ROtpRequest(
                     phoneNumber = phoneNumber,
-                    regSource = regSource,
+                    exists = isLogin,
+                    inviteKey = inviteKey,
                     regContext = regContext,
-                    isLogin = isLogin,
                 )
             )
         }

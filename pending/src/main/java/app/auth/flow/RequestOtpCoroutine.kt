@@ -8,11 +8,11 @@ import ru.dravitia.mobile.feature_auth.ui.vm.OtpState
 suspend fun requestOtpCoroutine(loadingState: LoadingState, viewModel: AuthViewModel) {
     loadingState.setLoading(true)
     // Any pending request makes this a timeout event instead of a new OTP request.
-    if (viewModel.pendingRequests.value > 0) {
+    if (viewModel.resendSeconds > 0) {
         val request = viewModel.events
         OtpState.OtpTimeout.also { request.send(it) }
     } else {
-        val phoneNumber: String = viewModel.getPhoneNumber()
+        val phoneNumber: String = viewModel.currentPhoneNumber()
         val isLogin = viewModel.isLogin.value
         val launchOption = viewModel.launchOptionsRepo.getLaunchOption()
         val contextState = viewModel.regContext.value
@@ -22,7 +22,7 @@ suspend fun requestOtpCoroutine(loadingState: LoadingState, viewModel: AuthViewM
                 OtpState.OtpRequested.also { request.send(it) }
                 // A launch option is used once: dropped after a successful request.
                 viewModel.launchOptionsRepo.saveLaunchOption(null)
-                viewModel.resetResendTimer()
+                viewModel.countdownOtpRequestTimeout()
             }
             is ResultWrapper.Error -> {
                 val errorResponse = viewModel.parseError.toErrorResponse(requestResult)

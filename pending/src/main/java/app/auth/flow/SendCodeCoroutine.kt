@@ -14,9 +14,9 @@ suspend fun sendCodeCoroutine(loadingState: LoadingState, viewModel: AuthViewMod
         // Registration also sends the name and registration context; login sends only phone and
         // code.
         val requestResult = if (!viewModel.isLogin.value) {
-            viewModel.authRepository.register(viewModel.name.value, viewModel.getPhoneNumber(), code, viewModel.regContext.value)
+            viewModel.authRepository.register(viewModel.currentPhoneNumber(), viewModel.name.value, code, viewModel.regContext.value)
         } else {
-            viewModel.authRepository.login(viewModel.getPhoneNumber(), code)
+            viewModel.authRepository.login(viewModel.currentPhoneNumber(), code)
         }
         if (requestResult is ResultWrapper.Success) {
             val request = viewModel.events
@@ -26,7 +26,7 @@ suspend fun sendCodeCoroutine(loadingState: LoadingState, viewModel: AuthViewMod
             val throwable = requestResult.throwable
             // A 422 response is shown as an invalid code instead of an error message.
             if (throwable is HttpException && throwable.code() == 422) {
-                viewModel.showInvalidCodeError()
+                viewModel.showOtpError()
                 loadingState.setLoading(false)
                 return
             }

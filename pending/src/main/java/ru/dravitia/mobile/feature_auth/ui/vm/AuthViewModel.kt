@@ -1,122 +1,101 @@
 package ru.dravitia.mobile.feature_auth.ui.vm
 
-import B6.CoroutineStart
-import E6.ChannelFactory
-import E6.EventChannel
-import E6.SharedFlowHolder
-import E7.LaunchOptionsRepository
-import I9.SmsRetrieverService
-import L.MutableStateCell
-import L.SnapshotPolicies
-import N1.SavedStateRestorer
-import N7.ErrorMapper
-import T0.asSharedFlow
-import Z7.OtpViewModel
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.SavedStateHandle
-import c9.ChangedFlags
-import auth.data.AuthRepository
-import h6.EmptyCoroutineContext
-import app.auth.regcontext.createMutableState
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
+import androidx.lifecycle.viewmodel.compose.saveable
 import app.auth.flow.AuthFieldError
-import app.auth.flow.CheckInviteKeyCoroutine
-import app.auth.flow.RequestOtpCoroutine
-import app.auth.flow.SendCodeCoroutine
+import app.auth.flow.checkInviteKeyCoroutine
+import app.auth.flow.logoutCoroutine
+import app.auth.flow.requestOtpCoroutine
+import app.auth.flow.sendCodeCoroutine
+import app.contract.ErrorMapper
+import app.data.BuildConfig
+import app.data.LaunchOptionsRepository
+import app.otp.screen.OtpViewModel
+import auth.data.AuthRepository
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import referrer.MessageSink
 
+@OptIn(SavedStateHandleSaveableApi::class)
 class AuthViewModel(
     state: SavedStateHandle,
     val authRepository: AuthRepository,
     val launchOptionsRepo: LaunchOptionsRepository,
     val parseError: ErrorMapper,
-    val smsRetrieverService: SmsRetrieverService,
+    val smsRetrieverService: MessageSink,
 ) : OtpViewModel() {
 
     /**
      * Read once at construction, so it does not follow later changes in the repository.
      */
-    val isAuthorized: Boolean = authRepository.isInProgress()
+    val isAuthorized: Boolean = authRepository.isInProgress
 
     /**
      * Restored from the saved state under "isLogin" so the login/registration mode survives
      * process recreation; defaults to true (login).
      */
-    val isLogin: MutableStateCell<Boolean> = SavedStateRestorer.restoreOrCreate(
-        state,
-        "isLogin",
-        IsLoginDefault,
-    ) as MutableStateCell<Boolean>
-    val regContext: MutableStateCell<String?> = SavedStateRestorer.restoreOrCreate(
-        state,
-        "regContext",
-        RegContextDefault,
-    ) as MutableStateCell<String?>
+    val isLogin: MutableState<Boolean> = state.saveable("isLogin", init = IsLoginDefault) as MutableState<Boolean>
+    val regContext: MutableState<String?> = state.saveable("regContext", init = RegContextDefault) as MutableState<String?>
 
-    val events: EventChannel<Any> = ChannelFactory.create()
-    val eventFlow: SharedFlowHolder<Any> = events.asSharedFlow()
+    val events: Channel<Any> = Channel()
+    val eventFlow: Flow<Any> = events.receiveAsFlow()
 
-    val uiState: MutableStateCell<AuthFieldError> = createMutableState(
-        AuthFieldError(phoneNumEmptyError = false, nameEmptyError = false),
-        SnapshotPolicies,
+    val uiState: MutableState<AuthFieldError> = mutableStateOf(
+        AuthFieldError(phone = false, name = false),
+        structuralEqualityPolicy(),
     )
     /**
      * Starts as "7" so the user types only the rest; validation expects exactly 11 characters
      * including this prefix.
      */
-    val phoneNumber: MutableStateCell<String> = SavedStateRestorer.restoreOrCreate(
-        state,
-        "phoneNumber",
-        PhoneNumberDefault,
-    ) as MutableStateCell<String>
-    val name: MutableStateCell<String> = SavedStateRestorer.restoreOrCreate(
-        state,
-        "name",
-        NameDefault,
-    ) as MutableStateCell<String>
+    val phoneNumber: MutableState<String> = state.saveable("phoneNumber", init = PhoneNumberDefault) as MutableState<String>
+    val name: MutableState<String> = state.saveable("name", init = NameDefault) as MutableState<String>
+
+    /** Debug builds offer a button that fills the registration form with test data. */
+    val isDebugBuild: Boolean = BuildConfig.DEBUG
 
     /**
      * The invite key check starts as soon as the view model is created, in its own scope, so it is
      * cancelled with the view model.
      */
     init {
-        ChangedFlags.launch(
-            ChangedFlags.scopeOf(this),
-            EmptyCoroutineContext,
-            CoroutineStart.DEFAULT,
-            CheckInviteKeyCoroutine(this, null, this)
-        )
+        viewModelScope.launch { checkInviteKeyCoroutine(this@AuthViewModel, this@AuthViewModel) }
     }
 
     object IsLoginDefault : Function0<Any> {
-        override operator fun invoke(): Any = createMutableState(true, SnapshotPolicies)
+        override operator fun invoke(): Any = mutableStateOf(true, structuralEqualityPolicy())
     }
 
     object RegContextDefault : Function0<Any> {
-        override operator fun invoke(): Any = createMutableState(null, SnapshotPolicies)
+        override operator fun invoke(): Any = mutableStateOf<String?>(null, structuralEqualityPolicy())
     }
 
     object PhoneNumberDefault : Function0<Any> {
-        override operator fun invoke(): Any = createMutableState("7", SnapshotPolicies)
+        override operator fun invoke(): Any = mutableStateOf("7", structuralEqualityPolicy())
     }
 
     object NameDefault : Function0<Any> {
-        override operator fun invoke(): Any = createMutableState("", SnapshotPolicies)
+        override operator fun invoke(): Any = mutableStateOf("", structuralEqualityPolicy())
     }
 
     override fun requestOtp() {
-        ChangedFlags.launch(
-            ChangedFlags.scopeOf(this),
-            EmptyCoroutineContext,
-            CoroutineStart.DEFAULT,
-            RequestOtpCoroutine(this, null, this)
-        )
+        viewModelScope.launch { requestOtpCoroutine(this@AuthViewModel, this@AuthViewModel) }
     }
 
     override fun sendCode() {
-        ChangedFlags.launch(
-            ChangedFlags.scopeOf(this),
-            EmptyCoroutineContext,
-            CoroutineStart.DEFAULT,
-            SendCodeCoroutine(this, null, this)
-        )
+        viewModelScope.launch { sendCodeCoroutine(this@AuthViewModel, this@AuthViewModel) }
+    }
+
+    /** Clears the stored tokens, as the welcome screen does when it is opened to log out. */
+    fun logout() {
+        viewModelScope.launch { logoutCoroutine(this@AuthViewModel, this@AuthViewModel) }
     }
 
     fun currentPhoneNumber(): String = phoneNumber.value
@@ -134,7 +113,7 @@ class AuthViewModel(
         } else {
             false
         }
-        uiState.value = AuthFieldError(phoneNumEmptyError = phoneNumError, nameEmptyError = nameError)
+        uiState.value = AuthFieldError(phone = phoneNumError, name = nameError)
         if (!phoneNumError && !nameError) {
             requestOtp()
         }
