@@ -1,11 +1,11 @@
 package auth.nav
 
-import Q1.v_2
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 object AuthLogoutArgument : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = v_2.h
+        builder.type = NavType.BoolType
         // Without an explicit logout value the argument is false.
         builder.defaultValue = false
     }

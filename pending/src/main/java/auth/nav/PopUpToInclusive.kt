@@ -1,10 +1,10 @@
 package auth.nav
 
-import Q1.z_2
+import androidx.navigation.PopUpToBuilder
 
-object PopUpToInclusive : (z_2) -> Unit {
-    override fun invoke(builder: z_2) {
+object PopUpToInclusive : (PopUpToBuilder) -> Unit {
+    override fun invoke(builder: PopUpToBuilder) {
         // Sets the single flag the popUpTo call here relies on for inclusive popping.
-        builder.a = true
+        builder.inclusive = true
     }
 }

@@ -8,18 +8,18 @@ public class RegContextNextStepJob(private val viewModel: RegContextViewModel) {
         viewModel.loading.value = true
         val taxpayerType = viewModel.taxpayerType.value
         val input = viewModel.input.value
-        val result = viewModel.authRepository.registerContext(input, taxpayerType)
+        val result = viewModel.authRepository.createRegContext(input, taxpayerType)
         // A result that is neither Error nor Success sends no event and leaves the previous error
         // state untouched.
         if (result is ResultWrapper.Error) {
             val errorResponse = viewModel.parseError.toErrorResponse(result)
             viewModel.error.value = errorResponse
-            viewModel.events.send(RegContextEvent.ShowErrorEvent(errorResponse))
+            viewModel.events.send(AuthResult.Error(errorResponse))
         }
         if (result is ResultWrapper.Success) {
             viewModel.error.value = null
             viewModel.events.send(
-                RegContextEvent.NavigateEvent(
+                AuthResult.Success(
                     result.data.uuid,
                 ),
             )

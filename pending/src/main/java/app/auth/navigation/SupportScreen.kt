@@ -97,12 +97,10 @@ fun SupportScreen(
                 onClick = OpenTelegramAction(activity)
             )
 
-            // This icon is drawn as a vector, unlike the Telegram row.
             IconButtonRow(
                 text = stringResource(id = R.string.common__our_blog),
                 icon = painterResource(id = R.drawable.ic_size_l),
-                onClick = OpenBlogAction(activity),
-                vector = true
+                onClick = OpenBlogAction(activity)
             )
         }
     }

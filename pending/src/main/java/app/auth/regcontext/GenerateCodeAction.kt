@@ -14,8 +14,8 @@ internal class GenerateCodeAction(
         // Eleven digits in total: "7", one digit other than 7, then nine free digits.
         val randomPhoneNumber = "7" +
             RandomDigits.randomString(
-                CharGenerationSegment(first, 1),
-                CharGenerationSegment(second, 9),
+                CharGenerationSegment(1, first),
+                CharGenerationSegment(9, second),
             )
         val randomName = "Тестовый Пользователь"
         viewModel.phoneNumber.value = randomPhoneNumber

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.compose.LocalSnackbarHandler
 import app.compose.composableCollect
 import app.environment.LoginContent
+import auth.nav.obtainAuthViewModel
 import ru.dravitia.mobile.feature_auth.ui.vm.OtpState
 
 @Composable
@@ -22,25 +23,26 @@ internal fun LoginScreenContent(
     val snackbarState = LocalSnackbarHandler.current
     val viewModel = obtainAuthViewModel(navController, backStackEntry)
 
-    // Runs once per entry into composition, marking the login screen as shown.
+    // Runs once per entry into composition, setting the login mode back (the register screen
+    // clears it).
     LaunchedEffect(Unit) {
-        viewModel.loginScreenOpened.value = true
+        viewModel.isLogin.value = true
     }
 
     viewModel.eventFlow.composableCollect { event ->
         when (event) {
-            is OtpState.RetryLater -> {
+            is OtpState.OtpTimeout -> {
                 // The wait time comes from the OTP timer at the moment the event arrives.
-                snackbarState.showShortSnackbar(
-                    context.getString(R.string.err_auth_retry_later, viewModel.otpTimer.secondsLeft)
+                snackbarState.showSnackbar(
+                    context.getString(R.string.err_auth_retry_later, viewModel.resendSeconds)
                 )
             }
 
             is OtpState.Error -> {
-                snackbarState.showShortSnackbar(event.message)
+                snackbarState.showSnackbar(event.error)
             }
 
-            is OtpState.CodeSent -> {
+            is OtpState.OtpRequested -> {
                 onCodeSent()
             }
 
@@ -54,13 +56,13 @@ internal fun LoginScreenContent(
             navController.popBackStack()
         },
         authPressed = false,
-        isAuthorized = !viewModel.isAuthorized(),
+        isAuthorized = !viewModel.isAuthorized,
         password = "",
         setPassword = EmptyStringConsumer,
         passwordError = null,
-        phone = viewModel.getPhoneNumber(),
+        phone = viewModel.currentPhoneNumber(),
         setPhone = { phoneNumber -> viewModel.phoneNumber.value = phoneNumber },
-        phoneError = if (viewModel.uiState.value.showPhoneError) {
+        phoneError = if (viewModel.uiState.value.phone) {
             // The error text appears only while the UI state flags the phone; otherwise the field
             // has no error.
             stringResource(id = R.string.err_auth_empty_phone)

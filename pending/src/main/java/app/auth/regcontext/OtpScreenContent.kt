@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import app.compose.LocalSnackbarHandler
 import app.compose.composableCollect
 import app.otp.screen.OtpScreen
+import auth.nav.obtainAuthViewModel
 import ru.dravitia.mobile.feature_auth.ui.vm.OtpState
 
 @Composable
@@ -23,7 +24,7 @@ internal fun OtpScreenContent(
     viewModel.eventFlow.composableCollect { event ->
         when (event) {
             is OtpState.Error -> {
-                snackbarState.showShortSnackbar(event.message)
+                snackbarState.showSnackbar(event.error)
             }
 
             is OtpState.OtpCorrect -> {
@@ -35,14 +36,14 @@ internal fun OtpScreenContent(
     }
 
     // An SMS code is forwarded to the view model as it arrives.
-    viewModel.smsReceiver.ListenForSms(viewModel::onSmsReceived)
+    viewModel.smsRetrieverService.setContent(viewModel::fillCodeFromMessage)
 
     OtpScreen(
-        onBackClicked = {
+        onBackPressed = {
             navController.popBackStack()
         },
-        isLoading = false,
-        phoneNumber = viewModel.getPhoneNumber(),
+        isRetry = false,
+        phone = viewModel.currentPhoneNumber(),
         viewModel = viewModel,
     )
 }

@@ -18,7 +18,7 @@ internal suspend fun RegContextEventEffect(
             val err = state.error
             // With no field errors, the server message is shown as is.
             if (err.errors.isEmpty()) {
-                snackbarState.showShortSnackbar(err.message)
+                snackbarState.showSnackbar(err.message)
                 return
             }
 
@@ -30,7 +30,7 @@ internal suspend fun RegContextEventEffect(
                 context.getString(R.string.err_only_company_can_registr)
             }
 
-            snackbarState.showShortSnackbar(msg)
+            snackbarState.showSnackbar(msg)
         }
         is Success -> {
             // The context id must be stored before navigating so the next screen can read it.

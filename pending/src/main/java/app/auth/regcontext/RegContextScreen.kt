@@ -8,6 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
+import app.auth.flow.AuthResult
 import app.compose.LocalSnackbarHandler
 import app.compose.composableCollect
 
@@ -36,9 +37,9 @@ fun RegContextScreen(
 
     val vm: RegContextViewModel = hiltViewModel()
 
-    vm.eventFlow.composableCollect(
-        onEvent = RegContextEventEffect(context, null, onSupport, snackbarHandler, authVm)
-    )
+    vm.eventFlow.composableCollect { event ->
+        RegContextEventEffect(event as AuthResult, snackbarHandler, context, authVm, onSupport)
+    }
 
     val isLoading = vm.loading.value
     val adminError = vm.error.value

@@ -7,7 +7,7 @@ import ru.dravitia.mobile.feature_auth.ui.vm.AuthViewModel
 import ru.dravitia.mobile.feature_auth.ui.vm.OtpState
 
 internal class RegisterEventHandler(
-    private val event: OtpState,
+    private val event: Any,
     private val context: Context,
     private val viewModel: AuthViewModel,
     private val messageHost: SnackbarHandler,
@@ -18,11 +18,11 @@ internal class RegisterEventHandler(
         when (val registerEvent = event) {
             is OtpState.OtpTimeout -> {
                 // The resend delay comes from the view model's config, filled into the string.
-                val message = context.getString(R.string.your_code_resend, viewModel.otpConfig.resendSeconds())
-                messageHost.showShortSnackbar(message)
+                val message = context.getString(R.string.your_code_resend, viewModel.resendSeconds)
+                messageHost.showSnackbar(message)
             }
             is OtpState.OtpRequested -> onRegistered()
-            is OtpState.Error -> messageHost.showShortSnackbar(registerEvent.message)
+            is OtpState.Error -> messageHost.showSnackbar(registerEvent.error)
             else -> Unit
         }
     }

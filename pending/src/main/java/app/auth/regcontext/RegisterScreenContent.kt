@@ -6,9 +6,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.auth.navigation.obtainAuthViewModel
 import app.auth.ui.RegisterScreen
 import app.compose.LocalSnackbarHandler
+import auth.nav.obtainAuthViewModel
 import app.compose.composableCollect as ObserveAsEvents
 
 @Composable
@@ -30,7 +30,7 @@ internal fun RegisterScreenContent(
         RegisterEventHandler(event, context, viewModel, messageHost, onSuccess)()
     }
     // An empty name and an invalid name get different messages
-    val nameError = if (!viewModel.validationState.value.nameInvalid) {
+    val nameError = if (!viewModel.uiState.value.name) {
         null
     } else if (viewModel.name.value.isEmpty()) {
         stringResource(2131886880)
@@ -38,7 +38,7 @@ internal fun RegisterScreenContent(
         stringResource(2131886882)
     }
     // Phone errors use one message whatever the cause.
-    val phoneError = if (!viewModel.validationState.value.phoneInvalid) null else stringResource(2131886117)
+    val phoneError = if (!viewModel.uiState.value.phone) null else stringResource(2131886117)
     RegisterScreen(
         NavigateBackAction(navController)::invoke,
         true,
@@ -46,7 +46,7 @@ internal fun RegisterScreenContent(
         viewModel.name.value,
         UpdateValueAction(viewModel)::invoke,
         nameError,
-        viewModel.phoneInput(),
+        viewModel.currentPhoneNumber(),
         UpdateSecondValueAction(viewModel)::invoke,
         phoneError,
         SubmitAction(viewModel)::invoke,

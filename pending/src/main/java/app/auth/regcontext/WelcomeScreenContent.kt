@@ -8,20 +8,21 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.auth.flow.WelcomeEvent.ErrorEvent
-import app.auth.flow.WelcomeEvent.RestartEvent
+import app.auth.flow.EnvEditResult.EnvEditError
+import app.auth.flow.EnvEditResult.EnvEditSuccess
 import app.compose.LocalSnackbarHandler
 import app.compose.composableCollect
 import app.environment.LoginContentLayout
+import auth.nav.obtainAuthViewModel
 import ru.dravitia.mobile.feature_auth.ui.vm.WelcomeViewModel
 
 /** Экран приветствия перед логином. */
 @Composable
 internal fun WelcomeScreenContent(
     navController: NavController,
-    onLoginClick: () -> Unit,
+    onJuristicClick: () -> Unit,
     onRegisterClick: () -> Unit,
-    onHelpClick: () -> Unit,
+    onLoginClick: () -> Unit,
     backStackEntry: NavBackStackEntry
 ) {
     val context = LocalContext.current
@@ -41,7 +42,7 @@ internal fun WelcomeScreenContent(
 
     welcomeViewModel.eventFlow.composableCollect { event ->
         when (event) {
-            is RestartEvent -> {
+            is EnvEditSuccess -> {
                 val pm = context.packageManager
                 // If no launch intent exists, nothing is started but the process still exits.
                 pm.getLaunchIntentForPackage(context.packageName)
@@ -53,8 +54,8 @@ internal fun WelcomeScreenContent(
                 Runtime.getRuntime().exit(0)
             }
 
-            is ErrorEvent -> {
-                snackbarState.showShortSnackbar(context.getString(R.string.error_occurred))
+            is EnvEditError -> {
+                snackbarState.showSnackbar(context.getString(R.string.error_occurred))
             }
         }
     }
@@ -62,14 +63,15 @@ internal fun WelcomeScreenContent(
     // Reading the state here recomposes the layout whenever settings change.
     val envName = welcomeViewModel.settings.collectAsState().value
 
-    // The flag passed is the negation of isAuthorized().
+    // The flag passed is the negation of isAuthorized. The environment picker is shown only
+    // where the settings allow changing the environment.
     LoginContentLayout(
-        isAuthorized = !viewModel.isAuthorized(),
-        onLoginClick = onLoginClick,
+        enabled = !viewModel.isAuthorized,
+        onJuristicClick = onJuristicClick,
         onRegisterClick = onRegisterClick,
-        onHelpClick = onHelpClick,
-        envNames = welcomeViewModel.envNames,
+        onLoginClick = onLoginClick,
+        expanded = welcomeViewModel.onboardingDone,
         envName = envName,
-        setEnvName = welcomeViewModel::setEnvName
+        onEnvNameChange = welcomeViewModel::setEnvName
     )
 }

@@ -13,6 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chart.Divider
+import app.ui.actions.FilledIconButton
+import app.ui.actions.TextIconButton
 import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataInnSuggestion
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
@@ -34,7 +36,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
 @Composable
 fun InnFormContent(
     isEditable: Boolean,
-    taxpayerType: RWorkmanTaxpayerType.Id?,
+    taxpayerType: RWorkmanTaxpayerType.Id,
     onTaxpayerTypeChange: (RWorkmanTaxpayerType.Id) -> Unit,
     errorResponse: ErrorResponse?,
     innValue: String,
@@ -52,16 +54,16 @@ fun InnFormContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Divider(thickness = 0.15.dp)
+        Divider(thickness = 0.15f)
 
         // isEditable is inverted here, so fields and the submit button are enabled only when
         // isEditable is false, as the doc comment states.
         val inputFieldsEnabled = isEditable.not()
 
         TaxTypeSelector(
-            enabled = inputFieldsEnabled,
+            isEditable = inputFieldsEnabled,
             taxType = taxpayerType,
-            onTaxpayerTypeChange = onTaxpayerTypeChange
+            onTaxTypeChange = onTaxpayerTypeChange
         )
 
         HelpText(Modifier.padding(top = 28.dp, bottom = 12.dp))
@@ -69,13 +71,13 @@ fun InnFormContent(
         // canSubmit is always true here; field errors come only from the "inn" key of
         // errorResponse, and none are shown when it is null.
         InnInputLayout(
-            enabled = inputFieldsEnabled,
-            error = errorResponse?.getErrorsFor("inn"),
-            canSubmit = true,
+            isEditable = inputFieldsEnabled,
+            placeholder = errorResponse?.getErrorsFor("inn"),
+            imeNext = true,
             taxType = taxpayerType,
-            input = innValue,
+            inn = innValue,
             onInnChange = onInnChange,
-            suggestions = suggestions
+            innSuggestions = suggestions
         )
 
         // The weighted spacer takes the leftover height so the buttons sit at the bottom when
@@ -86,19 +88,19 @@ fun InnFormContent(
         // the suggestion list.
         if (showSuggestions) {
             TextIconButton(
-                text = textButtonLambda,
                 onClick = onBackClick,
                 modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
+                content = InnInputLambdas.textButtonLambda,
             )
         }
 
         // Submit follows the same enabled flag as the input fields, so it is disabled whenever
         // they are.
         FilledIconButton(
-            text = positiveButtonLambda,
             onClick = onSubmitClick,
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
-            enabled = inputFieldsEnabled
+            enabled = inputFieldsEnabled,
+            content = InnInputLambdas.positiveButtonLambda
         )
     }
 }

@@ -80,7 +80,7 @@ fun InnInputLayout(
             modifier = Modifier.onFocusChanged(focusStateObserver),
             enabled = isEditable,
             label = InnInputLambdas.labelLambda,
-            placeholder = placeholder,
+            supportingText = placeholder,
             isError = placeholder != null,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -106,7 +106,7 @@ fun InnInputLayout(
             properties = PopupProperties(dismissOnClickOutside = false)
         ) {
             // Choosing a suggestion writes its INN and clears focus.
-            InnSuggestionMenu(focusManager, innSuggestions, onInnChange)
+            InnSuggestionMenu(innSuggestions, onInnChange, focusManager)
         }
     }
 }
@@ -128,8 +128,8 @@ fun TaxTypeSelector(
     // Renders one button per taxpayer type; the one whose id equals taxType shows as selected.
     for (type in types) {
         ActionButton(
-            selected = taxType == type.id,
-            text = type.label,
+            checked = taxType == type.id,
+            text = type.title,
             modifier = Modifier.fillMaxWidth(),
             enabled = isEditable,
             onClick = { onTaxTypeChange(type.id) }
@@ -157,7 +157,7 @@ fun InnInputScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.partner_data_title),
-                onBackClick = onTopBarBackClick,
+                onBackPressed = onTopBarBackClick,
                 showBackButton = showBackButton,
                 actions = { HelpButton(onClick = onHelpClick) }
             )
@@ -166,12 +166,12 @@ fun InnInputScreen(
         Surface(modifier = Modifier.padding(paddingValues)) {
             InnFormContent(
                 isEditable = isEditable,
-                taxType = taxType,
-                onTaxTypeChange = onTaxTypeChange,
+                taxpayerType = taxType,
+                onTaxpayerTypeChange = onTaxTypeChange,
                 errorResponse = errorResponse,
-                inn = inn,
+                innValue = inn,
                 onInnChange = onInnChange,
-                innSuggestions = innSuggestions,
+                suggestions = innSuggestions,
                 showSuggestions = showSuggestions,
                 onBackClick = onBackClick,
                 onSubmitClick = onSubmitClick,
@@ -186,16 +186,19 @@ fun InnInputScreen(
 @Composable
 fun HelpText(modifier: Modifier) {
     val context: Context = LocalContext.current
+    val helpText = stringResource(R.string.title_inn_help)
+    val productUrl = stringResource(R.string.help_product_url)
+    val linkColor = MaterialTheme.colors.primary
     val linkText = buildAnnotatedString {
-        append(stringResource(R.string.title_inn_help))
+        append(helpText)
         append(' ')
         // The url annotation and the primary colour span cover exactly the appended link text; the
         // try/finally pops the style even if append throws, and the second pop closes the
         // annotation.
-        pushStringAnnotation("url", stringResource(R.string.help_product_url))
-        pushStyle(SpanStyle(color = MaterialTheme.colors.primary))
+        pushStringAnnotation("url", productUrl)
+        pushStyle(SpanStyle(color = linkColor))
         try {
-            append(stringResource(R.string.help_product_url))
+            append(productUrl)
         } finally {
             pop()
         }

@@ -7,6 +7,7 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusManager
 import app.chart.TitleText
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataInnSuggestion
 
@@ -19,7 +20,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RDaDataInnSuggestion
 fun ColumnScope.InnSuggestionMenu(
     suggestions: List<RDaDataInnSuggestion>,
     onSuggestionSelected: (String) -> Unit,
-    state: ComposableState,
+    state: FocusManager,
 ) {
     suggestions.forEach { suggestion ->
         DropdownMenuItem(

@@ -15,7 +15,7 @@ internal class AnimatedVisibilityContent {
         // Colour comes from the theme's colour scheme, so it follows the current theme.
         SmallBodyText(
             text = stringResource(R.string.sending_new_code),
-            color = MaterialTheme.colorScheme.b(),
+            color = MaterialTheme.colorScheme.error,
         )
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -150,6 +151,17 @@ fun OtpContent(
                 onClick = onResend,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = resendSeconds == 0
-        ) { ResendButtonText(seconds = resendSeconds) }
+        ) { with(NeutralButtonLabel(resendSeconds)) { invoke() } }
     }
+}
+
+/**
+ * Shown under the boxes while the entered code is marked wrong.
+ */
+@Composable
+private fun OtpErrorMessage() {
+    SmallBodyText(
+        text = stringResource(R.string.otp_label_wrong_fallback),
+        color = MaterialTheme.colorScheme.error,
+    )
 }

@@ -39,18 +39,18 @@ internal fun OtpScreen(
         onBackPressed = onBackPressed,
         isRetry = isRetry,
         phone = phone,
-        digit1 = viewModel.digit1.value,
-        digit2 = viewModel.digit2.value,
-        digit3 = viewModel.digit3.value,
-        digit4 = viewModel.digit4.value,
-        onDigitChanged1 = { viewModel.digit1.value = it },
-        onDigitChanged2 = { viewModel.digit2.value = it },
-        onDigitChanged3 = { viewModel.digit3.value = it },
-        onDigitChanged4 = { viewModel.digit4.value = it },
+        digit1 = viewModel.digit1,
+        digit2 = viewModel.digit2,
+        digit3 = viewModel.digit3,
+        digit4 = viewModel.digit4,
+        onDigitChanged1 = { viewModel.digit1 = it },
+        onDigitChanged2 = { viewModel.digit2 = it },
+        onDigitChanged3 = { viewModel.digit3 = it },
+        onDigitChanged4 = { viewModel.digit4 = it },
         onOtpRequested = { viewModel.requestOtp() },
         onOtpEntered = { viewModel.sendCode() },
-        isError = viewModel.isError.value,
-        resendSeconds = viewModel.resendSeconds.intValue
+        isError = viewModel.isError,
+        resendSeconds = viewModel.resendSeconds
     )
 }
 
@@ -110,19 +110,19 @@ fun OtpScreenContent(
                     phone = phone,
                     isRetry = isRetry,
                     isError = isError,
-                    onOtpRequested = onOtpRequested,
+                    onResend = onOtpRequested,
                     resendSeconds = resendSeconds,
                     digit1 = digit1,
                     focusManager = focusManager,
                     focusRequester = focusRequester,
                     digit2 = digit2,
-                    onDigitChanged1 = onDigitChanged1,
+                    onDigit1Change = onDigitChanged1,
                     digit3 = digit3,
-                    onDigitChanged2 = onDigitChanged2,
+                    onDigit2Change = onDigitChanged2,
                     digit4 = digit4,
-                    onDigitChanged3 = onDigitChanged3,
-                    onDigitChanged4 = onDigitChanged4,
-                    onOtpEntered = onOtpEntered,
+                    onDigit3Change = onDigitChanged3,
+                    onDigit4Change = onDigitChanged4,
+                    onCodeComplete = onOtpEntered,
                 )
             }
         }
@@ -151,7 +151,7 @@ fun OtpInputField(
     }
     m = m.onPreviewKeyEvent(OtpKeyEventHandler(value, onValueChange, onDone, focusManager))
     // Keyed on onValueChange so the wrapper is rebuilt only when the callback changes.
-    val onDigitInput = remember(onValueChange) { OtpValueChangeHandler(onValueChange) }
+    val onDigitInput = remember(onValueChange) { OtpInputValidator(onValueChange) }
     OutlinedTextField(
         value = value,
         onValueChange = onDigitInput,

@@ -1,15 +1,19 @@
 package ru.dravitia.mobile.feature_auth.ui.vm
 
-import E6.ChannelFactory
-import E6.EventChannel
-import E6.SharedFlowHolder
-import L.MutableStateCell
-import L.SnapshotPolicies
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import app.auth.flow.RegContextNextStepJob
 import app.contract.ErrorMapper
-import T0.asSharedFlow
+import app.inn.InnGenerator
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import auth.data.AuthRepository
-import app.auth.regcontext.createMutableState
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
 
 /**
@@ -21,34 +25,44 @@ class RegContextViewModel(
     val parseError: ErrorMapper,
 ) : ViewModel() {
 
-    val events: EventChannel<Any> = ChannelFactory.create()
-    val eventFlow: SharedFlowHolder<Any> = events.asSharedFlow()
+    val events: Channel<Any> = Channel()
+    val eventFlow: Flow<Any> = events.receiveAsFlow()
 
-    val error: MutableStateCell<String?> = createMutableState(
+    val error: MutableState<ErrorResponse?> = mutableStateOf(
         null,
-        SnapshotPolicies,
+        structuralEqualityPolicy(),
     )
 
-    val loading: MutableStateCell<Boolean> = createMutableState(
+    val loading: MutableState<Boolean> = mutableStateOf(
         false,
-        SnapshotPolicies,
+        structuralEqualityPolicy(),
     )
 
     /**
      * Read once at construction; later changes in the repository are not reflected here.
      */
-    val isAuthorized: Boolean = authRepository.isInProgress()
+    val isAuthorized: Boolean = authRepository.isInProgress
 
-    val taxpayerType: MutableStateCell<RWorkmanTaxpayerType.Id> = createMutableState(
+    val taxpayerType: MutableState<RWorkmanTaxpayerType.Id> = mutableStateOf(
         RWorkmanTaxpayerType.Id.SMZ,
-        SnapshotPolicies,
+        structuralEqualityPolicy(),
     )
 
     /**
      * Free text entered on the screen, starting empty.
      */
-    val input: MutableStateCell<String> = createMutableState(
+    val input: MutableState<String> = mutableStateOf(
         "",
-        SnapshotPolicies,
+        structuralEqualityPolicy(),
     )
+
+    /** Creates the registration context for the entered INN and type. */
+    fun onNextStep() {
+        viewModelScope.launch { RegContextNextStepJob(this@RegContextViewModel).run() }
+    }
+
+    /** Debug: fills in a valid INN for the selected taxpayer type. */
+    fun onGenerateClick() {
+        input.value = InnGenerator.generateInn(taxpayerType.value)
+    }
 }

@@ -1,32 +1,38 @@
 package ru.dravitia.mobile.feature_auth.ui.vm
 
-import E6.ChannelFactory
-import E6.EventChannel
-import E6.SharedFlowHolder
-import E6.SubscriptionPolicy
-import E6.TabStateKt
-import app.data.AppSettingsRepo
+import app.auth.flow.SetEnvNameJob
 import app.config.EnvName
-import T0.asSharedFlow
-import T0.stateIn
+import app.data.AppSettingsRepo
 import androidx.lifecycle.ViewModel
-import c9.ChangedFlags
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class WelcomeViewModel(
     val appSettingsRepo: AppSettingsRepo,
 ) : ViewModel() {
 
-    val events: EventChannel<Any> = ChannelFactory.create()
-    val eventFlow: SharedFlowHolder<Any> = events.asSharedFlow()
+    val events: Channel<Any> = Channel()
+    val eventFlow: Flow<Any> = events.receiveAsFlow()
 
     /**
      * Read once when the view model is created.
      */
-    val onboardingDone: Boolean = appSettingsRepo.isEnabled()
+    val onboardingDone: Boolean = appSettingsRepo.isEnabled
     /**
      * Starts as Production until the repository emits, and the upstream is collected only while
      * the state has subscribers.
      */
-    val settings: TabStateKt<EnvName> = appSettingsRepo.settings
-        .stateIn(ChangedFlags.scopeOf(this), SubscriptionPolicy(0L, Long.MAX_VALUE), EnvName.Production)
+    val settings: StateFlow<EnvName> = appSettingsRepo.settings
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE), EnvName.Production)
+
+    /** Saves the picked environment; the result comes back as an EnvEditResult event. */
+    fun setEnvName(envName: EnvName) {
+        viewModelScope.launch { SetEnvNameJob(this@WelcomeViewModel, envName).run() }
+    }
 }

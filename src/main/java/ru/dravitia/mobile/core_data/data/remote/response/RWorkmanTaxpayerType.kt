@@ -1,5 +1,6 @@
 package ru.dravitia.mobile.core_data.data.remote.response
 
+import android.content.res.Resources
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,4 +13,16 @@ data class RWorkmanTaxpayerType(
 ) {
     @Serializable
     enum class Id { SMZ, NP, IP, OOO, PAO, AO, UNKNOWN }
+
+    companion object {
+        /** The types a workman can register as, in display order, with their labels. */
+        fun getTypes(resources: Resources): List<RWorkmanTaxpayerType> = listOf(
+            RWorkmanTaxpayerType(Id.SMZ, "Самозанятый"),
+            RWorkmanTaxpayerType(Id.NP, "Физическое лицо"),
+            RWorkmanTaxpayerType(Id.IP, "Индивидуальный предприниматель"),
+            RWorkmanTaxpayerType(Id.OOO, "ООО"),
+            RWorkmanTaxpayerType(Id.PAO, "ПАО"),
+            RWorkmanTaxpayerType(Id.AO, "АО"),
+        )
+    }
 }
