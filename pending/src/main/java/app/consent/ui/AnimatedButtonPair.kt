@@ -33,7 +33,7 @@ private fun ConstraintLayoutScope.AnimatedButtonPair(
     // When enableEnabled is false, button2 is never placed, and only its own constraints refer to
     // it.
     if (enableEnabled) {
-        ActionButton(
+        PinButton(
             onClick = onEnableClick,
             modifier = modifier.constrainAs(button2) {
                 top.linkTo(parent.top)
@@ -47,8 +47,8 @@ private fun ConstraintLayoutScope.AnimatedButtonPair(
     // The digit key is linked to all four parent edges, so it centers and serves as the anchor for
     // the other keys.
     PinKey(
-        label = stringResource(id = R.string._0),
-        onPin = onDigitInput,
+        key = stringResource(id = R.string._0),
+        onPinEnter = onDigitInput,
         modifier = modifier
             .constrainAs(button1) {
                 top.linkTo(parent.top)
@@ -73,8 +73,8 @@ private fun ConstraintLayoutScope.AnimatedButtonPair(
     ) {
         IconPinKey(
             icon = painterResource(R.drawable.passbook),
-            contentDesc = stringResource(id = R.string.cd_show_qr),
-            onPinClick = onEnable,
+            description = stringResource(id = R.string.cd_show_qr),
+            onClick = onEnable,
             modifier = modifier,
         )
     }
@@ -93,8 +93,8 @@ private fun ConstraintLayoutScope.AnimatedButtonPair(
     ) {
         IconPinKey(
             icon = painterResource(R.drawable.keyboard_hide),
-            contentDesc = stringResource(id = R.string.cd_hide_keyboard),
-            onPinClick = onSkip,
+            description = stringResource(id = R.string.cd_hide_keyboard),
+            onClick = onSkip,
             modifier = modifier,
         )
     }

@@ -13,16 +13,16 @@ fun ConsentDialogContent(
     onEnable: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    // simplerLabel is passed as skipEnabled and fullHeight as enableEnabled, so the names differ
-    // across this call.
+    // simplerLabel is passed as skipButtonEnabled and fullHeight as enableBiometricsEnabled, so
+    // the names differ across this call.
     PinPadLayout(
         step = step,
-        skipEnabled = simplerLabel,
-        enableEnabled = fullHeight,
-        onSkip = onSkip,
-        onEnable = onEnable,
-        onDigitInput = onDigitInput,
-        onDismiss = onDismiss,
-        isEnabled = isEnabled
+        skipButtonEnabled = simplerLabel,
+        enableBiometricsEnabled = fullHeight,
+        onSkipButton = onSkip,
+        onEnableBiometrics = onEnable,
+        onPinEnter = onDigitInput,
+        onClearButton = onDismiss,
+        showSkipButton = isEnabled
     )
 }

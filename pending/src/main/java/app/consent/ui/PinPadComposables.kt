@@ -86,7 +86,7 @@ fun PinKey(key: String, onPinEnter: (String) -> Unit, modifier: Modifier = Modif
         // The key size is set in dp and converted to sp so the digits ignore the user's font scale
         // and keep fitting the fixed 60dp button.
         val sp = with(LocalDensity.current) { 30.dp.toSp() }
-        SmallBodyText(key, textSizeUseNonSp = sp)
+        SmallBodyText(key, fontSize = sp)
     }
 }
 
@@ -99,7 +99,7 @@ fun PinButton(
 ) {
     val shape = CircleShape
     val colors = ButtonDefaults.outlinedButtonColors(
-        contentColor = AppPalette.extendedColors.keypadContent,
+        contentColor = AppPalette.extendedColors.onSurfaceGrayDark,
     )
     // contentPadding is empty so the 40dp icon and the 30dp-sized digit fit inside the 60dp circle
     // without clipping.
