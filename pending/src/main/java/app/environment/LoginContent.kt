@@ -1,36 +1,20 @@
 package app.environment
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
-import androidx.compose.material.Text
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.unit.dp
 import app.chart.TopAppBar
 import app.mask.InputMask
-import app.theme.Dimens
-import app.ui.actions.FilledIconButton
-import app.ui.actions.MaskedTextField
-import app.ui.actions.TextIconButton
-import androidx.compose.material.OutlinedTextField
+import app.state.PageState
 
 /**
- * The phone login form: a phone field that takes only "7" and up to ten more digits, its error,
- * the log-in button and the restore-access link. The password field is shown only when
- * isPasswordVisible is set.
+ * The phone login form: ScreenContent with the phone field only, its error, the restore-access
+ * link and the log-in button. The password is not part of this form (isPasswordVisible false).
  */
 @Composable
 fun LoginContent(
@@ -47,63 +31,33 @@ fun LoginContent(
     onRegisterClick: () -> Unit,
     isPasswordVisible: Boolean,
 ) {
-    // Buttons are enabled while nothing is being sent and sign-in is open.
-    val enabled = isAuthorized && !authPressed
+    val focusManager = LocalFocusManager.current
+    val pageState = remember(focusManager) { PageState(focusManager) }
+    val passwordMask = remember(setPassword) { InputMask(setPassword) }
     val phoneMask = remember(setPhone) { InputMask(setPhone, InputMask.phonePattern) }
     Scaffold(
         topBar = {
             TopAppBar(title = stringResource(R.string.profile_auth_title), onBackPressed = onBackClick)
         }
     ) { paddings ->
-        Column(
-            modifier = Modifier
-                .padding(paddings)
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = Dimens.screenHorizontalPadding, vertical = Dimens.screenVerticalPadding)
-        ) {
-            MaskedTextField(
-                value = phone,
-                mask = phoneMask,
-                modifier = Modifier.fillMaxWidth(),
-                enabled = enabled,
-                label = { Text(PHONE_LABEL) },
-                supportingText = phoneError,
-                isError = phoneError != null,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
-                keyboardActions = KeyboardActions(onDone = { onLoginPressed() }),
-            )
-            if (isPasswordVisible) {
-                OutlinedTextField(
-                    value = password,
-                    onValueChange = setPassword,
-                    modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
-                    enabled = enabled,
-                    isError = passwordError != null,
-                    visualTransformation = PasswordVisualTransformation(),
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-                    singleLine = true,
-                )
-                passwordError?.let { Text(it, modifier = Modifier.padding(top = 4.dp)) }
-            }
-            Spacer(Modifier.weight(1f))
-            FilledIconButton(
-                onClick = onLoginPressed,
-                modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-                enabled = enabled,
-            ) {
-                Text(stringResource(R.string.enter))
-            }
-            TextIconButton(
-                onClick = onRegisterClick,
-                modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-            ) {
-                Text(RESTORE_LABEL)
-            }
+        Surface(modifier = Modifier.padding(paddings)) {
+            // The top field is the hidden password one; without it the restore link is shown.
+            ScreenContent(
+                showRestoreLink = isPasswordVisible,
+                topSubtitle = passwordError,
+                topTitle = password,
+                topTextStyle = passwordMask,
+                bottomSubtitle = phoneError,
+                bottomTitle = phone,
+                bottomTextStyle = phoneMask,
+                onRestoreClick = onRegisterClick,
+                showSkipButton = false,
+                onSkipClick = {},
+                onContinueClick = onLoginPressed,
+                // Sending is allowed while sign-in is open and nothing is being sent.
+                continueEnabled = isAuthorized && !authPressed,
+                pageState = pageState,
+            )()
         }
     }
 }
-
-/** Labels without a string resource yet. */
-internal const val PHONE_LABEL = "Телефон"
-private const val RESTORE_LABEL = "Восстановить доступ"

@@ -3,29 +3,32 @@ package app.legal
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
-import androidx.compose.foundation.lazy.layout.z_2
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.input.key.Key
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import app.auth.regcontext.J_2
-import reflection.X_2
 
-open class CrashlyticsSettingsCallback : X_2, E3.a_2 {
+@OptIn(ExperimentalFoundationApi::class)
+open class CrashlyticsSettingsCallback : Continuation<Any?, Any?> {
 
     companion object {
 
         /**
-         * query must be a U.e_2, or the cast throws. The item is emitted inside d with the same
+         * query must be a SaveableStateHolder, or the cast throws. The item is emitted inside d with the same
          * key as the item.
          */
         @JvmStatic
         @Composable
         fun ItemContent(
-            itemProvider: z_2,
+            itemProvider: LazyLayoutItemProvider,
             query: Any,
             index: Int,
             key: Any
         ) {
-            (query as U.e_2).d(key) {
+            (query as SaveableStateHolder).SaveableStateProvider(key) {
                 itemProvider.Item(index, key)
             }
         }
@@ -35,22 +38,22 @@ open class CrashlyticsSettingsCallback : X_2, E3.a_2 {
         fun matchesKeyCode(
             throwableKey: Int,
             event: KeyEvent
-        ): Boolean = (J_2.a(event.keyCode) shr 32).toInt() == throwableKey
+        ): Boolean = (Key(event.keyCode).keyCode shr 32).toInt() == throwableKey
     }
 
-    override fun b(
+    open fun b(
         view: View
     ) {}
 
-    override fun c() {}
+    open fun c() {}
 
-    override fun d(
-        task: Task<*>
+    override fun then(
+        task: Task<Any?>
     ): Any? {
-        // When task.l() is false, only the task's exception is logged. The method returns null in
-        // every case.
-        if (!task.l()) {
-            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.h())
+        // When the task did not succeed, only the task's exception is logged. The method returns
+        // null in every case.
+        if (!task.isSuccessful) {
+            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.exception)
         }
         return null
     }

@@ -1,36 +1,20 @@
 package app.auth.ui
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
-import androidx.compose.material.Text
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.KeyboardCapitalization
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalFocusManager
 import app.chart.TopAppBar
-import app.environment.PHONE_LABEL
+import app.environment.ScreenContent
 import app.mask.InputMask
-import app.theme.Dimens
-import app.ui.actions.FilledIconButton
-import app.ui.actions.MaskedTextField
-import app.ui.actions.TextIconButton
-import ru.dravitia.mobile.feature_auth.R
+import app.state.PageState
 
 /**
- * Registration form: name and phone with their errors, the submit button, and in debug builds a
- * button that fills in test data.
+ * Registration form: ScreenContent with the name and phone fields and their errors, the continue
+ * button, and in debug builds the button that fills in test data.
  */
 @Composable
 fun RegisterScreen(
@@ -47,6 +31,8 @@ fun RegisterScreen(
     showGenerateButton: Boolean,
     onGenerateClick: () -> Unit,
 ) {
+    val focusManager = LocalFocusManager.current
+    val pageState = remember(focusManager) { PageState(focusManager) }
     val nameMask = remember(onNameChange) { InputMask(onNameChange) }
     val phoneMask = remember(onPhoneChange) { InputMask(onPhoneChange, InputMask.phonePattern) }
     Scaffold(
@@ -54,51 +40,25 @@ fun RegisterScreen(
             TopAppBar(title = REGISTER_TITLE, onBackPressed = onBack, showBackButton = showBack)
         }
     ) { paddings ->
-        Column(
-            modifier = Modifier
-                .padding(paddings)
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = Dimens.screenHorizontalPadding, vertical = Dimens.screenVerticalPadding)
-        ) {
-            MaskedTextField(
-                value = name,
-                mask = nameMask,
-                modifier = Modifier.fillMaxWidth(),
-                enabled = enabled,
-                label = { Text(stringResource(R.string.personal_data_first_name)) },
-                supportingText = nameError,
-                isError = nameError != null,
-                keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words, imeAction = ImeAction.Next),
-            )
-            MaskedTextField(
-                value = phone,
-                mask = phoneMask,
-                modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
-                enabled = enabled,
-                label = { Text(PHONE_LABEL) },
-                supportingText = phoneError,
-                isError = phoneError != null,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
-                keyboardActions = KeyboardActions(onDone = { onSubmit() }),
-            )
-            Spacer(Modifier.weight(1f))
-            if (showGenerateButton) {
-                TextIconButton(onClick = onGenerateClick, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
-                    Text(GENERATE_LABEL)
-                }
-            }
-            FilledIconButton(
-                onClick = onSubmit,
-                modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-                enabled = enabled,
-            ) {
-                Text(stringResource(R.string.common_continue))
-            }
+        Surface(modifier = Modifier.padding(paddings)) {
+            ScreenContent(
+                showRestoreLink = true,
+                topSubtitle = nameError,
+                topTitle = name,
+                topTextStyle = nameMask,
+                bottomSubtitle = phoneError,
+                bottomTitle = phone,
+                bottomTextStyle = phoneMask,
+                onRestoreClick = {},
+                showSkipButton = showGenerateButton,
+                onSkipClick = onGenerateClick,
+                onContinueClick = onSubmit,
+                continueEnabled = enabled,
+                pageState = pageState,
+            )()
         }
     }
 }
 
-/** Labels without a string resource yet. */
+/** The screen's title, as the auth graph names the route. */
 private const val REGISTER_TITLE = "Регистрация"
-private const val GENERATE_LABEL = "Заполнить тестовыми данными"
