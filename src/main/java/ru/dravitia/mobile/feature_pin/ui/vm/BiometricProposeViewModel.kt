@@ -7,7 +7,7 @@ import app.data.FlagStore
  * Currently depends only on FlagStore and exposes no state.
  */
 class BiometricProposeViewModel(
-    private val pinRepository: FlagStore,
+    internal val pinRepository: FlagStore,
 ) : ViewModel() {
 
 

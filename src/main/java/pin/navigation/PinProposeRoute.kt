@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.consent.ui.ConsentPrompt
-import app.consent.ui.DocumentList
+import app.consent.ui.ConsentType
 import ru.dravitia.mobile.feature_pin.ui.vm.PinProposeViewModel
 
 internal class PinProposeRoute(
@@ -25,6 +25,6 @@ internal class PinProposeRoute(
         }
 
         // The callbacks go straight to the consent prompt; this route adds no handling of its own.
-        ConsentPrompt(DocumentList.PIN, onProposed, onCancel)
+        ConsentPrompt(ConsentType.PIN, onProposed, onCancel)
     }
 }

@@ -2,7 +2,7 @@ package pin.ui
 
 import ru.dravitia.mobile.feature_pin.ui.vm.PinProposeViewModel
 
-private suspend fun PinProposeViewModel.proposeInit() {
+internal suspend fun PinProposeViewModel.proposeInit() {
     // Clears any stored PIN data before a new PIN is proposed.
     pinRepository.clearPinData()
 }

@@ -86,7 +86,7 @@ fun PinKey(key: String, onPinEnter: (String) -> Unit, modifier: Modifier = Modif
         // The key size is set in dp and converted to sp so the digits ignore the user's font scale
         // and keep fitting the fixed 60dp button.
         val sp = with(LocalDensity.current) { 30.dp.toSp() }
-        SmallBodyText(key, textSizeUseNonSp = sp)
+        SmallBodyText(key, fontSize = sp)
     }
 }
 

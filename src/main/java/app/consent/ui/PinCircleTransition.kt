@@ -50,8 +50,8 @@ fun drawPinCircle(state: PinState, modifier: Modifier = Modifier) {
 		targetValueByState = {
 			when(it){
 				PinState.FILLED -> MaterialTheme.colorScheme.onSurfaceVariant
-				PinState.ERROR -> MaterialTheme.colorScheme.onSurfaceVariant
-				PinState.EMPTY -> MaterialTheme.colorScheme.error
+				PinState.ERROR -> MaterialTheme.colorScheme.error
+				PinState.EMPTY -> MaterialTheme.colorScheme.onSurfaceVariant
 			}
 		}
 	)

@@ -2,7 +2,7 @@ package pin.navigation
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import pin.ui.OnPinEnteredCoroutine
+import pin.ui.onPinEntered
 import ru.dravitia.mobile.feature_pin.ui.vm.PinEnterViewModel
 
 /**
@@ -10,6 +10,6 @@ import ru.dravitia.mobile.feature_pin.ui.vm.PinEnterViewModel
  */
 internal class PinSubmitReference(private val viewModel: PinEnterViewModel) : (String) -> Unit {
     override fun invoke(pin: String) {
-        viewModel.viewModelScope.launch { OnPinEnteredCoroutine(viewModel, pin) }
+        viewModel.viewModelScope.launch { viewModel.onPinEntered(pin) }
     }
 }

@@ -14,6 +14,6 @@ public fun NavController.navigatePin(
 ) {
     navigate(
         "pin/enter?check=$check&popBack=$popBack",
-        NavigateToPinWithPopUp(navController = this, popBackStack = clearBackStack),
+        NavigateToPinWithPopUp(navController = this, clearBackStack = clearBackStack),
     )
 }

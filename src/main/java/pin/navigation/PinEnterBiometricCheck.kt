@@ -4,7 +4,7 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import pin.ui.SetInitialStateCoroutine
+import pin.ui.setInitialState
 import ru.dravitia.mobile.feature_pin.ui.vm.PinEnterViewModel
 
 internal class PinEnterBiometricCheck(
@@ -15,14 +15,15 @@ internal class PinEnterBiometricCheck(
     private val promptInfo: BiometricPrompt.PromptInfo
 ) {
     operator fun invoke() {
-        // The launched coroutine may run after the lines below, so they read isError before it
-        // updates.
-        viewModel.viewModelScope.launch { SetInitialStateCoroutine(viewModel, biometricEnabled) }
         // isSuccess here means the device can authenticate with biometrics, not that a PIN check
         // passed.
-        viewModel.isSuccess.value = biometricPrompt.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS 
-        // The prompt is shown only when biometrics are enabled, the device supports them and
-        // isError is set; a null prompt does nothing.
-        if (biometricEnabled && viewModel.isSuccess.value && viewModel.isError.value) prompt?.authenticate(promptInfo)
+        viewModel.isSuccess.value = biometricPrompt.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
+        viewModel.viewModelScope.launch {
+            viewModel.setInitialState(biometricEnabled)
+            // The prompt is shown only when biometrics are enabled, the device supports them and
+            // isError (the stored biometric flag) is set, read after the initial state has loaded
+            // it; a null prompt does nothing.
+            if (biometricEnabled && viewModel.isSuccess.value && viewModel.isError.value) prompt?.authenticate(promptInfo)
+        }
     }
 }

@@ -3,7 +3,7 @@ package pin.ui
 import kotlinx.coroutines.delay
 import ru.dravitia.mobile.feature_pin.ui.vm.PinEnterViewModel
 
-private suspend fun PinEnterViewModel.onPinEntered(digit: String) {
+internal suspend fun PinEnterViewModel.onPinEntered(digit: String) {
     if (isFingerprintVisible.value) isFingerprintVisible.value = false
 
     val current = pin.value

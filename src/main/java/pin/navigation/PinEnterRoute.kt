@@ -61,10 +61,11 @@ internal class PinEnterRoute(
         // Keyed on Unit, so the biometric check runs once when the screen enters composition, not
         // on every recomposition.
         LaunchedEffect(Unit) {
-            PinEnterBiometricCheck(viewModel, checkNav, biometricManager, biometricPrompt, promptInfo)
+            PinEnterBiometricCheck(viewModel, checkNav, biometricManager, biometricPrompt, promptInfo)()
         }
 
-        viewModel.eventFlow.composableCollect(onEvent = PinEnterResultHandler(popBack, navController, checkNav, viewModel, onCancel, onFallback))
+        val resultHandler = PinEnterResultHandler(popBack, navController, checkNav, viewModel, onCancel, onFallback)
+        viewModel.eventFlow.composableCollect { resultHandler(it) }
 
         // The action passed here is recreated on each recomposition but reuses the remembered
         // prompt and prompt info.
@@ -75,8 +76,8 @@ internal class PinEnterRoute(
             viewModel.isSuccess.value,
             viewModel.isError.value,
             viewModel.pin.value.length,
-            viewModel::onPinEntered,
-            viewModel::onPinErased,
+            PinSubmitReference(viewModel),
+            PinBackspaceReference(viewModel),
             BiometricAuthenticateAction(biometricPrompt, promptInfo),
             onSuccess
         )

@@ -3,7 +3,7 @@ package pin.navigation
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import pin.ui.OnBioSuccessCoroutine
+import pin.ui.onBioSuccess
 import ru.dravitia.mobile.feature_pin.ui.vm.PinEnterViewModel
 
 internal class PinBiometricCallback(val viewModel: PinEnterViewModel) : BiometricPrompt.AuthenticationCallback() {
@@ -14,7 +14,7 @@ internal class PinBiometricCallback(val viewModel: PinEnterViewModel) : Biometri
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         // Runs in viewModelScope, so it is cancelled only when the view model is cleared.
         viewModel.viewModelScope.launch {
-            OnBioSuccessCoroutine(viewModel)
+            viewModel.onBioSuccess()
         }
     }
 }

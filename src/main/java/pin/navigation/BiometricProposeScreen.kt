@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import app.consent.ui.ConsentPrompt
 import app.consent.ui.ConsentType
 import kotlinx.coroutines.launch
-import pin.ui.SetBiometricCoroutine
+import pin.ui.setBiometric
 import ru.dravitia.mobile.feature_pin.ui.vm.BiometricProposeViewModel
 
 /**
@@ -19,13 +19,13 @@ internal class BiometricProposeScreen(private val onSkip: () -> Unit) {
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         val viewModel = hiltViewModel<BiometricProposeViewModel>()
         ConsentPrompt(
-            prompt = ConsentType.BIO,
-            onYes = {
-                viewModel.viewModelScope.launch { SetBiometricCoroutine(viewModel, false) }
+            type = ConsentType.BIO,
+            onSkipClick = {
+                viewModel.viewModelScope.launch { viewModel.setBiometric(false) }
                 onSkip()
             },
-            onNo = {
-                viewModel.viewModelScope.launch { SetBiometricCoroutine(viewModel, true) }
+            onEnableClick = {
+                viewModel.viewModelScope.launch { viewModel.setBiometric(true) }
                 onSkip()
             }
         )

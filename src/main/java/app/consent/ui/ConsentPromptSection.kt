@@ -24,7 +24,7 @@ import app.ui.actions.FilledIconButton as QugoPositiveButton
 
 @Composable
 fun ConsentPrompt(
-    type: DocumentListKt,
+    type: ConsentType,
     onSkipClick: () -> Unit,
     onEnableClick: () -> Unit
 ) {
@@ -41,15 +41,15 @@ fun ConsentPrompt(
 
             // Icon
             val iconRes = when (type) {
-                DocumentListKt.PAYSLIPS -> R.drawable.payslip
-                DocumentListKt.PASSBOOKS -> R.drawable.passbook
+                ConsentType.PIN -> R.drawable.payslip
+                ConsentType.BIO -> R.drawable.passbook
             }
 
             // The icon description reuses the title strings, so screen readers announce the same
             // text as the headline.
             val iconDescription = when (type) {
-                DocumentListKt.PAYSLIPS -> R.string.payslip_title
-                DocumentListKt.PASSBOOKS -> R.string.section_passbook
+                ConsentType.PIN -> R.string.payslip_title
+                ConsentType.BIO -> R.string.section_passbook
             }
 
             Icon(
@@ -61,8 +61,8 @@ fun ConsentPrompt(
 
             // Title
             val titleRes = when (type) {
-                DocumentListKt.PAYSLIPS -> R.string.payslip_title
-                DocumentListKt.PASSBOOKS -> R.string.section_passbook
+                ConsentType.PIN -> R.string.payslip_title
+                ConsentType.BIO -> R.string.section_passbook
             }
             HeadlineText(
                 text = stringResource(titleRes),
@@ -72,8 +72,8 @@ fun ConsentPrompt(
 
             // Description
             val descRes = when (type) {
-                DocumentListKt.PAYSLIPS -> R.string.desc_document_page
-                DocumentListKt.PASSBOOKS -> R.string.desc_passbook_page
+                ConsentType.PIN -> R.string.desc_document_page
+                ConsentType.BIO -> R.string.desc_passbook_page
             }
             SmallBodyText(stringResource(descRes), textAlign = TextAlign.Center)
 
@@ -103,11 +103,11 @@ fun ConsentPrompt(
                     .padding(bottom = 8.dp)
                     .fillMaxWidth()
             ) {
-                // For PASSBOOKS the label comes from a content-description string resource, but it
+                // For BIO the label comes from a content-description string resource, but it
                 // is shown as visible text.
                 val buttonTextRes = when (type) {
-                    DocumentListKt.PAYSLIPS -> R.string.title_payslips
-                    DocumentListKt.PASSBOOKS -> R.string.cd_enable_passbook
+                    ConsentType.PIN -> R.string.title_payslips
+                    ConsentType.BIO -> R.string.cd_enable_passbook
                 }
                 // uppercase() uses the default locale, so the casing of the resolved string
                 // follows the device language.

@@ -2,7 +2,7 @@ package pin.ui
 
 import ru.dravitia.mobile.feature_pin.ui.vm.PinEnterViewModel
 
-private suspend fun PinEnterViewModel.setInitialState(processing: Boolean) {
+internal suspend fun PinEnterViewModel.setInitialState(processing: Boolean) {
     isProcessing.value = processing
     // The error flag mirrors the repository's stored flag, so it survives reopening the screen.
     isError.value = pinRepository.isFlagTwo()

@@ -6,8 +6,8 @@ import app.pin.data.InternalPinRepository
 /**
  * Currently depends only on InternalPinRepository and exposes no state.
  */
-class PinProposeViewModel(
-    private val pinRepository: InternalPinRepository,
+class PinProposeViewModel internal constructor(
+    internal val pinRepository: InternalPinRepository,
 ) : ViewModel() {
 
 

@@ -1,0 +1,6 @@
+package app.consent.ui
+
+/**
+ * How one PIN indicator dot is drawn.
+ */
+enum class PinState { EMPTY, FILLED, ERROR }
