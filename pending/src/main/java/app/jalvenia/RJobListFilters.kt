@@ -7,5 +7,5 @@ import ru.dravitia.mobile.core_data.data.remote.response.RJobOfferState
  */
 data class RJobListFilters(
     val filterWorkman: Int? = null,
-    val filterJobOfferState: List<RJobOfferState.Entry>? = null
+    val filterJobOfferState: List<RJobOfferState.Status>? = null
 )

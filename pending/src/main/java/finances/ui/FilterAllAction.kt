@@ -1,14 +1,14 @@
 package finances.ui
 
-import app.filter.FilterType
+import ru.dravitia.mobile.core_data.data.remote.request.JobOfferCategoryId
 
 /**
  * Callable object so the ALL filter callback stays a stable instance.
  */
 class FilterAllAction(
-    private val onFilter: (FilterType) -> Unit,
+    private val onFilter: (JobOfferCategoryId) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        onFilter(FilterType.ALL)
+        onFilter(JobOfferCategoryId.ALL)
     }
 }

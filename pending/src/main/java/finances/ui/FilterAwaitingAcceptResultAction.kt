@@ -1,14 +1,14 @@
 package finances.ui
 
-import app.filter.FilterType
+import ru.dravitia.mobile.core_data.data.remote.request.JobOfferCategoryId
 
 /**
  * Callable object passing AWAITING_ACCEPT_RESULT to onFilter.
  */
 class FilterAwaitingAcceptResultAction(
-    private val onFilter: (FilterType) -> Unit,
+    private val onFilter: (JobOfferCategoryId) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        onFilter(FilterType.AWAITING_ACCEPT_RESULT)
+        onFilter(JobOfferCategoryId.TO_ACCEPT)
     }
 }

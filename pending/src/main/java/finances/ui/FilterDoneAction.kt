@@ -1,14 +1,14 @@
 package finances.ui
 
-import app.filter.FilterType
+import ru.dravitia.mobile.core_data.data.remote.request.JobOfferCategoryId
 
 /**
  * Callable object passing DONE to onFilter.
  */
 class FilterDoneAction(
-    private val onFilter: (FilterType) -> Unit,
+    private val onFilter: (JobOfferCategoryId) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        onFilter(FilterType.DONE)
+        onFilter(JobOfferCategoryId.FULFILLED)
     }
 }

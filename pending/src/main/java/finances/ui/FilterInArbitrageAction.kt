@@ -1,14 +1,14 @@
 package finances.ui
 
-import app.filter.FilterType
+import ru.dravitia.mobile.core_data.data.remote.request.JobOfferCategoryId
 
 /**
  * Callable object passing IN_ARBITRAGE to onFilter.
  */
 class FilterInArbitrageAction(
-    private val onFilter: (FilterType) -> Unit,
+    private val onFilter: (JobOfferCategoryId) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        onFilter(FilterType.IN_ARBITRAGE)
+        onFilter(JobOfferCategoryId.DISPUTES)
     }
 }

@@ -1,14 +1,14 @@
 package finances.ui
 
-import app.filter.FilterType
+import ru.dravitia.mobile.core_data.data.remote.request.JobOfferCategoryId
 
 /**
  * Callable object passing the IN_WORK filter to onFilter.
  */
 class FilterInWorkAction(
-    private val onFilter: (FilterType) -> Unit,
+    private val onFilter: (JobOfferCategoryId) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        onFilter(FilterType.IN_WORK)
+        onFilter(JobOfferCategoryId.IN_PROGRESS)
     }
 }

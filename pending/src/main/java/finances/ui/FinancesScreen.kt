@@ -64,7 +64,7 @@ import app.chart.TitleText
 import app.contract.formatPrice
 import app.theme.Dimens
 import app.theme.LocalAppColors
-import app.ui.actions.IconButton
+import androidx.compose.material.IconButton
 import app.ui.placeholder.loadingPlaceholder
 import app.workman.details.findActivity
 import app.workman.details.openUrl

@@ -1,9 +1,9 @@
 package job.navigation
 
-import androidx.navigation.NavDeepLinkBuilder
+import androidx.navigation.NavDeepLinkDslBuilder
 
-private class JobDeepLinkBuilder(private val basePath: String) : (NavDeepLinkBuilder) -> Unit {
-    override fun invoke(builder: NavDeepLinkBuilder) {
+private class JobDeepLinkBuilder(private val basePath: String) : (NavDeepLinkDslBuilder) -> Unit {
+    override fun invoke(builder: NavDeepLinkDslBuilder) {
         // The jobId placeholder is what the deep-link handler reads from the arguments.
         builder.uriPattern = "${basePath}/jobs/{jobId}"
     }

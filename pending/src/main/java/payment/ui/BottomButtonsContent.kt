@@ -14,7 +14,7 @@ import layout.SectionScope
 class BottomButtonsContent(
     private val onBackPressed: () -> Unit,
     private val onChangeClick: () -> Unit,
-) : (@Composable SectionScope.() -> Unit) {
+) : (@Composable (SectionScope) -> Unit) {
     @Composable
     override fun invoke(scope: SectionScope) {
         with(scope) {

@@ -15,7 +15,7 @@ import java.util.regex.Pattern
 class PaymentDetailsContent(
     private val cardState: WorkmanType?,
     private val details: RWorkmanPaymentDetails?,
-) : (@Composable SectionScope.() -> Unit) {
+) : (@Composable (SectionScope) -> Unit) {
     @Composable
     override fun invoke(scope: SectionScope) {
         with(scope) {

@@ -13,7 +13,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanPaymentDetails
 class PaymentDetailsSection(
     private val cardState: WorkmanType?,
     private val details: RWorkmanPaymentDetails?,
-) : (@Composable SectionScope.() -> Unit) {
+) : (@Composable (SectionScope) -> Unit) {
     @Composable
     override fun invoke(scope: SectionScope) {
         with(scope) {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.chart.OverlineText
@@ -43,14 +44,14 @@ fun renderJobOfferState(state: RJobOfferState.Status?, modifier: Modifier = Modi
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightBlueBackground,
                 AppPalette.stateCardColorsLocal.current.lightBlueContent,
-                string(R.string.state_job_offer_published)
+                stringResource(R.string.state_job_offer_published)
             )
         }
         DECLINED -> {
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightGrayBackground,
                 AppPalette.stateCardColorsLocal.current.lightGrayContent,
-                string(R.string.state_job_offer_declined)
+                stringResource(R.string.state_job_offer_declined)
             )
         }
         // Both CANCELED and REJECTED show the "rejected" text; a separate label for cancellation
@@ -59,7 +60,7 @@ fun renderJobOfferState(state: RJobOfferState.Status?, modifier: Modifier = Modi
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.deepRedBackground,
                 AppPalette.stateCardColorsLocal.current.deepRedContent,
-                string(R.string.state_job_offer_rejected)
+                stringResource(R.string.state_job_offer_rejected)
             )
         }
         // An ACCEPTED offer is labelled with the "proposed" string, not an "accepted" one.
@@ -67,35 +68,35 @@ fun renderJobOfferState(state: RJobOfferState.Status?, modifier: Modifier = Modi
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightOrangeBackground,
                 AppPalette.stateCardColorsLocal.current.lightOrangeContent,
-                string(R.string.state_job_offer_proposed)
+                stringResource(R.string.state_job_offer_proposed)
             )
         }
         INPROGRESS -> {
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightGreenBackground,
                 AppPalette.stateCardColorsLocal.current.lightGreenContent,
-                string(R.string.state_job_offer_inprogress)
+                stringResource(R.string.state_job_offer_inprogress)
             )
         }
         ACCEPTANCE -> {
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.deepOrangeBackground,
                 AppPalette.stateCardColorsLocal.current.deepOrangeContent,
-                string(R.string.state_job_offer_acceptance)
+                stringResource(R.string.state_job_offer_acceptance)
             )
         }
         ARBITRATION -> {
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightRedBackground,
                 AppPalette.stateCardColorsLocal.current.lightRedContent,
-                string(R.string.state_job_offer_arbitration)
+                stringResource(R.string.state_job_offer_arbitration)
             )
         }
         ACT_REQUIRED -> {
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.deepGrayBackground,
                 AppPalette.stateCardColorsLocal.current.deepGrayContent,
-                string(R.string.state_job_offer_act_required)
+                stringResource(R.string.state_job_offer_act_required)
             )
         }
         // Four separate statuses share one green "finished" badge, so the user cannot tell them
@@ -104,7 +105,7 @@ fun renderJobOfferState(state: RJobOfferState.Status?, modifier: Modifier = Modi
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.deepGreenBackground,
                 AppPalette.stateCardColorsLocal.current.deepGreenContent,
-                string(R.string.state_job_offer_finished)
+                stringResource(R.string.state_job_offer_finished)
             )
         }
         else -> null
@@ -126,21 +127,21 @@ fun renderWorkmanSmzState(state: RWorkmanSmzState?, modifier: Modifier = Modifie
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightRedBackground,
                 AppPalette.stateCardColorsLocal.current.lightRedContent,
-                string(R.string.workman_tab_status_smz_not_se)
+                stringResource(R.string.workman_tab_status_smz_not_se)
             )
         }
         SmzStatus.VALIDATION_ERROR -> {
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightRedBackground,
                 AppPalette.stateCardColorsLocal.current.lightRedContent,
-                string(R.string.workman_tab_status_smz_validation_error)
+                stringResource(R.string.workman_tab_status_smz_validation_error)
             )
         }
         SmzStatus.NOACCESS -> {
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightRedBackground,
                 AppPalette.stateCardColorsLocal.current.lightRedContent,
-                string(R.string.workman_tab_status_smz_noaccess)
+                stringResource(R.string.workman_tab_status_smz_noaccess)
             )
         }
         // CHECKING is shown with the same orange "unknown" badge as UNKNOWN.
@@ -148,14 +149,14 @@ fun renderWorkmanSmzState(state: RWorkmanSmzState?, modifier: Modifier = Modifie
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightOrangeBackground,
                 AppPalette.stateCardColorsLocal.current.lightOrangeContent,
-                string(R.string.workman_tab_status_smz_unknown)
+                stringResource(R.string.workman_tab_status_smz_unknown)
             )
         }
         else -> {
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightGreenBackground,
                 AppPalette.stateCardColorsLocal.current.lightGreenContent,
-                string(R.string.workman_tab_status_smz_active)
+                stringResource(R.string.workman_tab_status_smz_active)
             )
         }
     }
@@ -168,12 +169,12 @@ fun renderWorkmanSmzState(state: RWorkmanSmzState?, modifier: Modifier = Modifie
  */
 @Composable
 fun renderWorkmanState(state: RWorkmanState?, modifier: Modifier = Modifier) {
-    val data = when (state?.status) {
+    val data = when (state?.id) {
         ACTIVE -> {
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightGreenBackground,
                 AppPalette.stateCardColorsLocal.current.lightGreenContent,
-                string(R.string.workman_status_active)
+                stringResource(R.string.workman_status_active)
             )
         }
         // INACTIVE and ARCHIVED share the light red colours and differ only in their text.
@@ -181,28 +182,28 @@ fun renderWorkmanState(state: RWorkmanState?, modifier: Modifier = Modifier) {
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightRedBackground,
                 AppPalette.stateCardColorsLocal.current.lightRedContent,
-                string(R.string.workman_status_inactive)
+                stringResource(R.string.workman_status_inactive)
             )
         }
         ARCHIVED -> {
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightRedBackground,
                 AppPalette.stateCardColorsLocal.current.lightRedContent,
-                string(R.string.workman_status_archived)
+                stringResource(R.string.workman_status_archived)
             )
         }
         WEB -> {
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.deepOrangeBackground,
                 AppPalette.stateCardColorsLocal.current.deepOrangeContent,
-                string(R.string.workman_status_web)
+                stringResource(R.string.workman_status_web)
             )
         }
         DRAFT -> {
             StateUiData(
                 AppPalette.stateCardColorsLocal.current.lightGrayBackground,
                 AppPalette.stateCardColorsLocal.current.lightGrayContent,
-                string(R.string.workman_status_draft)
+                stringResource(R.string.workman_status_draft)
             )
         }
         else -> {

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chart.BodyText
-import app.chart.LayoutPreviews
+import app.chart.LayoutPreview
 import app.chart.ModifiedText
 import app.chart.StarRatingBar
 import app.ui.actions.FilledIconButton
@@ -41,13 +41,11 @@ object FeedbackScreen {
         ) {
             // This runs first, at the top of the scrolling column, ahead of the title and
             // description.
-            LayoutPreviews.LayoutPreview()
+            LayoutPreview()
             BodyText(stringResource(R.string.feedback_title), Modifier.padding(vertical = 16.dp))
             ModifiedText(
                 stringResource(R.string.feedback_description),
                 Modifier.fillMaxWidth().padding(vertical = 28.dp),
-                lineHeight = 20.sp,
-                textAlign = TextAlign.Center
             )
             // The current star count comes from the caller, and changes go back through
             // onStarsChange. Zero stars means nothing is rated yet.
@@ -68,7 +66,7 @@ object FeedbackScreen {
                     Modifier.padding(bottom = 28.dp),
                     Modifier.defaultMinSize(minHeight = 92.dp),
                     sendEnabled,
-                    supportingText = FeedbackComposables.ButtonLambda,
+                    supportingText = stringResource(R.string.feedback_counter_text),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onAny = { focusManager.clearFocus() }),
                     singleLine = false

@@ -3,7 +3,7 @@ package app.jobs.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import filters.JobListFilters
+import filters.RJobListFilters
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 
 /**
@@ -12,9 +12,9 @@ import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
  */
 class AccountDropdownItem(
   val label: String, val onTextChange: (String) -> Unit,
-  val accounts: List<RAccountList>, val state: JobListFilters,
+  val accounts: List<RAccountList>, val state: RJobListFilters,
   val onAccountSelect: (RAccountList) -> Unit, val expanded: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
   @Composable override fun invoke(scope: LazyItemScope) = CompanyFilter(
     label = label, onTextChange, accounts, state.account, onAccountSelect, expanded.value
   ) { expanded.value = it }

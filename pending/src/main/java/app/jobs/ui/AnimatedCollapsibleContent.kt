@@ -17,7 +17,7 @@ private data class AnimatedCollapsibleContent(
     val isRefreshing: Boolean,
     val isOffscreen: Boolean,
     val onClick: () -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     /**
      * The scope is not used; the button renders the same whatever the animation state.
@@ -31,7 +31,7 @@ private data class AnimatedCollapsibleContent(
             onClick = onClick,
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth()
         ) {
-            Text(text = Res.string.common_continue.stringResource)
+            Text(text = stringResource(R.string.common_continue))
         }
     }
 }

@@ -26,5 +26,5 @@ private fun AnimatedVisibilityScope.AnimatedFilledIconButtonContent(
         .padding(top = 8.dp)
         .fillMaxWidth()
 ) {
-    Text(text = Res.string.common_apply.stringResource)
+    Text(text = stringResource(R.string.common_apply))
 }

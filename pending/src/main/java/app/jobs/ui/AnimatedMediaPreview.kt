@@ -11,7 +11,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RMediaFile
 class AnimatedMediaPreview(
   val file: RMediaFile?, val fileState: MutableState<RMediaFile?>,
   val onFileClick: (RMediaFile) -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
   /**
    * The explicit file takes precedence and the state value is only the fallback, so nothing is
    * drawn when both are null.

@@ -11,7 +11,7 @@ internal class AnimatedVisibilityLambda(
     private val animateExit: Boolean,
     private val content: (Boolean) -> Unit,
     private val changedFlags: Int
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(backEnvironment: AnimatedVisibilityScope) {

@@ -8,7 +8,7 @@ import app.receipt.ReverseReceiptVariant
 /**
  * Row content for one reverse receipt variant, showing only its title as text.
  */
-class DropdownItemContent(val item: ReverseReceiptVariant) : @Composable RowScope.() -> Unit {
+class DropdownItemContent(val item: ReverseReceiptVariant) : @Composable (RowScope) -> Unit {
   @Composable override fun invoke(scope: RowScope) = Text(
     text = item.title
   )

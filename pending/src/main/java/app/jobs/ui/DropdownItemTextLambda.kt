@@ -10,7 +10,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
  */
 internal class DropdownItemTextLambda(
     private val account: RAccountList
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

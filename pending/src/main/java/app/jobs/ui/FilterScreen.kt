@@ -1,7 +1,7 @@
 package app.jobs.ui
 
 import filters.Budget
-import filters.JobListFilters2
+import filters.RJobListFilters
 import filters.NamedBudget
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 import ru.dravitia.mobile.core_data.data.remote.response.RService
@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 internal fun FilterSheet(
     onBackPressed: () -> Unit,
-    filters: JobListFilters2,
+    filters: RJobListFilters,
     onBudgetFilterChanged: (Budget) -> Unit,
     companyInputValue: String,
     onCompanyInputValueChange: (String) -> Unit,

@@ -1,6 +1,6 @@
 package app.jobs.ui
 
-import app.jobs.model.JobItem
+import feature.jobs.list.JobItem
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 
 /**
@@ -13,6 +13,6 @@ internal class JobClickAction(
     override fun invoke() {
         // Only JobItem.Job can be handled here. Any other JobItem subtype throws
         // ClassCastException.
-        onJobClick((listItem as JobItem.Job).job)
+        onJobClick((listItem as JobItem.Job).item)
     }
 }

@@ -18,19 +18,19 @@ object JobDialogButtons {
   val positiveButton: @Composable RowScope.() -> Unit = PositiveButtonContent
 
   object NeutralButtonContent :
-    @Composable RowScope.() -> Unit {
+    @Composable (RowScope) -> Unit {
     @Composable override fun invoke(scope: RowScope) {
       // Locale.ROOT keeps uppercasing independent of the device locale, so for example Turkish
       // dotted i rules never apply.
-      val text = stringResource(string.jobs_action_document_dismiss).uppercase(Locale.ROOT)
+      val text = stringResource(R.string.jobs_action_document_dismiss).uppercase(Locale.ROOT)
       Text(text)
     }
   }
 
   object PositiveButtonContent :
-    @Composable RowScope.() -> Unit {
+    @Composable (RowScope) -> Unit {
     @Composable override fun invoke(scope: RowScope) {
-      val text = stringResource(string.jobs_action_document_sign).uppercase(Locale.ROOT)
+      val text = stringResource(R.string.jobs_action_document_sign).uppercase(Locale.ROOT)
       Text(text)
     }
   }

@@ -22,7 +22,6 @@ import app.format.formatSchedule
 import app.ui.actions.CheckableRow
 import app.ui.actions.FilledIconButton
 import app.ui.actions.OutlinedIconButton
-import app.workman.details.formattedStringResource
 import androidx.compose.ui.res.stringResource
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.core_data.data.remote.response.RJobInvite
@@ -60,38 +59,38 @@ fun JobInviteScreen(
         LayoutPreview()
 
         ModifiedText(
-            text = Res.string.common_congratulations.stringResource,
+            text = stringResource(R.string.common_congratulations),
             modifier = Modifier.padding(vertical = 16.dp)
         )
 
         SmallBodyText(
-            text = Res.string.common_congratulations_description.stringResource,
+            text = stringResource(R.string.common_congratulations_description),
             modifier = Modifier.padding(top = 28.dp, bottom = 18.dp)
         )
 
         // An empty string when the job has no account.
         val accountName = job.account?.displayName.orEmpty()
         TitledValueRow(
-            title = Res.string.job_marketplace_budget.stringResource,
+            title = stringResource(R.string.job_marketplace_budget),
             value = job.resolveBudget().formatPrice(),
             modifier = Modifier.padding(top = 10.dp)
         )
         // The address row is left out when the address is null or blank.
         job.address?.takeIf { it.isNotBlank() }?.let {
             TitledValueRow(
-                title = Res.string.create_job_address_and_schedule_address_label.stringResource,
+                title = stringResource(R.string.create_job_address_and_schedule_address_label),
                 value = it,
                 modifier = Modifier.padding(top = 10.dp)
             )
         }
         TitledValueRow(
-            title = Res.string.create_job_workman_schedule.stringResource,
+            title = stringResource(R.string.create_job_workman_schedule),
             value = job.schedule.formatSchedule(),
             modifier = Modifier.padding(top = 10.dp)
         )
         TitleSubtitleRow(
             modifier = Modifier.padding(top = 24.dp, bottom = 12.dp),
-            title = Res.string.notify_accept_contract_title.stringResource,
+            title = stringResource(R.string.notify_accept_contract_title),
             subtitle = accountName,
             onClick = onContractTemplateClick
         )
@@ -100,7 +99,7 @@ fun JobInviteScreen(
             isChecked = isCheckedContractAgree.value,
             onCheckedChange = remember { { checked: Boolean -> isCheckedContractAgree.value = checked } },
             isClickable = false,
-            title = Res.string.notify_accept_contract_agree_payment.formattedStringResource(
+            title = stringResource(R.string.notify_accept_contract_agree_payment, 
                 accountName
             )
         )
@@ -111,7 +110,7 @@ fun JobInviteScreen(
                 isChecked = isCheckedUpPaymentAgree.value,
                 onCheckedChange = remember { { checked: Boolean -> isCheckedUpPaymentAgree.value = checked } },
                 isClickable = false,
-                title = Res.string.notify_accept_trusted_credentials.formattedStringResource(
+                title = stringResource(R.string.notify_accept_trusted_credentials, 
                     date.formatDate(),
                     job.account?.displayName.orEmpty()
                 )
@@ -122,7 +121,7 @@ fun JobInviteScreen(
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
             onClick = onDismissClick
         ) {
-            Text(text = Res.string.ok.stringResource)
+            Text(text = stringResource(R.string.ok))
         }
 
         // Accepting needs the trusted-credentials confirmation only for SMZ taxpayers.
@@ -134,7 +133,7 @@ fun JobInviteScreen(
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
             enabled = isAcceptEnabled
         ) {
-            Text(text = Res.string.common_accept.stringResource)
+            Text(text = stringResource(R.string.common_accept))
         }
     }
 }

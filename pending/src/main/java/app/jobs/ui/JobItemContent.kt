@@ -8,6 +8,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.bubble.JobCard
+import feature.jobs.list.JobItem
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 
 internal class JobItemContent(
@@ -16,15 +17,15 @@ internal class JobItemContent(
 
     @Composable
     operator fun invoke(jobUiModel: JobItem, modifier: Modifier) {
-        // Only Job and Count entries render anything. Any other JobItem subtype produces no UI.
+        // Only Job and Header entries render anything. Any other JobItem subtype produces no UI.
         if (jobUiModel is JobItem.Job) {
             // Keyed on both the item and the callback, so a new job or a new callback creates a
             // new click action. Otherwise the same instance is reused across recompositions.
             val onClick = remember(jobUiModel, onJobClick) {
                 JobClickAction(onJobClick, jobUiModel)
             }
-            JobCard.render(jobUiModel.job, onClick, modifier.padding(vertical = 4.dp), false)
-        } else if (jobUiModel is JobItem.Count) {
+            JobCard.render(jobUiModel.item, onClick, modifier.padding(vertical = 4.dp), false)
+        } else if (jobUiModel is JobItem.Header) {
             val count = jobUiModel.count
             // A null count shows the generic description instead of a number.
             val jobsCountStr = if (count == null) {

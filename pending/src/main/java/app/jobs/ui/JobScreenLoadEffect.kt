@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalMaterialApi::class)
 internal class JobScreenLoadEffect(
     private val sheetState: ModalBottomSheetState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is not used. This suspends until the sheet's hide call returns.
      */

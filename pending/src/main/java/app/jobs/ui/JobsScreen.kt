@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.filters.JobListFilters
-import app.jobs.model.JobItem
+import filters.RJobListFilters
+import feature.jobs.list.JobItem
 import app.paging.lazy.PagingColumn as PagingLazyColumn
 import app.chart.BodyText
 import app.chart.TitleText
@@ -34,7 +34,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RJob
 internal fun JobsScreen(
     snackbarHostState: SnackbarHostState,
     pagingItems: LazyPagingItems<JobItem>,
-    filters: JobListFilters,
+    filters: RJobListFilters,
     onFiltersClick: () -> Unit,
     onJobClick: (RJob) -> Unit,
     title: String,
@@ -98,7 +98,7 @@ internal fun EmptyMessage(modifier: Modifier = Modifier) {
  */
 @Composable
 internal fun JobsHeaderContent(
-    filters: JobListFilters,
+    filters: RJobListFilters,
     onFiltersClick: () -> Unit,
     title: String,
     onTitleChanged: (String) -> Unit,

@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.ui.actions.TextFieldWithSupportingText as AppTextField
-import filters.JobListFilters2
+import filters.RJobListFilters
 
 /**
  * Input row pairing a single-line text field with a badged send button.
@@ -24,7 +24,7 @@ fun MessageInputRow(
     onTextChange: (String) -> Unit,
     focusManager: FocusManager,
     onSearch: () -> Unit,
-    unreadCounter: JobListFilters2,
+    unreadCounter: RJobListFilters,
     onSend: () -> Unit
 ) {
     Row(

@@ -35,7 +35,7 @@ import app.chart.ModifiedText
 import app.chart.SmallBodyText
 import app.receipt.ReverseReceiptVariant
 import app.theme.colors.AppPalette
-import app.ui.actions.IconButton
+import androidx.compose.material.IconButton
 import app.ui.actions.OutlinedIconButton
 import app.ui.actions.TextFieldWithSupportingText
 import kotlinx.coroutines.delay

@@ -22,7 +22,7 @@ fun showServiceGroups(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = Res.string.jobfinder_service_groups_title.stringResource,
+                title = stringResource(R.string.jobfinder_service_groups_title),
                 onBack = onBackPressed
             )
         },

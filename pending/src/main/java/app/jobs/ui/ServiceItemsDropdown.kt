@@ -12,7 +12,7 @@ import app.receipt.ReverseReceiptVariant
 class ServiceItemsDropdown(
   val items: List<ReverseReceiptVariant>,
   val onItemSelect: (ReverseReceiptVariant) -> Unit, val scope: b0.j_2,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
   @Composable
   override fun invoke(receiver: ColumnScope) = items.forEach { item ->
     DropdownMenuItem(

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import filters.Budget
-import filters.JobListFilters2
+import filters.RJobListFilters
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 import ru.dravitia.mobile.core_data.data.remote.response.RService
 
@@ -25,7 +25,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RService
  * compare equal.
  */
 private data class ServiceSelectionScreen(
-    val filterState: JobListFilters2,
+    val filterState: RJobListFilters,
     val onFilterChange: (Budget) -> Unit,
     val onQueryChange: String,
     val onQueryValueChange: (String) -> Unit,

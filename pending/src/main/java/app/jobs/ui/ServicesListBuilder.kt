@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 import ru.dravitia.mobile.core_data.data.remote.response.RService
-import filters.JobListFilters2
+import filters.RJobListFilters
 import filters.Budget
 import androidx.compose.runtime.MutableState
 
@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
  * service, in that fixed order.
  */
 private fun LazyListScope.ServicesListBuilder(
-    filters: JobListFilters2,
+    filters: RJobListFilters,
     onSelectionChange: (Budget) -> Unit,
     reasonState: MutableState<Boolean>,
     accountText: String,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SetNullableValueEffect(
   val value: Any?, val state: MutableState<Any?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * A null value leaves the state untouched, so an earlier value survives.
    */

@@ -3,10 +3,8 @@ package feature.home.data
 import ru.dravitia.mobile.core_data.ApiCall
 import ru.dravitia.mobile.core_data.ResultWrapper
 import app.logging.Logger
-import paging.PagingSource
-import paging.PagingSource.LoadParams
-import paging.PagingSource.LoadResult
-import paging.PagingState
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import ru.dravitia.mobile.core_data.data.remote.response.RJobInvite
 import ru.dravitia.mobile.core_data.data.remote.response.RJobInviteState
 
@@ -40,11 +38,11 @@ class JobInvitePagingSource(
             is ResultWrapper.Success -> {
                 // Page 1 is the first page, so nothing is loaded before it.
                 val prevKey = if (page == 1) null else page - 1
-                val nextKey = if (response.data.meta.currentPage == page) null else page + 1
+                val nextKey = if (response.data.meta.lastPage == page) null else page + 1
                 LoadResult.Page(
                     response.data.items.mapIndexed { id, result ->
                         result.copy(
-                            id = "jobInvite_${page}_$id"
+                            pagingKey = "jobInvite_${page}_$id"
                         )
                     },
                     prevKey = prevKey,

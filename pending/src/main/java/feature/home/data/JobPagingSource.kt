@@ -2,10 +2,8 @@ package feature.home.data
 
 import ru.dravitia.mobile.core_data.ApiCall
 import ru.dravitia.mobile.core_data.ResultWrapper
-import paging.PagingSource
-import paging.PagingSource.LoadParams
-import paging.PagingSource.LoadResult
-import paging.PagingState
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.jalvenia.RJobListFilters
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 
@@ -36,11 +34,11 @@ class JobPagingSource(
             ) }) {
             is ResultWrapper.Success -> {
                 val prevKey = if (page == 1) null else page - 1
-                val nextKey = if (response.data.meta.currentPage == page) null else page + 1
+                val nextKey = if (response.data.meta.lastPage == page) null else page + 1
                 LoadResult.Page(
                     response.data.items.mapIndexed { id, result ->
                         result.copy(
-                            description = "job_${page}_$id")
+                            pagingKey = "job_${page}_$id")
                     },
                     prevKey = prevKey,
                     nextKey = nextKey

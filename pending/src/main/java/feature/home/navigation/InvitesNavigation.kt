@@ -1,6 +1,7 @@
 package feature.home.navigation
 
 import androidx.navigation.NavController
+import app.auth.navigation.SingleTopNavOptions
 
 /**
  * Route must match the "home/invites" destination registered in HomeNavGraph exactly.

@@ -1,6 +1,7 @@
 package feature.home.navigation
 
 import androidx.navigation.NavController
+import feature.home.navigation2.SingleTopOptions
 import ru.dravitia.mobile.core_data.data.remote.request.JobOfferCategoryId
 
 /**

@@ -14,7 +14,7 @@ internal class WorkmanScreenComposable(
     private val onWorkmanChanged: (Int) -> Unit,
     private val onBack: () -> Unit,
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {

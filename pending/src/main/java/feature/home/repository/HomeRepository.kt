@@ -1,6 +1,6 @@
 package feature.home.repository
 
-import V.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.paging.PagingData
 import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +27,7 @@ interface HomeRepository {
     /**
      * On success the result summarizes every job passed in, including jobs without an act to sign.
      */
-    suspend fun signJobActs(jobs: u_2<RJob>): ResultWrapper<JobSummary>
+    suspend fun signJobActs(jobs: SnapshotStateList<RJob>): ResultWrapper<JobSummary>
 
     /**
      * year is a calendar year; the implementation turns it into a date string for the request.

@@ -1,12 +1,12 @@
 package feature.home.repository
 
-import V.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import ru.dravitia.mobile.core_data.ApiCall
 import ru.dravitia.mobile.core_data.ResultWrapper
-import dates.isoDateFormat
+import app.contract.isoDateFormat
 import feature.home.data.CurrentUserApi
 import feature.home.data.HomeApi
 import feature.home.data.JobInvitePagingSource
@@ -14,8 +14,6 @@ import feature.home.data.JobPagingSource
 import java.util.Calendar
 import app.jalvenia.RJobListFilters
 import kotlinx.coroutines.flow.Flow
-import lists.listOfArray
-import lists.singletonListOf
 import app.logging.Logger
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.core_data.data.remote.response.RJobInvite
@@ -48,7 +46,7 @@ class HomeRepositoryImpl(
             edoMeApi.fetchCurrentUser()
         }
 
-    override suspend fun signJobActs(jobs: u_2<RJob>): ResultWrapper<JobSummary> {
+    override suspend fun signJobActs(jobs: SnapshotStateList<RJob>): ResultWrapper<JobSummary> {
         // Jobs with no offer or no act are dropped from the request; an empty list is still sent.
         val acts = jobs.mapNotNull { it.jobOffer?.act?.id }
         val requestBody = RSignDocumentsRequest(acts)
@@ -61,7 +59,7 @@ class HomeRepositoryImpl(
                 // The total covers all jobs, not only those whose act id was sent; a missing price
                 // counts as 0.
                 val summary = jobs.sumOf {
-                    it.jobOffer?.offerPrice ?: .0
+                    it.jobOffer?.offerPrice?.toDouble() ?: .0
                 }
                 // Success keeps the HTTP code of the signing call, while the body is built locally
                 // from the inputs.
@@ -91,31 +89,30 @@ class HomeRepositoryImpl(
     }
 
     override fun getJobList(filters: JobListFilters): Flow<PagingData<RJob>> {
-        // A zero page size is handed to Pager unchanged here; the page size used is up to
-        // PagingConfig and the paging source.
-        val pagingConfig = PagingConfig(pageSize = 0)
+        // Pages of 25, the page size the paging source asks for.
+        val pagingConfig = PagingConfig(pageSize = 25)
         return Pager(
             config = pagingConfig,
             pagingSourceFactory = {
                 val searchStates = when (filters.filterJobOfferCategoryId) {
-                    JobOfferCategoryId.TO_ACCEPT -> singletonListOf(RJobOfferState.Status.ACCEPTANCE)
-                    JobOfferCategoryId.DISPUTES -> singletonListOf(RJobOfferState.Status.ARBITRATION)
-                    JobOfferCategoryId.TO_SIGN -> singletonListOf(RJobOfferState.Status.ACT_REQUIRED)
+                    JobOfferCategoryId.TO_ACCEPT -> listOf(RJobOfferState.Status.ACCEPTANCE)
+                    JobOfferCategoryId.DISPUTES -> listOf(RJobOfferState.Status.ARBITRATION)
+                    JobOfferCategoryId.TO_SIGN -> listOf(RJobOfferState.Status.ACT_REQUIRED)
                     JobOfferCategoryId.FULFILLED -> {
-                        listOfArray(
+                        listOf(
                             RJobOfferState.Status.ACT_SIGNED,
                             RJobOfferState.Status.PAYMENT_WAITING,
                             RJobOfferState.Status.COMPLETED
                         )
                     }
-                    JobOfferCategoryId.IN_PROGRESS -> singletonListOf(RJobOfferState.Status.INPROGRESS)
+                    JobOfferCategoryId.IN_PROGRESS -> listOf(RJobOfferState.Status.INPROGRESS)
                     else -> null
                 }
                 JobPagingSource(
                     homeApi,
                     RJobListFilters(
                         filterWorkman = filters.filterWorkman,
-                        jobOfferStatesFilter = searchStates
+                        filterJobOfferState = searchStates
                     )
                 )
             }
@@ -123,7 +120,7 @@ class HomeRepositoryImpl(
     }
 
     override fun getJobInvites(): Flow<PagingData<RJobInvite>> {
-        val pagingConfig = PagingConfig(pageSize = 0)
+        val pagingConfig = PagingConfig(pageSize = 25)
         return Pager(config = pagingConfig, pagingSourceFactory = {
             JobInvitePagingSource(homeApi)
         }).flow

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.contract.ErrorMapper
 import app.data.AdRepo
 import app.data.RemoteDataSource
+import app.viewmodel.effects.refreshMe
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
@@ -18,13 +19,13 @@ import ru.dravitia.mobile.feature_home.data.remote.response.RJobCategorizedCount
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanHomeObject
 
 class HomeViewModel(
-    private val homeRepo: HomeRepository,
-    private val commonRepo: RemoteDataSource,
+    internal val homeRepo: HomeRepository,
+    internal val commonRepo: RemoteDataSource,
     private val adRepo: AdRepo,
-    private val parseError: ErrorMapper,
+    internal val parseError: ErrorMapper,
 ) : ViewModel() {
 
-    private val eventChannel = MutableSharedFlow<UiState>()
+    internal val eventChannel = MutableSharedFlow<UiState>()
     val eventFlow = eventChannel.asSharedFlow()
 
     val isRefreshing = mutableStateOf(false)
@@ -61,14 +62,14 @@ class HomeViewModel(
 
         // Summary
         viewModelScope.launch {
-            refreshHome()
+            RefreshHomeCoroutine(this@HomeViewModel)(this)
         }
 
         // App user
         viewModelScope.launch {
-            val result = homeRepo.getEdoUser()
+            val result = homeRepo.getEdoMe()
             if (result is ResultWrapper.Success) {
-                edoUser.value = result.value
+                edoUser.value = result.data
             }
             // Handle error
             if (result is ResultWrapper.Error) {

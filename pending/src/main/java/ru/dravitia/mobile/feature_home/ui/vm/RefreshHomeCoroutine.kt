@@ -22,8 +22,8 @@ class RefreshHomeCoroutine(
             viewModel.summaryState.value = workManHomeBody
         }
         if (resultWrapper is ResultWrapper.Error) {
-            viewModel.eventChannel.send(
-                UiState.ErrorState(viewModel.parseError.parse(resultWrapper))
+            viewModel.eventChannel.emit(
+                UiState.Error(viewModel.parseError.toErrorMessage(resultWrapper))
             )
         }
         // Both flags reset after success and error alike.

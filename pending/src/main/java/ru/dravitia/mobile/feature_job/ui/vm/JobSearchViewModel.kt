@@ -2,7 +2,7 @@ package ru.dravitia.mobile.feature_job.ui.vm
 
 import androidx.lifecycle.ViewModel
 import documents.DocumentSigner
-import filters.JobListFilters
+import filters.RJobListFilters
 import flow.CollectFlow
 import job.data.JobApi
 import lists.MediaFileList
@@ -26,7 +26,7 @@ class JobSearchViewModel(
     val jobRepo: JobApi
 ) : ViewModel() {
 
-    val filters = createMutableState(JobListFilters())
+    val filters = createMutableState(RJobListFilters())
     val serviceQuery = createMutableState("")
     val serviceGroups = createMutableState(DocumentSigner.default)
     /**
@@ -53,7 +53,7 @@ class JobSearchViewModel(
         FlowKt.launchIn(CollectFlow(AccountSuggestionsCollector(this, null), suggestions), viewModelScope)
     }
 
-    val appliedFilter: JobListFilters get() = activeFilters.value
+    val appliedFilter: RJobListFilters get() = activeFilters.value
 
     /**
      * Adds only when missing and removes only when present, so repeated calls never duplicate or

@@ -1,7 +1,7 @@
 package filters
 
 
-internal data class NamedBudget(
+data class NamedBudget(
     val budget: Budget,
     val title: String
 ) {
