@@ -106,7 +106,7 @@ fun JobListScreen(
                     jobListFilters = JobListFilters(internalIndex, filter),
                     snackbarHostState = snackbarHostState,
                     onJobClick = onJobClick,
-                    reloadAction = {
+                    onNavigateDone = {
                         coroutineScope.launch { pagerState.scrollToPage(JobOfferCategoryId.ALL.ordinal) }
                     },
                     onNavigateFeedback = onNavigateFeedback

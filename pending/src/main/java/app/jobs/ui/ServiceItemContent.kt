@@ -1,5 +1,6 @@
 package app.jobs.ui
 
+import app.paging.lazy.CheckRow
 import androidx.compose.runtime.Composable
 import ru.dravitia.mobile.core_data.data.remote.response.RService
 

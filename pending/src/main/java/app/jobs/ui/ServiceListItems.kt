@@ -1,5 +1,6 @@
 package app.jobs.ui
 
+import app.paging.lazy.CheckRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -2,7 +2,7 @@ package job.navigation
 
 import androidx.navigation.NavDeepLinkDslBuilder
 
-private class JobDeepLinkBuilder(private val basePath: String) : (NavDeepLinkDslBuilder) -> Unit {
+internal class JobDeepLinkBuilder(private val basePath: String) : (NavDeepLinkDslBuilder) -> Unit {
     override fun invoke(builder: NavDeepLinkDslBuilder) {
         // The jobId placeholder is what the deep-link handler reads from the arguments.
         builder.uriPattern = "${basePath}/jobs/{jobId}"
