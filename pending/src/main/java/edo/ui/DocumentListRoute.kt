@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.compose.material.ScaffoldState
+import app.edo.documents.DocumentFilter
 import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
 
 @Composable
@@ -27,20 +28,20 @@ fun DocumentListRoute(
     // Keyed on the callback, so the wrapper is rebuilt only when the caller passes a new one.
     val onClick = remember(onDocumentClick) {
         { document: RDocument ->
-            onDocumentClick(document.number)
+            onDocumentClick(document.id)
         }
     }
     val onSelected = remember(onDocumentsSelected) {
         { documents: List<RDocument> ->
-            onDocumentsSelected(documents.map { it.number }.toTypedArray())
+            onDocumentsSelected(documents.map { it.id }.toTypedArray())
         }
     }
 
     SignDocumentsScreen(
-        scaffoldState = scaffoldState,
-        onBackClick = { navController.popBackStack() },
-        filter = filter,
-        onClick = onClick,
-        onSelected = onSelected
+        snackbarHostState = scaffoldState.snackbarHostState,
+        onBackPressed = { navController.popBackStack() },
+        initialFilter = filter,
+        onDocumentClick = onClick,
+        onSignDocuments = onSelected
     )
 }

@@ -8,14 +8,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import filter.DocumentFilter
+import app.edo.documents.DocumentFilter
 import app.paging.lazy.PagingColumn
 import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
 import ru.dravitia.mobile.feature_edo.ui.list.DocumentListViewModel
 import app.theme.Dimens as AppSpacing
 
 @Composable
-fun DocumentListScreen(
+internal fun DocumentListScreen(
     filter: DocumentFilter,
     snackbarHostState: SnackbarHostState,
     onDocumentClick: (RDocument) -> Unit,

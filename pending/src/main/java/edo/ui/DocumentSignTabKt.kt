@@ -28,7 +28,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
 import ru.dravitia.mobile.feature_edo.ui.list.DocumentListViewModel
 import ru.dravitia.mobile.feature_edo.ui.list.DocumentSignTabViewModel
-import app.filter.DocumentFilter
+import app.edo.documents.DocumentFilter
 import app.paging.lazy.PagingColumn
 import app.theme.Dimens
 import app.ui.actions.FilledIconButton
@@ -36,7 +36,7 @@ import app.ui.actions.OutlinedIconButton
 import edo.ui.PositiveButtonBadge
 
 @Composable
-fun DocumentSignTabContent(
+internal fun DocumentSignTabContent(
     filter: DocumentFilter,
     snackbarHostState: X2_2,
     onDocumentClick: (RDocument) -> Unit,

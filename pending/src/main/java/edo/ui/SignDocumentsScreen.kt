@@ -10,7 +10,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
-import edo.model.DocumentFilter
+import app.edo.documents.DocumentFilter
 import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
 
 /**

@@ -172,7 +172,7 @@ private fun ProfileSection(
 }
 
 @Composable
-private fun ValidatedTextField(
+internal fun ValidatedTextField(
     text: String,
     onValueChange: (String) -> Unit,
     error: String?,

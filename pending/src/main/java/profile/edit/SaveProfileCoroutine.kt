@@ -11,12 +11,12 @@ internal suspend fun SaveProfileCoroutine(viewModel: ProfileEditViewModel) {
     viewModel.birthDate.value = null
 
     viewModel.isLoading.value = true
-    val result = viewModel.profileRepo.saveProfile(
-        phone = viewModel.phoneRaw.value,
+    val result = viewModel.profileRepo.editProfile(
+        name = viewModel.phoneRaw.value,
         city = viewModel.city.value,
-        address = viewModel.address.value,
-        reminderPush = viewModel.pushEnabled.value,
-        reminderEmail = viewModel.emailEnabled.value,
+        email = viewModel.address.value,
+        emailNotifications = viewModel.pushEnabled.value,
+        smsNotifications = viewModel.emailEnabled.value,
     )
     // Reset before branching, so the loading flag is cleared on both success and error.
     viewModel.isLoading.value = false
@@ -24,16 +24,16 @@ internal suspend fun SaveProfileCoroutine(viewModel: ProfileEditViewModel) {
     when (result) {
         is ResultWrapper.Success -> {
             // Publishes the saved user so other screens see the change before returning.
-            viewModel.commonRepo.getDataSource().value = result.value
-            viewModel.eventChannel.send(ProfileEditEvent.ReturnBack)
+            viewModel.commonRepo.getDataSource().value = result.data
+            viewModel.eventChannel.emit(ProfileEditEvent.ReturnBack)
         }
 
         is ResultWrapper.Error -> {
-            val errorResponse = viewModel.parseError.parse(result)
+            val errorResponse = viewModel.parseError.toErrorResponse(result)
             // With no field errors there is nothing to show beside a field, so a general error
             // event is sent instead.
             if (errorResponse.errors.isEmpty()) {
-                viewModel.eventChannel.send(ProfileEditEvent.Error(errorResponse))
+                viewModel.eventChannel.emit(ProfileEditEvent.Error(errorResponse))
             } else {
                 viewModel.birthDate.value = errorResponse
             }

@@ -10,18 +10,18 @@ internal suspend fun UploadAvatarCoroutine(
     contentResolver: ContentResolver,
     uri: Uri
 ) {
-    // The flag is not reset if uploadAvatar or send throws.
+    // The flag is not reset if editAvatar or emit throws.
     viewModel.isSaving.value = true
-    when (val result = viewModel.profileRepo.uploadAvatar(contentResolver, uri)) {
+    when (val result = viewModel.profileRepo.editAvatar(contentResolver, uri)) {
         is ResultWrapper.Error -> {
-            viewModel.eventChannel.send(
+            viewModel.eventChannel.emit(
                 ProfileEditEvent.Error(
-                    viewModel.parseError.parse(result)
+                    viewModel.parseError.toErrorResponse(result)
                 )
             )
         }
 
-        is ResultWrapper.Success -> viewModel.avatarUrl.value = result.value.userPicture
+        is ResultWrapper.Success -> viewModel.avatarUrl.value = result.data.picture?.w200
     }
     viewModel.isSaving.value = false
 }

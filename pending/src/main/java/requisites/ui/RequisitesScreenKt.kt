@@ -1,5 +1,6 @@
 package requisites.ui
 
+import app.chart.TopAppBar
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface

@@ -88,7 +88,7 @@ fun ProfileScreen(
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
                     .padding(bottom = Dimens.bottomBarHeight)
             ) {
-                val workmanType = user?.workman?.displayName
+                val workmanType = user?.workman?.workmanType
                 val payments = user?.workman?.paymentDetails
                 PaymentDetailsScreen(workmanType, payments, onRequisitesClick)
                 // Workman actions are enabled only when the section is not locked.

@@ -1,5 +1,6 @@
 package app.profile.ui2
 
+import app.ui.placeholder.loadingPlaceholder
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -23,7 +24,7 @@ internal fun PaymentDetailsScreen(
             Surface(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
-                    .placeholder(visible = paymentDetails == null, shape = MaterialTheme.shapes.small),
+                    .loadingPlaceholder(visible = paymentDetails == null, shape = MaterialTheme.shapes.small),
                 onClick = onClick,
                 enabled = paymentDetails != null,
                 content = {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import profile.data.ProfileRepository
+import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
 import ru.dravitia.mobile.core_data.data.remote.response.RCity
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -25,9 +26,9 @@ class ProfileEditViewModel(
     /**
      * No replay is configured, so events emitted while nothing collects are lost.
      */
-    private val _events = MutableSharedFlow<Any>()
-    val events = _events.asSharedFlow()
-    val birthDate = mutableStateOf<String?>(null)
+    val eventChannel = MutableSharedFlow<Any>()
+    val events = eventChannel.asSharedFlow()
+    val birthDate = mutableStateOf<ErrorResponse?>(null)
     val isSaving = mutableStateOf(false)
     val isLoading = mutableStateOf(false)
     val currentUserFlow = commonRepo.getDataSource()
