@@ -1,0 +1,69 @@
+package ru.dravitia.mobile.auth
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.datastore.launchOptionsDataStore
+import auth.tokens.tokenDataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import ru.dravitia.mobile.Backend
+import ru.dravitia.mobile.feature_auth.R
+
+/** Helpers shared by the sign-in tests: the screens' texts and the steps a user takes. */
+typealias ComposeRule = AndroidComposeTestRule<*, *>
+
+/** Empties the app's token and launch-option stores (they live on across tests in one JVM). */
+class CleanStores(private val inviteKey: String? = null) : ExternalResource() {
+    override fun before() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        context.tokenDataStore.edit { it.clear() }
+        context.launchOptionsDataStore.edit { it.clear() }
+        if (inviteKey != null) app.datastore.LaunchOptionsDataStore(context).setInviteKey(inviteKey)
+    }
+}
+
+fun ComposeRule.text(id: Int, vararg args: Any): String = activity.getString(id, *args)
+
+fun ComposeRule.waitForText(text: String, timeoutMs: Long = 10_000) {
+    waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+}
+
+fun ComposeRule.click(text: String) {
+    waitForText(text)
+    onNodeWithText(text).performClick()
+    waitForIdle()
+}
+
+/** Types into the text field whose label is [label]. */
+fun ComposeRule.type(label: String, value: String) {
+    waitForText(label)
+    onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(value)
+    waitForIdle()
+}
+
+/** Enters the SMS code digit by digit into the four boxes of the code screen. */
+fun ComposeRule.enterCode(code: String) {
+    waitForText(text(R.string.two_step_verification))
+    val boxes = onAllNodes(hasSetTextAction())
+    code.forEachIndexed { i, digit -> boxes[i].performTextReplacement(digit.toString()) }
+    waitForIdle()
+}
+
+/** The access token the app holds. */
+fun storedAccessToken(): String? = runBlocking {
+    ApplicationProvider.getApplicationContext<android.content.Context>().tokenDataStore.data.first()[auth.tokens.TokenDataStore.ACCESS_TOKEN_KEY]
+}
+
+/** Registers a user on the stand-in through its API, as another phone would. */
+fun Backend.registerUser(phone: String, name: String) {
+    post("open-api/v1/auth/send-otp", """{"phoneNumber":"$phone","exists":0}""")
+    post("open-api/v1/auth/register", """{"name":"$name","phoneNumber":"$phone","code":"${Backend.CODE}"}""")
+}
