@@ -1,6 +1,6 @@
 package app.consent.ui
 
 /**
- * State of one PIN indicator dot.
+ * How one PIN indicator dot is drawn.
  */
 enum class PinState { EMPTY, FILLED, ERROR }

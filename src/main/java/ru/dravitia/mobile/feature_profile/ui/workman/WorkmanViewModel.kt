@@ -15,7 +15,7 @@ class WorkmanViewModel(
     init {
         // The refresh flag is read once; when absent or false, the screen shows the cached user
         // without fetching.
-        savedStateHandle.get<Boolean>("refresh")?.let { refresh ->
+        savedStateHandle.get<String>("refresh")?.toBoolean()?.let { refresh ->
             if (refresh) {
                 viewModelScope.launch {
                     commonRepository.getCurrentUser()

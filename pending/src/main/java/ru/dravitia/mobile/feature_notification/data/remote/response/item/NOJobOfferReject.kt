@@ -28,10 +28,8 @@ data class NOJobOfferReject internal constructor(
     val resource: RNJobOfferReject,
     // Not serialized; always derived from the offer's job
     @Transient override val appAction: NavigationJob? = NavigationJob.NavigateJob(resource.job.id),
-    val pagingKey: String? = null
+    override val pagingKey: String? = null
 ) : RNotification() {
-    override val baseUrl: String?
-        get() = pagingKey
 
     /**
      * Copies every field so the derived appAction survives; pagingKey is the only value changed,
@@ -50,10 +48,10 @@ data class NOJobOfferReject internal constructor(
     )
 
     override fun buildMessage(context: Context): String {
-        val jobName = resource.job.name
+        val jobName = resource.job.title
         // A blank reason or comment is replaced by the generic undefined string, so the formatted
         // message never shows an empty slot.
-        val reason = resource.rejectReason.text.ifBlank { context.getString(R.string.asis_string_undefined) }
+        val reason = resource.rejectReason.title.ifBlank { context.getString(R.string.asis_string_undefined) }
         val comment = resource.rejectComment.ifBlank { context.getString(R.string.asis_string_undefined) }
         // Arguments fill the format in order: job name, reason, then comment.
         val message = context.getString(R.string.notification_job_offer_reject_message, jobName, reason, comment)
