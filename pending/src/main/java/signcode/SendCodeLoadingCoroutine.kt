@@ -37,7 +37,7 @@ internal class SendCodeLoadingCoroutine(private val loading: LoadingState, priva
                     viewModel.eventChannel.emit(SignResult.Error(viewModel.parseError.toErrorMessage(result)))
                 }
             }
-            is ResultWrapper.Success -> {
+            is ResultWrapper.Success<*> -> {
                 // The flag is true when more than one document was signed, for example true for
                 // three ids and false for one.
                 viewModel.eventChannel.emit(SignResult.Success(viewModel.documentIds.size != 1))
