@@ -14,7 +14,9 @@ import app.logging.Logger
 import app.workman.details.findActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
+import ru.dravitia.mobile.feature_startup.ui.StartupEvent
 import ru.dravitia.mobile.feature_startup.ui.StartupViewModel
+import startup.model.StartupDestination
 
 internal class StartupScreenContent(
     private val onFirstCallback: () -> Unit,
@@ -46,7 +48,7 @@ internal class StartupScreenContent(
                 // The update check needs a live activity, otherwise startup proceeds straight
                 // through retryAction.
                 if (viewModel.router.checkUpdates && activity != null) {
-                    viewModel.appUpdateService.checkForUpdates(activity, viewModel::onAppUpdateResult)
+                    viewModel.appUpdateService.onUpdateState(activity, viewModel::onAppUpdateResult)
                 } else {
                     viewModel.retryAction()
                 }
@@ -55,21 +57,21 @@ internal class StartupScreenContent(
                 viewModel.uiState.value = StartupState.ResourceNotFound
             }
         }
-        // Both FourthNavigation and UnknownError route to the fourth callback; other events are
-        // ignored.
+        // Both continue destinations (stepper and registry) route to the fourth callback.
         viewModel.eventFlow.composableCollect { event ->
             Logger.log("Launch action: $event")
             when (event) {
-                StartupRouter.FirstNavigation.ProgramName -> onFirstCallback.invoke()
-                StartupRouter.FirstNavigation.ProfessionId -> onSecondCallback.invoke()
-                StartupRouter.FirstNavigation.WorkmanId -> onThirdCallback.invoke()
-                StartupRouter.FirstNavigation.BrigadeId -> onFourthCallback.invoke()
-                StartupRouter.FirstNavigation.Error -> onFifthCallback.invoke()
-                StartupRouter.FirstNavigation.UnknownError -> onFourthCallback.invoke()
-                StartupRouter.FirstNavigation.Updates -> onSixthCallback.invoke()
+                is StartupEvent.Navigate -> when (event.destination) {
+                    StartupDestination.LaunchAuth -> onFirstCallback.invoke()
+                    StartupDestination.LaunchPin -> onSecondCallback.invoke()
+                    StartupDestination.LaunchRegistryWorkman -> onThirdCallback.invoke()
+                    StartupDestination.ContinueStepperWorkman -> onFourthCallback.invoke()
+                    StartupDestination.LaunchStepper -> onFifthCallback.invoke()
+                    StartupDestination.ContinueRegistryWorkman -> onFourthCallback.invoke()
+                    StartupDestination.LaunchHome -> onSixthCallback.invoke()
+                }
                 // Exit finishes the hosting activity, and does nothing if none is found.
-                StartupRouter.FirstNavigation.Exit -> appContext.findActivity()?.finish()
-                else -> {}
+                StartupEvent.Exit -> appContext.findActivity()?.finish()
             }
         }
         // Reading uiState here recomposes the retry screen on every state change.

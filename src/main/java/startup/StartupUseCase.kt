@@ -6,8 +6,8 @@ import app.data.Analytics
 import app.data.CardSource
 import app.data.FlagStore
 import app.data.RemoteDataSource
-import app.model.StepFormType
-import app.photo.ClearPhotoCacheAction
+import model.AccountType
+import app.photo.clearPhotoCache
 import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
 import startup.model.StartupAction
 import startup.model.StartupDestination
 
-internal class StartupUseCase(
+class StartupUseCase(
     private val context: Context,
     private val commonRepository: RemoteDataSource,
     private val accessRepository: CardSource,
@@ -58,7 +58,7 @@ internal class StartupUseCase(
                 }
                 Analytics.logEvent("startup_error", mapOf("error" to (error.message ?: "No error message")))
                 // Report the failure only when the remote config flag allows it
-                if (remoteConfigRepository.isEnabled) {
+                if (remoteConfigRepository.isEnabled()) {
                     FirebaseCrashlytics.getInstance().recordException(
                         Throwable("Auth token problem at the very start of application", error)
                     )
@@ -79,7 +79,7 @@ internal class StartupUseCase(
             // All three must hold: a workman form type, a draft state and a saved step; a null
             // workman makes the last two false.
             listOf(
-                currentUser.stepFormType == StepFormType.WORKMAN,
+                currentUser.stepFormType == AccountType.WORKMAN,
                 currentUser.workman?.state?.id == RWorkmanState.Id.DRAFT,
                 currentUser.workman?.currentStep != null,
             ).all { it } -> {
@@ -104,7 +104,7 @@ internal class StartupUseCase(
             else -> {
                 // Runs only on the path to home, moving the photo cache cleanup off the caller's
                 // dispatcher onto IO before navigation.
-                withContext(Dispatchers.IO) { ClearPhotoCacheAction(context).invoke() }
+                withContext(Dispatchers.IO) { context.clearPhotoCache() }
                 StartupAction.Navigate(StartupDestination.LaunchHome)
             }
         }

@@ -12,6 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ui.sheet.LocalColorScheme
+import ui.sheet.textPrimary
+import ui.sheet.textSecondary
 import app.chart.SmallBodyText
 import app.ui.actions.FilledIconButton as PositiveButton
 import app.workman.details.openUrl
