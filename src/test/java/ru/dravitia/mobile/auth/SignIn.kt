@@ -1,6 +1,8 @@
 package ru.dravitia.mobile.auth
 
 import androidx.compose.ui.test.hasSetTextAction
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -36,6 +38,10 @@ fun ComposeRule.waitForText(text: String, timeoutMs: Long = 10_000) {
     waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 }
 
+fun ComposeRule.waitGone(text: String, timeoutMs: Long = 10_000) {
+    waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
+}
+
 fun ComposeRule.click(text: String) {
     waitForText(text)
     onNodeWithText(text).performClick()
@@ -61,6 +67,13 @@ fun ComposeRule.enterCode(code: String) {
 fun storedAccessToken(): String? = runBlocking {
     ApplicationProvider.getApplicationContext<android.content.Context>().tokenDataStore.data.first()[auth.tokens.TokenDataStore.ACCESS_TOKEN_KEY]
 }
+
+/** The stand-in's whole state. */
+fun Backend.state(): JsonObject = JsonParser.parseString(get("__stub/state")).asJsonObject
+
+/** The stand-in's user with this phone, if any. */
+fun Backend.user(phone: String): JsonObject? =
+    state().getAsJsonObject("users").entrySet().map { it.value.asJsonObject }.firstOrNull { it["phone"].asString == phone }
 
 /** Registers a user on the stand-in through its API, as another phone would. */
 fun Backend.registerUser(phone: String, name: String) {
