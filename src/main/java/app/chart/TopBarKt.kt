@@ -55,7 +55,7 @@ fun TopAppBar(
                 ) {
                     CompositionLocalProvider(
                         LocalContentAlpha provides ContentAlpha.high,
-                        content = NavIconContent(onBackPressed, showBackButton)
+                        content = { NavIconContent(onBackPressed, showBackButton)() }
                     )
                 }
                 Box(
@@ -65,7 +65,7 @@ fun TopAppBar(
                 ) {
                     CompositionLocalProvider(
                         LocalContentAlpha provides ContentAlpha.high,
-                        content = TitleContent(title, subtitle)
+                        content = { TitleContent(title, subtitle)() }
                     )
                 }
                 Box(
