@@ -7,7 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.navArgument
+import androidx.navigation.compose.navigation
 import app.config.DownloadFileInfo
+import app.startup.NavigateToStartup
+import auth.nav.AUTH_LEGAL_ROUTE
+import auth.nav.AUTH_ROUTE
+import auth.nav.AUTH_SUPPORT_ROUTE
+import auth.nav.AuthLogoutArgument
+import auth.nav.AuthNavGraph
 
 /** The startup screen decides where the app goes first (app/startup/NavigateToStartup.kt). */
 const val STARTUP_ROUTE = "startup?checkUpdates={checkUpdates}"
@@ -27,6 +35,21 @@ fun MainNavigation(
 ) {
     NavHost(navController = navController, startDestination = STARTUP_ROUTE) {
         // graphs: each area registers its graph here
+        // Sign-in: welcome, login, registration, code, restore, support and legal sheets, under the
+        // parent route whose entry holds the shared AuthViewModel; a correct code hands over to
+        // startup.
+        navigation(
+            route = AUTH_ROUTE,
+            startDestination = "auth/welcome",
+            arguments = listOf(navArgument("logout", AuthLogoutArgument)),
+        ) {
+            AuthNavGraph(
+                navController,
+                onJuristicClick = { navController.navigate(AUTH_LEGAL_ROUTE) },
+                showSupport = { navController.navigate(AUTH_SUPPORT_ROUTE) },
+                onNavigateStartup = { navController.navigate("startup?checkUpdates=false", NavigateToStartup(navController)) },
+            )(this)
+        }
     }
     LaunchedEffect(deeplink) {
         if (deeplink != null) {
