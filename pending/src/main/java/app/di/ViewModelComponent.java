@@ -37,8 +37,8 @@ import app.data.StatsRepository;
 import app.data.StatsRepositoryImpl;
 import app.edo.documents.DocumentApi;
 import edo.download.EdoDownloadInfoUseCase;
-import echo.Echo;
-import echo.EchoConfig;
+import net.mrbin99.laravelechoandroid.Echo;
+import net.mrbin99.laravelechoandroid.EchoOptions;
 import edo.data.EdoRepository;
 import edo.data.EdoRepositoryImpl;
 import platform.gms.AppReviewServiceImpl;
@@ -52,7 +52,7 @@ import feature.home.data.HomeApi;
 import okhttp3.OkHttpClient;
 import okhttp3.MediaType;
 import javax.inject.Provider;
-import job.JobApi;
+import job.data.JobApi;
 import job.data.JobRepositoryImpl;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
@@ -538,7 +538,7 @@ public final class ViewModelComponent extends ComponentBase {
                 // Only accept-JSON, user-agent and logging interceptors go into this client. Any
                 // interceptor living only on the app-wide okHttpClientProvider does not apply to
                 // AuthApi calls.
-                return (T) ViewModelModule_Companion_OkHttpClientFactory.okHttpClient(singletonComponent.acceptJsonInterceptorProvider.get(), singletonComponent.userAgentInterceptorProvider.get(), singletonComponent.loggingInterceptorProvider.get());
+                return (T) InterceptorFactory.create(singletonComponent.acceptJsonInterceptorProvider.get(), singletonComponent.userAgentInterceptorProvider.get(), singletonComponent.loggingInterceptorProvider.get());
 
                 case 4: // LaunchOptionsRepository
                 return (T) new LaunchOptionsRepositoryImpl(singletonComponent.storageProvider.get());
@@ -748,14 +748,14 @@ public final class ViewModelComponent extends ComponentBase {
                     builder.client(client);
                     builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, mediaType));
                     // The fully qualified app.jobs.JobApi is needed because the imported name JobApi
-                    // refers to job.JobApi. Mixing them up would build the wrong interface.
+                    // refers to job.data.JobApi. Mixing them up would build the wrong interface.
                     return (T) builder.build().create(app.jobs.JobApi.class);
                 }
 
                 case 41: { // Echo
                     QugoEnvironmentConfig envConfig = singletonComponent.envConfigProvider.get();
                     TokenDataStore tokenDataStore = singletonComponent.tokenDataStoreProvider.get();
-                    EchoConfig config = new EchoConfig();
+                    EchoOptions config = new EchoOptions();
                     // The block is run under runBlocking on the next line.
                     TokenReadBlock tokenReadBlock = new TokenReadBlock(tokenDataStore);
                     // reads the stored token synchronously
@@ -765,7 +765,7 @@ public final class ViewModelComponent extends ComponentBase {
                     } catch (InterruptedException e) {
                         throw new IllegalStateException(e);
                     }
-                    config.url = envConfig.getWebSocket();
+                    config.host = envConfig.getWebSocket();
                     HashMap headers = config.headers;
                     // The token is concatenated as-is. If the read yields null, Java string
                     // concatenation produces the header "Bearer null". The value is captured once
