@@ -10,7 +10,13 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.navArgument
 import androidx.navigation.compose.navigation
 import app.config.DownloadFileInfo
+import app.profile.nav.navigatePin
 import app.startup.NavigateToStartup
+import app.startup.startupGraph
+import auth.nav.navigateToLogout
+import feature.home.navigation.NavigateHome
+import pin.navigation.PIN_START_ROUTE
+import pin.navigation.PinNavGraph
 import auth.nav.AUTH_LEGAL_ROUTE
 import auth.nav.AUTH_ROUTE
 import auth.nav.AUTH_SUPPORT_ROUTE
@@ -35,6 +41,20 @@ fun MainNavigation(
 ) {
     NavHost(navController = navController, startDestination = STARTUP_ROUTE) {
         // graphs: each area registers its graph here
+        val onNavigateStartup = { navController.navigate("startup?checkUpdates=false", NavigateToStartup(navController)) }
+        // The first screen: routes by token and user state (app/startup).
+        startupGraph(
+            onNavigateAuth = { navController.navigateToLogout(false) },
+            onNavigatePin = { navController.navigatePin(check = true, clearBackStack = true) },
+            onNavigateRegistry = { navController.navigate("stepper/workman/registry/start") },
+            onContinueStepper = { navController.navigate("stepper") },
+            onNavigateStepper = { navController.navigate("stepper") },
+            onNavigateHome = { navController.navigate("home", NavigateHome(navController)) },
+        )
+        // PIN: offer, create or unlock, offer biometrics; each way out goes on through startup.
+        navigation(route = "pin", startDestination = PIN_START_ROUTE) {
+            PinNavGraph(navController, onNavigateStartup)
+        }
         // Sign-in: welcome, login, registration, code, restore, support and legal sheets, under the
         // parent route whose entry holds the shared AuthViewModel; a correct code hands over to
         // startup.
@@ -47,7 +67,7 @@ fun MainNavigation(
                 navController,
                 onJuristicClick = { navController.navigate(AUTH_LEGAL_ROUTE) },
                 showSupport = { navController.navigate(AUTH_SUPPORT_ROUTE) },
-                onNavigateStartup = { navController.navigate("startup?checkUpdates=false", NavigateToStartup(navController)) },
+                onNavigateStartup = onNavigateStartup,
             )(this)
         }
     }
