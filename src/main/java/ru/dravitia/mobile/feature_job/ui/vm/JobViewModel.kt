@@ -57,7 +57,7 @@ internal class JobViewModel(
         // With no loaded job or no offer, nothing is sent and no event is emitted.
         val jobOffer = getJob()?.jobOffer ?: return
         launchAction {
-            jobRepo.submitJobAnswer(selectedJobId.intValue, jobOffer.id, "Отказ от участия")
+            jobRepo.cancelJobOffer(selectedJobId.intValue, jobOffer.id, "Отказ от участия")
         }
     }
 
@@ -66,10 +66,10 @@ internal class JobViewModel(
             // Read inside the coroutine, so the job current when it runs is used, not the one at
             // click time.
             val act = getJob()?.jobOffer?.act ?: return@launchLoading
-            when (val result = jobRepo.cancelJob(selectedJobId.intValue, act.id)) {
+            when (val result = jobRepo.signJobDocument(selectedJobId.intValue, act.id)) {
                 is ResultWrapper.Success -> {
                     invite.value = null
-                    job.value = result.value
+                    job.value = result.data
                     statsRepo.incrementJobActsSigned()
                     // The review prompt is emitted only after the signed counter has been
                     // incremented.
@@ -89,14 +89,14 @@ internal class JobViewModel(
     override fun onReverseReceipt(reason: RReverseReceipt.Reason) {
         val jobOffer = getJob()?.jobOffer ?: return
         launchAction {
-            jobRepo.reverseReceipt(selectedJobId.intValue, jobOffer.id, reason)
+            jobRepo.reverseReceipt(selectedJobId.intValue, jobOffer.id, RReverseReceipt.Data(reason))
         }
     }
 
     override fun onExecutionFinish() {
         val jobOffer = getJob()?.jobOffer ?: return
         launchAction {
-            jobRepo.archiveJob(selectedJobId.intValue, jobOffer.id)
+            jobRepo.finishExecution(selectedJobId.intValue, jobOffer.id)
         }
     }
 
@@ -110,14 +110,14 @@ internal class JobViewModel(
     override fun onArbitrageAccept() {
         val jobOffer = getJob()?.jobOffer ?: return
         launchAction {
-            jobRepo.confirmJob(selectedJobId.intValue, jobOffer.id)
+            jobRepo.acceptArbitration(selectedJobId.intValue, jobOffer.id)
         }
     }
 
     override fun onExecutionStart() {
         val jobOffer = getJob()?.jobOffer ?: return
         launchAction {
-            jobRepo.restoreJob(selectedJobId.intValue, jobOffer.id)
+            jobRepo.startExecution(selectedJobId.intValue, jobOffer.id)
         }
     }
 
@@ -128,7 +128,7 @@ internal class JobViewModel(
 
         applyInviteAction(
             request = {
-                jobRepo.setInviteAccepted(invite.id, accept)
+                jobRepo.acceptInvite(invite.id, accept)
             }
         )
     }
@@ -138,7 +138,7 @@ internal class JobViewModel(
 
         applyInviteAction(
             request = {
-                jobRepo.fetchJobInvite(invite.id)
+                jobRepo.declineInvite(invite.id)
             }
         )
     }
@@ -198,7 +198,7 @@ internal class JobViewModel(
         if (!isTimeoutAndShowError()) {
             launchLoading {
                 when (val result = jobRepo.getJob(selectedJobId.intValue)) {
-                    is ResultWrapper.Success -> job.value = result.value
+                    is ResultWrapper.Success -> job.value = result.data
                     else -> {
                         effects.emit(JobAction.Error(parseError.toErrorMessage(result as ResultWrapper.Error)))
                     }
