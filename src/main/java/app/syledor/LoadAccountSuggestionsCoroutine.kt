@@ -8,5 +8,5 @@ class LoadAccountSuggestionsCoroutine(
     /**
      * Returns the repository result as it is, with no state change.
      */
-    suspend operator fun invoke(query: String) = viewModel.commonRepository.getAccountList(query)
+    suspend operator fun invoke(query: String) = viewModel.commonRepository.getAccounts(query)
 }

@@ -1,56 +1,58 @@
 package ru.dravitia.mobile.feature_job.ui.vm
 
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
-import documents.DocumentSigner
+import androidx.paging.cachedIn
 import filters.RJobListFilters
-import flow.CollectFlow
 import job.data.JobApi
-import lists.MediaFileList
 import app.logging.Logger
-import operators.FlowKt
 import app.data.RemoteDataSource
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 import ru.dravitia.mobile.core_data.data.remote.response.RService
-import scopes.launch
-import scopes.viewModelScope
+import ru.dravitia.mobile.core_data.data.remote.response.RServiceGroupFull
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.syledor.AccountSuggestionsCollector
 import app.syledor.JobSearchQueryProvider
 import app.syledor.LoadAccountSuggestionsCoroutine
 import app.syledor.LoadServiceGroupsCoroutine
-import sharing.stateIn
-import state.createDefaultStateHolder
-import state.createMutableState
-import state.produceLazyFlow
 
 class JobSearchViewModel(
-    val commonRepo: RemoteDataSource,
+    val commonRepository: RemoteDataSource,
     val jobRepo: JobApi
 ) : ViewModel() {
 
-    val filters = createMutableState(RJobListFilters())
-    val serviceQuery = createMutableState("")
-    val serviceGroups = createMutableState(DocumentSigner.default)
+    val filters = mutableStateOf(RJobListFilters())
+    val serviceQuery = mutableStateOf("")
+    val sortOption = mutableStateOf(emptyList<RServiceGroupFull>())
     /**
      * Starts as a copy of the initial filters; appliedFilter reads this, not filters, so edits in
      * progress do not change the applied set.
      */
-    val activeFilters = createMutableState(filters.value)
-    val accountQuery = createMutableState("")
-    val accountSuggestions = createMutableState(DocumentSigner.default)
-    val selectedServices = MediaFileList<RService>()
+    val activeFilters = mutableStateOf(filters.value)
+    val locationQuery = mutableStateOf("")
+    val suggestions = mutableStateOf(emptyList<RAccountList>())
+    val selectedServices = mutableStateListOf<RService>()
     /**
      * The job list follows filters.value, so a filter change alone starts a new observation.
      */
-    val jobs = createDefaultStateHolder { jobRepo.observeJobs(filters.value).stateIn(viewModelScope) }
+    val jobs = derivedStateOf { jobRepo.observeJobs(filters.value).cachedIn(viewModelScope) }
 
     init {
         Logger.log("Created JobSearchViewModel")
-        viewModelScope.launch(block = LoadServiceGroupsCoroutine(this, null))
+        viewModelScope.launch { LoadServiceGroupsCoroutine(this@JobSearchViewModel)() }
 
-        val query = produceLazyFlow(JobSearchQueryProvider(this))
+        val query = snapshotFlow(JobSearchQueryProvider(this))
         // mapLatest cancels a running suggestion load when a newer query arrives, so only the
         // latest query's results are collected.
-        val suggestions = FlowKt.mapLatest(LoadAccountSuggestionsCoroutine(this, null), query)
-        FlowKt.launchIn(CollectFlow(AccountSuggestionsCollector(this, null), suggestions), viewModelScope)
+        val suggestions = query.mapLatest(LoadAccountSuggestionsCoroutine(this)::invoke)
+        suggestions.onEach(AccountSuggestionsCollector(this)::invoke).launchIn(viewModelScope)
     }
 
     val appliedFilter: RJobListFilters get() = activeFilters.value
