@@ -3,7 +3,7 @@ package app.di
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import app.ui.nav.AnimatedVisibilityBottomNav
+import app.ui.nav.AnimatedBottomNav
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser
 
 /**
@@ -15,8 +15,8 @@ internal fun NavigationBarLambda(
     navController: NavHostController,
     user: RCurrentUser?
 ): @Composable () -> Unit = {
-    AnimatedVisibilityBottomNav(
-        isVisible = showBottomNav.value,
+    AnimatedBottomNav.BottomNav(
+        visible = showBottomNav.value,
         content = BottomNavVisibilityLambda(navController, user)
     )
 }

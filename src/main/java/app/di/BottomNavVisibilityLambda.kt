@@ -12,9 +12,9 @@ internal fun BottomNavVisibilityLambda(
     navController: NavHostController,
     user: RCurrentUser?
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
-    BottomNav(
+    BottomNavBar(
         navController = navController,
-        countNotification = user?.countOfUnreadNotifications ?: 0,
-        isBlocked = user?.isWorkmanBlocked?.value ?: false
+        badgeCount = user?.countOfUnreadNotifications ?: 0,
+        showBadge = user?.isWorkmanBlocked ?: false
     )
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
-import app.navigation.BottomNavigationItem
+import androidx.compose.material.BottomNavigationItem
 import androidx.compose.ui.res.stringResource
 
 @Composable
@@ -26,12 +26,12 @@ fun BottomNavBar(navController: NavController, badgeCount: Int, showBadge: Boole
     // Selection follows the back stack only when the current destination belongs to some tab's
     // graph; otherwise the first tab is shown selected, so exactly one tab is always highlighted,
     // including before the first back stack entry arrives.
-    val isBottomNavRoute = currentDestination != null && BottomNavItem.items.value.any { item ->
+    val isBottomNavRoute = currentDestination != null && NavItem.items.any { item ->
         isRouteInHierarchy(currentDestination, item.route)
     }
 
-    BottomNavigation(backgroundColor = MaterialTheme.colors.g()) {
-        BottomNavItem.items.value.forEachIndexed { index, item ->
+    BottomNavigation(backgroundColor = MaterialTheme.colors.surface) {
+        NavItem.items.forEachIndexed { index, item ->
             val selected = if (isBottomNavRoute) {
                 currentDestination != null && isRouteInHierarchy(currentDestination, item.route)
             } else {
