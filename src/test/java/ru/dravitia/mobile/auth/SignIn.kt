@@ -4,49 +4,16 @@ import androidx.compose.ui.test.hasSetTextAction
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import app.datastore.launchOptionsDataStore
 import auth.tokens.tokenDataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.rules.ExternalResource
 import ru.dravitia.mobile.Backend
+import ru.dravitia.mobile.ComposeRule
+import ru.dravitia.mobile.text
+import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.feature_auth.R
-
-/** Helpers shared by the sign-in tests: the screens' texts and the steps a user takes. */
-typealias ComposeRule = AndroidComposeTestRule<*, *>
-
-/** Empties the app's token and launch-option stores (they live on across tests in one JVM). */
-class CleanStores(private val inviteKey: String? = null) : ExternalResource() {
-    override fun before() = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        context.tokenDataStore.edit { it.clear() }
-        context.launchOptionsDataStore.edit { it.clear() }
-        if (inviteKey != null) app.datastore.LaunchOptionsDataStore(context).setInviteKey(inviteKey)
-    }
-}
-
-fun ComposeRule.text(id: Int, vararg args: Any): String = activity.getString(id, *args)
-
-fun ComposeRule.waitForText(text: String, timeoutMs: Long = 10_000) {
-    waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-}
-
-fun ComposeRule.waitGone(text: String, timeoutMs: Long = 10_000) {
-    waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
-}
-
-fun ComposeRule.click(text: String) {
-    waitForText(text)
-    onNodeWithText(text).performClick()
-    waitForIdle()
-}
 
 /** Types into the text field whose label is [label]. */
 fun ComposeRule.type(label: String, value: String) {
