@@ -46,13 +46,13 @@ internal fun JobInviteScreen(
         PagingList(
             lazyPagingItems = lazyPagingItems,
             snackbarHostState = snackbarHostState,
-            content = { invite ->
+            itemContent = { invite, _ ->
                 JobInviteContent(
                     invite = invite,
                     onInviteClick = onInviteClick,
                 )
             },
-            emptyState = {
+            noItemsContent = {
                 EmptyState()
             },
             modifier = Modifier.padding(paddingValues),
@@ -62,10 +62,10 @@ internal fun JobInviteScreen(
                 end = 16.dp,
                 bottom = Dimens.bottomBarHeight + 24.dp,
             ),
-            loadingState = {
+            placeholderContent = {
                 CircularProgressIndicator()
             },
-            appendLoadingState = {
+            edgeContent = {
                 CircularProgressIndicator()
             },
         )
