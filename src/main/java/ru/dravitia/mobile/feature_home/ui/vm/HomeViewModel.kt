@@ -21,7 +21,7 @@ import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanHomeObject
 class HomeViewModel(
     internal val homeRepo: HomeRepository,
     internal val commonRepo: RemoteDataSource,
-    private val adRepo: AdRepo,
+    internal val adRepo: AdRepo,
     internal val parseError: ErrorMapper,
 ) : ViewModel() {
 

@@ -25,7 +25,7 @@ fun TaxpayerAccountInfoCard(accountInfo: RWorkmanTaxpayerAccountInfo?) {
             Image(painter = painterResource(R.drawable.ic_taxpayer), contentDescription = stringResource(R.string.taxpayer_icon_description), modifier = Modifier.size(40.dp))
             Column(modifier = Modifier.weight(1f), content = {
                     BodyText(stringResource(R.string.taxpayer_balance_label))
-                    HeadlineText(formatPrice(accountInfo?.balance ?: 0.0f))
+                    HeadlineText(formatPrice(accountInfo?.debtAmount ?: 0.0f))
             })
             Icon(painter = painterResource(R.drawable.ic_chevron_right), contentDescription = stringResource(R.string.taxpayer_account_description))
     })

@@ -30,8 +30,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import extensions.isNullOrZero
-import model.EdocumentCategory
-import model.HomeObjectCountType
+import app.chat.bubble.AdCard as AdCardView
+import app.edo.documents.DocumentFilter
+import ru.dravitia.mobile.core_data.data.remote.request.JobOfferCategoryId
 import ru.dravitia.mobile.core_data.data.local.model.AdCardContent
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
 import ru.dravitia.mobile.feature_home.data.remote.response.RDocumentRecipientStats
@@ -54,8 +55,8 @@ fun HomeContent(
     adCardContentData: AdCardContent?,
     onFinancesClick: () -> Unit,
     onInvitesClick: () -> Unit,
-    onEdoCounterClick: (EdocumentCategory) -> Unit,
-    onJobCounterClick: (HomeObjectCountType) -> Unit,
+    onEdoCounterClick: (DocumentFilter) -> Unit,
+    onJobCounterClick: (JobOfferCategoryId) -> Unit,
     onDismissAdCard: () -> Unit,
     onTaxDebtClick: () -> Unit,
 ) {
@@ -86,7 +87,7 @@ fun HomeContent(
                 )
 
                 JobCounter(
-                    count = workmanHome?.jobCountTotal?.sum,
+                    count = workmanHome?.jobCountTotal?.invites,
                     onInvitationsClick = onInvitesClick,
                 )
 
@@ -129,9 +130,9 @@ fun AdCard(
         modifier = Modifier.animateContentSize(),
         label = "HomeAdCardCrossFade"
     ) { content ->
-        AdCardView(
-            adCardContentData = content,
-            onDeleteAdCardContent = onDeleteAdCardContent
+        if (content != null) AdCardView(
+            content = content,
+            onAction = onDeleteAdCardContent
         )
     }
 }
@@ -139,7 +140,7 @@ fun AdCard(
 @Composable
 fun DocumentStats(
     derivedStats: RDocumentRecipientStats?,
-    onSelect: (EdocumentCategory) -> Unit
+    onSelect: (DocumentFilter) -> Unit
 ) {
     // Kept outside AnimatedVisibility so the expanded state is not lost while the stats animate
     // out and back in.
@@ -203,10 +204,9 @@ fun JobCounter(
         exit = shrinkVertically(tween(300), shrinkTowards = Alignment.Top) + fadeOut(tween(300)),
         label = "AnimatedVisibilityVertical"
     ) {
-        RecipientStatsContent(
-            isVisible = isVisible,
-            recipientStats = count,
-            onInvitationsClick = onInvitationsClick
+        AnimatedJobCountContent(
+            onClick = onInvitationsClick,
+            jobCount = count,
         )
     }
 }
@@ -215,7 +215,7 @@ fun JobCounter(
 fun WarningBlock(
     taxpayerType: RWorkmanTaxpayerType?,
     workmanJobCount: RJobCategorizedCountForWorkman?,
-    onObjectClick: (HomeObjectCountType) -> Unit
+    onObjectClick: (JobOfferCategoryId) -> Unit
 ) {
     // Expansion state survives recomposition but not leaving the composition, so it resets to
     // collapsed when the card is recreated.
@@ -224,11 +224,11 @@ fun WarningBlock(
     val skipWarning = taxpayerType?.id in listOf(RWorkmanTaxpayerType.Id.SMZ, null)
     // With skipWarning false every row is shown even at zero; with it true a row shows only when
     // its count is present and above zero.
-    val showOffered = !skipWarning || workmanJobCount?.offered?.count.isNullOrZero().not()
-    val showSigning = !skipWarning || workmanJobCount?.signing?.count.isNullOrZero().not()
-    val showInProgress = !skipWarning || workmanJobCount?.inProgress?.count.isNullOrZero().not()
-    val showChecking = !skipWarning || workmanJobCount?.checking?.count.isNullOrZero().not()
-    val showPayment = !skipWarning || workmanJobCount?.payment?.count.isNullOrZero().not()
+    val showOffered = !skipWarning || workmanJobCount?.inArbitration?.count.isNullOrZero().not()
+    val showSigning = !skipWarning || workmanJobCount?.awaitingActSign?.count.isNullOrZero().not()
+    val showInProgress = !skipWarning || workmanJobCount?.inWork?.count.isNullOrZero().not()
+    val showChecking = !skipWarning || workmanJobCount?.awaitingResultAccept?.count.isNullOrZero().not()
+    val showPayment = !skipWarning || workmanJobCount?.done?.count.isNullOrZero().not()
     // True only when all five rows are shown, which always holds for non-SMZ taxpayers with a
     // known type.
     val isAllVisible = listOf(
@@ -269,10 +269,9 @@ fun AccountBalance(
         exit = shrinkVertically(tween(300), shrinkTowards = Alignment.Top) + fadeOut(tween(300)),
         label = "AnimatedVisibilityVertical"
     ) {
-        TaxpayerAccountSection(
-            isVisible = isVisible,
-            infoAccount = infoAccount,
-            onAccountClick = onAccountClick
+        AnimatedTaxpayerInfoContent(
+            onAction = onAccountClick,
+            accountInfo = infoAccount,
         )
     }
 }
@@ -282,6 +281,6 @@ fun HomeTopBar(
     workmanHome: RWorkmanHomeObject?
 ) {
     TopAppBar(contentPadding = AppBarDefaults.ContentPadding) {
-        HomeTopBarContent(workmanHome = workmanHome)
+        WorkmanHomeHeaderLambda(workmanHome = workmanHome)()
     }
 }

@@ -28,7 +28,7 @@ class WorkmanHomeHeaderLambda(
     override fun invoke() {
         Row(
             modifier = Modifier
-                .height(height = getBarHeight())
+                .height(height = getBarHeight)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -48,7 +48,7 @@ class WorkmanHomeHeaderLambda(
             UserHeader(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 name = fio,
-                avatarUrl = workmanHome?.workman?.user?.picture?.url200,
+                avatarUrl = workmanHome?.workman?.user?.picture?.w100,
                 isLoading = workmanHome == null,
             )
         }

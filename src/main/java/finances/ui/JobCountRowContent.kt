@@ -56,7 +56,7 @@ fun JobCountRowContent(jobCount: RJobCount?) {
             painter = painterResource(R.drawable.ic_more),
             contentDescription = stringResource(R.string.more),
             modifier = Modifier.padding(start = 12.dp),
-            tint = AppPalette.stateCardColors.onGreenGradient
+            tint = AppPalette.extendedColorsLocal.current.onGreenGradient
         )
         // Right-side spacing matches the 20dp start padding of the leading icon.
         Spacer(modifier = Modifier.width(20.dp))

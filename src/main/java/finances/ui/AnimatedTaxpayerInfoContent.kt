@@ -18,7 +18,7 @@ fun AnimatedVisibilityScope.AnimatedTaxpayerInfoContent(onAction: () -> Unit, ac
     val modifier = Modifier.padding(top = 16.dp)
     // The whole taxpayer card is the button's content, so tapping anywhere on it triggers
     // onAction.
-    GradientButton(modifier = modifier, onClick = onAction, buttonType = GradientButtonColor.Red)  {
+    GradientButton(modifier = modifier, onClick = onAction, gradientColor = GradientButtonColor.Red)  {
         TaxpayerAccountInfoCard(accountInfo)
     }
 }

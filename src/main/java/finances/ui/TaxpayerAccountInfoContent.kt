@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chart.BodyText
 import app.chart.SmallBodyText
-import formatting.formatPrice
+import app.contract.formatPrice
 import ru.dravitia.mobile.feature_home.R
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo
 

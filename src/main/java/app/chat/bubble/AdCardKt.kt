@@ -61,7 +61,7 @@ fun AdCard(
     GradientCard(
         onClick = onClick,
         modifier = modifier,
-        colors = backgroundColor,
+        gradientColor = backgroundColor,
     ) {
         // IntrinsicSize.Min makes the row as tall as its tallest child, usually the icon, so the
         // text column's fillMaxHeight has a height to fill.
