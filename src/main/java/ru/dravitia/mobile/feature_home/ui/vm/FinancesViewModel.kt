@@ -6,19 +6,21 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.async.Async
 import app.contract.ErrorMapper
+import app.viewmodel.effects.FinancesEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import feature.home.navigation2.FinancesArgs
 import ru.dravitia.mobile.feature_home.data.local.FinancesTab
 import feature.home.repository.HomeRepository
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceYearlyReport
+import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo
 import java.util.Calendar
 import java.util.Date
 
 class FinancesViewModel(
     savedStateHandle: SavedStateHandle,
-    private val homeRepo: HomeRepository,
-    private val parseError: ErrorMapper
+    internal val homeRepo: HomeRepository,
+    internal val parseError: ErrorMapper
 ) : ViewModel() {
     val navArgs: FinancesArgs
 
@@ -26,7 +28,7 @@ class FinancesViewModel(
      * No replay and no buffer, so emit suspends until collected and nothing is kept for late
      * subscribers.
      */
-    private val eventChannel = MutableSharedFlow<UiState>()
+    internal val eventChannel = MutableSharedFlow<FinancesEvent>()
     val eventFlow = eventChannel.asSharedFlow()
     val isLoading = mutableStateOf(false)
 
@@ -35,7 +37,7 @@ class FinancesViewModel(
      */
     val yearlyReports = mutableStateMapOf<Int, Async<RWorkmanFinanceYearlyReport>>()
 
-    val reportState = mutableStateOf<Async<RWorkmanFinanceYearlyReport>>(Async.Uninitialized)
+    val reportState = mutableStateOf<Async<RWorkmanTaxpayerAccountInfo>>(Async.Uninitialized)
 
     /**
      * Missing "min" or "max" arguments fall back to the current time, so a screen opened without

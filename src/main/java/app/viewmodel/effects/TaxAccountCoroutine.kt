@@ -1,6 +1,6 @@
 package app.viewmodel.effects
 
-import app.viewmodel.state.ReportState
+import app.async.Async
 import retrofit2.HttpException
 import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_home.ui.vm.FinancesViewModel
@@ -9,21 +9,21 @@ internal suspend fun FinancesViewModel.loadTaxAccount(
     showLoading: Boolean,
 ) {
     if (showLoading) isLoading.value = true
-    reportState.value = ReportState.Loading
-    when (val result = homeRepo.getTaxAccount()) {
+    reportState.value = Async.Loading
+    when (val result = homeRepo.getSmzAccountInfo()) {
         is ResultWrapper.Success -> {
-            reportState.value = ReportState.Success(result.value)
+            reportState.value = Async.Success(result.data)
         }
         is ResultWrapper.Error -> {
             // Errors are kept in reportState for every failure, including a 404.
             val error = parseError.toErrorResponse(result)
-            reportState.value = ReportState.Error(parseError.toErrorResponse(result))
+            reportState.value = Async.Error(parseError.toErrorResponse(result))
 
             // A missing tax account (HTTP 404) is not reported as an error event
             val httpError = result.throwable as? HttpException
             // A non-HTTP failure gives a null code, which is not 404, so it is still sent.
             if (httpError?.code() != 404) {
-                eventChannel.send(FinancesEvent.Error(error))
+                eventChannel.emit(FinancesEvent.Error(error))
             }
         }
     }

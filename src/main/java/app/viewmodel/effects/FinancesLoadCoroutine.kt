@@ -1,6 +1,6 @@
 package app.viewmodel.effects
 
-import app.viewmodel.state.ReportState
+import app.async.Async
 import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_home.ui.vm.FinancesViewModel
 
@@ -13,17 +13,17 @@ internal suspend fun FinancesViewModel.loadReport(
     year: Int,
 ) {
     if (showLoading) isLoading.value = true
-    yearlyReports[year] = ReportState.Loading
-    when (val result = homeRepo.getReport(year)) {
+    yearlyReports[year] = Async.Loading
+    when (val result = homeRepo.getFinanceReport(year)) {
         is ResultWrapper.Error -> {
             val error = parseError.toErrorResponse(result)
-            yearlyReports[year] = ReportState.Error(error)
+            yearlyReports[year] = Async.Error(error)
             // The error is both kept in the year's state and sent once as an event.
-            eventChannel.send(FinancesEvent.Error(error))
+            eventChannel.emit(FinancesEvent.Error(error))
         }
 
         is ResultWrapper.Success -> {
-            yearlyReports[year] = ReportState.Success(result.value)
+            yearlyReports[year] = Async.Success(result.data)
         }
     }
     // isLoading is only reset when this call set it, so silent refreshes leave it alone.
