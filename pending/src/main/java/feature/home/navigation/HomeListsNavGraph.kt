@@ -1,11 +1,12 @@
 package feature.home.navigation
 
+import androidx.compose.material.SnackbarHostState
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.ui.nav2.navArgument
-import feature.home.navigation2.InviteListScreenComposable
+import androidx.navigation.navArgument
+import app.navigation.DisplayMode
+import app.navigation.ScreenScaffold
 import feature.home.navigation2.FinancesScreenComposable
-import feature.home.navigation2.HomeScreenComposable
 import feature.home.navigation2.MaxDateNavArg
 import feature.home.navigation2.MinDateNavArg
 import feature.home.navigation2.PeriodNavArg
@@ -13,53 +14,17 @@ import feature.home.navigation2.TabNavArg
 import feature.home.navigation2.TypeFilterNavArg
 import feature.home.navigation2.WorkmanScreenComposable
 import feature.home.navigation2.YearsNavArg
-import feature.home.navigation.navigateFinances
-import feature.home.navigation.navigateInvites
-import feature.home.navigation.navigateJobs
-import ui.sheet.ErrorSnackbarState
-import app.navigation.ScreenScaffold
-import app.navigation.DisplayMode
-import ru.dravitia.mobile.core_data.data.remote.request.DocumentFilter
 
 /**
- * Registers the four home destinations; each route pattern here must match the strings built by
- * the navigate helpers.
+ * The home destinations of the jobs list and the finances, split from HomeNavGraph while their
+ * screens wait in pending; HomeNavGraph calls this once they compile.
  */
-fun NavGraphBuilder.HomeNavGraph(
+fun NavGraphBuilder.HomeListsNavGraph(
     navController: NavController,
-    snackbarHostState: ErrorSnackbarState,
-    onNavigateEdoTabs: (DocumentFilter) -> Unit,
+    snackbarHostState: SnackbarHostState,
     onNavigateJob: (Int) -> Unit,
     onNavigateFeedback: () -> Unit,
 ) {
-    ScreenScaffold(
-        route = "home/my",
-        title = "Мой Tasko",
-        displayMode = DisplayMode.Show,
-        content = {
-            HomeScreenComposable (
-                navHost = snackbarHostState,
-                onBack = navController::navigateInvites,
-                onFilterChange = onNavigateEdoTabs,
-                onYearCategory = navController::navigateFinances,
-                onJobSelect = navController::navigateJobs,
-            )
-        },
-    )
-
-    ScreenScaffold(
-        route = "home/invites",
-        title = "Список приглашений",
-        displayMode = DisplayMode.Show,
-        content = {
-            InviteListScreenComposable(
-                navHost = snackbarHostState,
-                onInviteSelected = onNavigateJob,
-                navController = navController
-            )
-        },
-    )
-
     // Query placeholders must keep the names "workman" and "filter" used by navigateJobs and the
     // navArgument entries below.
     ScreenScaffold(
@@ -82,7 +47,7 @@ fun NavGraphBuilder.HomeNavGraph(
                 onWorkmanChanged = onNavigateJob ,
                 onBack = onNavigateFeedback,
                 navController = navController,
-            )
+            )(this, it)
         },
     )
 
