@@ -15,6 +15,8 @@ import app.startup.NavigateToStartup
 import app.startup.startupGraph
 import auth.nav.navigateToLogout
 import feature.home.navigation.NavigateHome
+import feature.home.navigation.HomeNavGraph
+import job.navigation.navigateToJob
 import pin.navigation.PIN_START_ROUTE
 import pin.navigation.PinNavGraph
 import auth.nav.AUTH_LEGAL_ROUTE
@@ -51,6 +53,17 @@ fun MainNavigation(
             onNavigateStepper = { navController.navigate("stepper") },
             onNavigateHome = { navController.navigate("home", NavigateHome(navController)) },
         )
+        // Home: the summary (start), invites; a job goes to the job route. No EDO documents or
+        // feedback route is registered yet, so those two callbacks have no target.
+        navigation(route = "home", startDestination = "home/my") {
+            HomeNavGraph(
+                navController,
+                snackbarHostState,
+                onNavigateEdoTabs = { },
+                onNavigateJob = { navController.navigateToJob(it) },
+                onNavigateFeedback = { },
+            )
+        }
         // PIN: offer, create or unlock, offer biometrics; each way out goes on through startup.
         navigation(route = "pin", startDestination = PIN_START_ROUTE) {
             PinNavGraph(navController, onNavigateStartup)
