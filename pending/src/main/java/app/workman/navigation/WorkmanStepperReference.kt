@@ -20,6 +20,6 @@ class WorkmanStepperReference(
         // fails this cast with ClassCastException.
         val navController = this.receiver as NavController
         // The arity, name and signature passed to the constructor play no part in this call.
-        navigateToProfileStep(navController, isAutomatic, workmanType)
+        navController.navigateToProfileStep(isAutomatic, workmanType)
     }
 }

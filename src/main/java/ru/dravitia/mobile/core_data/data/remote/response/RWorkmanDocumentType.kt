@@ -33,4 +33,12 @@ data class RWorkmanDocumentType(
         PPS,
         FIO,
     }
+
+    /** Kinds of optional documents, in the order the upload step checks them. */
+    enum class Type {
+        TAXPAYER_OLD,
+        TAXPAYER_CURRENT,
+        TAXPAYER_NEW,
+        CERT_189,
+    }
 }

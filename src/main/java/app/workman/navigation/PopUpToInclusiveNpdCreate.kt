@@ -3,9 +3,9 @@ package app.workman.navigation
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Inclusive pops the popUpTo target itself as well as everything above it.
+ * Makes the create screen itself part of the pop.
  */
-internal object PopUpToInclusive : PopUpToBuilder.() -> Unit {
+internal object PopUpToInclusiveNpdCreate : (PopUpToBuilder) -> Unit {
     override fun invoke(popupto: PopUpToBuilder) {
         popupto.inclusive = true
     }

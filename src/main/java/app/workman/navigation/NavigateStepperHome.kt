@@ -8,7 +8,7 @@ import androidx.navigation.NavOptionsBuilder
  */
 internal class NavigateStepperHome(
     private val navController: NavController
-) : NavOptionsBuilder.() -> Unit {
+) : (NavOptionsBuilder) -> Unit {
     override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
         // Reads the old start id before the next line replaces it; swapping the two lines would
         // pop to "stepper" instead.

@@ -7,6 +7,6 @@ import app.screens.navigateToWorkmanStep
 class WorkmanPrimaryStep(private val navController: NavController) : (Boolean, WorkmanType) -> Unit {
     override operator fun invoke(isAutomatic: Boolean, workmanType: WorkmanType) {
         // Same call as WorkmanSecondaryStep; the two differ only in visibility.
-        navigateToWorkmanStep(navController, isAutomatic, workmanType)
+        navController.navigateToWorkmanStep(isAutomatic, workmanType)
     }
 }

@@ -3,9 +3,9 @@ package app.workman.navigation
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Pops the registry start screen along with everything above it.
+ * Makes the step 1 entry itself part of the pop.
  */
-internal object PopUpToInclusiveRegistryStart : PopUpToBuilder.() -> Unit {
+internal object PopUpToInclusiveWorkman1Failure : (PopUpToBuilder) -> Unit {
     override fun invoke(popupto: PopUpToBuilder) {
         popupto.inclusive = true
     }

@@ -3,9 +3,9 @@ package app.workman.navigation
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Makes the permissions screen itself part of the pop.
+ * Makes the registry start entry itself part of the pop.
  */
-internal object PopUpToInclusiveNpdPermissions : PopUpToBuilder.() -> Unit {
+internal object PopUpToInclusiveRegistryForm : (PopUpToBuilder) -> Unit {
     override fun invoke(popupto: PopUpToBuilder) {
         popupto.inclusive = true
     }

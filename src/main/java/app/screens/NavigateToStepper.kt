@@ -1,16 +1,16 @@
 package app.screens
 
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 
 /**
  * Clears the back stack up to and including the start entry, then makes the stepper the start.
  */
 class NavigateToStepper(
-    private val navController: e_2,
+    private val navController: NavController,
 ) : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(navigateOptions: NavOptionsBuilder) {
-        navigateOptions.popUpTo(navController.h().k, PopUpToInclusive2)
-        navController.h().r("stepper")
+        navigateOptions.popUpTo(navController.graph.startDestinationId, PopUpToInclusive2)
+        navController.graph.setStartDestination("stepper")
     }
 }

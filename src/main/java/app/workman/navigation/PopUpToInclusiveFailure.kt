@@ -3,9 +3,9 @@ package app.workman.navigation
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Makes the registry start entry itself part of the pop.
+ * Makes the failure entry itself part of the pop.
  */
-internal object PopUpToInclusiveRegistryForm : PopUpToBuilder.() -> Unit {
+internal object PopUpToInclusiveFailure : (PopUpToBuilder) -> Unit {
     override fun invoke(popupto: PopUpToBuilder) {
         popupto.inclusive = true
     }

@@ -7,6 +7,6 @@ import app.screens.navigateToWorkmanStep
 internal class WorkmanSecondaryStep(private val navController: NavController) : (Boolean, WorkmanType) -> Unit {
     override operator fun invoke(isAutomatic: Boolean, workmanType: WorkmanType) {
         // Identical to WorkmanPrimaryStep apart from being internal.
-        navigateToWorkmanStep(navController, isAutomatic, workmanType)
+        navController.navigateToWorkmanStep(isAutomatic, workmanType)
     }
 }

@@ -3,9 +3,9 @@ package app.workman.navigation
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Makes the failure entry itself part of the pop.
+ * Makes the step 1 entry itself part of the pop.
  */
-internal object PopUpToInclusiveFailure : PopUpToBuilder.() -> Unit {
+internal object PopUpToInclusiveWorkman1 : (PopUpToBuilder) -> Unit {
     override fun invoke(popupto: PopUpToBuilder) {
         popupto.inclusive = true
     }

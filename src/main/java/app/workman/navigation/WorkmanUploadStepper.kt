@@ -2,7 +2,7 @@ package app.workman.navigation
 
 import androidx.navigation.NavController
 import app.config.WorkmanType
-import app.screens.UploadStepNavOptions
+import app.screens.SingleTopOptions
 import app.screens.navigateToProfileStep
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanDocumentType
 
@@ -27,13 +27,13 @@ class WorkmanUploadStepper(private val navController: NavController) : (Boolean,
 
             navController.navigate(
                 "stepper/workman/upload/optional?autoSkip=$isAutomatic&taxType=${workmanType.taxType}&citizenship=${workmanType.citizenship}",
-                UploadStepNavOptions
+                SingleTopOptions
             )
             // Stops after one navigation so the profile step is not opened too.
             return
         }
 
         // Reached only when no document type applies to this workman.
-        navigateToProfileStep(navController, isAutomatic, workmanType)
+        navController.navigateToProfileStep(isAutomatic, workmanType)
     }
 }

@@ -3,9 +3,9 @@ package app.workman.navigation
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Makes the step 1 entry itself part of the pop.
+ * Pops the registry start screen along with everything above it.
  */
-internal object PopUpToInclusiveWorkman1 : PopUpToBuilder.() -> Unit {
+internal object PopUpToInclusiveRegistryStart : (PopUpToBuilder) -> Unit {
     override fun invoke(popupto: PopUpToBuilder) {
         popupto.inclusive = true
     }

@@ -3,9 +3,9 @@ package app.workman.navigation
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Makes the step 1 entry itself part of the pop.
+ * Makes the permissions screen itself part of the pop.
  */
-internal object PopUpToInclusiveWorkman1Failure : PopUpToBuilder.() -> Unit {
+internal object PopUpToInclusiveNpdPermissions : (PopUpToBuilder) -> Unit {
     override fun invoke(popupto: PopUpToBuilder) {
         popupto.inclusive = true
     }

@@ -3,9 +3,9 @@ package app.workman.navigation
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Makes the create screen itself part of the pop.
+ * Inclusive pops the popUpTo target itself as well as everything above it.
  */
-internal object PopUpToInclusiveNpdCreate : PopUpToBuilder.() -> Unit {
+internal object PopUpToInclusive : (PopUpToBuilder) -> Unit {
     override fun invoke(popupto: PopUpToBuilder) {
         popupto.inclusive = true
     }
