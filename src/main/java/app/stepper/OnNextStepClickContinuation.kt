@@ -7,13 +7,13 @@ import ru.dravitia.mobile.feature_stepper.ui.vm.TaxTypeViewModel
 
 suspend fun TaxTypeViewModel.nextStepClick() {
     val request = RWorkmanStepTaxTypeRequest(
-        taxType = taxpayerType.value,
-        taxDescription = taxDescription.value
+        taxPayerTypeID = taxpayerType.value,
+        inn = taxDescription.value
     )
     // The request is built before loading starts, so it holds the values from the moment of the
     // click.
     isLoading.value = true
-    when (val result = stepperRepo.submitTaxType(request)) {
+    when (val result = stepperRepo.setWorkmanStepTaxType(request)) {
         is ResultWrapper.Success -> {
             // Clearing the old error on success stops a stale message from staying on screen.
             error.value = null

@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.lifecycle.viewModelScope
-import app.stepper.TaxTypeLoadCoroutine
+import app.stepper.nextStepClick
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.feature_stepper.ui.vm.TaxTypeViewModel
 
@@ -10,6 +10,6 @@ class TaxTypeLoadAction(private val viewModel: TaxTypeViewModel) : Function0<Uni
         val viewModel = viewModel
         // The load coroutine runs in the view model scope and stops when the view model is
         // cleared.
-        viewModel.viewModelScope.launch(block = TaxTypeLoadCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.nextStepClick() }
     }
 }
