@@ -11,6 +11,7 @@ import androidx.navigation.navArgument
 import androidx.navigation.compose.navigation
 import app.config.DownloadFileInfo
 import app.profile.nav.navigatePin
+import app.screens.NavigateToStepper
 import app.startup.NavigateToStartup
 import app.startup.startupGraph
 import auth.nav.navigateToLogout
@@ -22,6 +23,7 @@ import auth.nav.AUTH_ROUTE
 import auth.nav.AUTH_SUPPORT_ROUTE
 import auth.nav.AuthLogoutArgument
 import auth.nav.AuthNavGraph
+import app.workman.navigation.WorkmanNavGraph
 
 /** The startup screen decides where the app goes first (app/startup/NavigateToStartup.kt). */
 const val STARTUP_ROUTE = "startup?checkUpdates={checkUpdates}"
@@ -47,8 +49,8 @@ fun MainNavigation(
             onNavigateAuth = { navController.navigateToLogout(false) },
             onNavigatePin = { navController.navigatePin(check = true, clearBackStack = true) },
             onNavigateRegistry = { navController.navigate("stepper/workman/registry/start") },
-            onContinueStepper = { navController.navigate("stepper") },
-            onNavigateStepper = { navController.navigate("stepper") },
+            onContinueStepper = { navController.navigate("stepper", NavigateToStepper(navController)) },
+            onNavigateStepper = { navController.navigate("stepper", NavigateToStepper(navController)) },
             onNavigateHome = { navController.navigate("home", NavigateHome(navController)) },
         )
         // PIN: offer, create or unlock, offer biometrics; each way out goes on through startup.
@@ -68,6 +70,18 @@ fun MainNavigation(
                 onJuristicClick = { navController.navigate(AUTH_LEGAL_ROUTE) },
                 showSupport = { navController.navigate(AUTH_SUPPORT_ROUTE) },
                 onNavigateStartup = onNavigateStartup,
+            )(this)
+        }
+        // Registration stepper: registry invite, steps 1-6, NPD, success and failure; it starts at
+        // step 1 (tax status).
+        navigation(route = "stepper", startDestination = "stepper/workman/1?autoSkip={autoSkip}") {
+            WorkmanNavGraph(
+                snackbarHostState,
+                navController,
+                showSupport = { navController.navigate(AUTH_SUPPORT_ROUTE) },
+                navigateChooseModal = {},
+                navigateStartup = onNavigateStartup,
+                downloadFile = onDownloadFile,
             )(this)
         }
     }

@@ -1,0 +1,139 @@
+package app.workman.navigation
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.navArgument
+import app.config.DownloadFileInfo
+import app.navigation.ScreenScaffold as screen
+import app.screens.DocumentsRoute
+import app.screens.InvitesScreenContent
+import app.screens.JuristicScreenContent
+import app.screens.NpdCreateRoute
+import app.screens.NpdPermissionScreen
+import app.screens.PaymentsScreen
+import app.screens.PopBackArgument
+import app.screens.ProfileScreen
+import app.screens.RegistryFormRoute
+import app.screens.SimpleScreenRoute
+import app.screens.StepperScreenRoute
+import app.screens.UploadOptionalScreen
+import app.screens.UploadRequiredContent
+import app.screens.autoSkipArg
+import app.screens.booleanArgDefaultFalse
+import app.screens.citizenshipArg
+import app.screens.navigateToProfileStep
+import app.screens.taxTypeArg
+import ui.sheet.ErrorSnackbarState
+
+/**
+ * The part of [WorkmanNavGraph] that registers the registry form, the uploads, steps 2 to 6 and
+ * the NPD, failure and success screens; WorkmanNavGraph.invoke calls it once these screens compile.
+ */
+internal fun NavGraphBuilder.workmanStepScreens(
+    snackbarHostState: ErrorSnackbarState,
+    navController: NavController,
+    showSupport: () -> Unit,
+    navigateChooseModal: () -> Unit,
+    navigateStartup: () -> Unit,
+    downloadFile: (DownloadFileInfo) -> Unit,
+) {
+    val builder = this
+    val navigateRegistryForm = NavigateProfileStep(navController)
+    builder.screen("stepper/workman/registry/form?popBack={popBack}", title = "Проверка регистрационных данных", arguments = listOf(navArgument("popBack", booleanArgDefaultFalse))) {
+        RegistryFormRoute(downloadFile, navController, navigateRegistryForm, snackbarHostState, showSupport)(this, it)
+    }
+    val navigateUploadProfile = WorkmanUploadStepper(navController)
+    // The upload screens and steps 2, 4, 5 and 6 all declare the same three query arguments:
+    // autoSkip, taxType and citizenship.
+    builder.screen("stepper/workman/upload/required?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Загрузка фото обязательных документов", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+        UploadRequiredContent(
+            navController,
+            navigateChooseModal,
+            showSupport,
+            navigateUploadProfile,
+            snackbarHostState,
+        )
+    }
+    val navigateProfileStep = navController::navigateToProfileStep
+    builder.screen("stepper/workman/upload/optional?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Загрузка фото необязательных документов", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+        UploadOptionalScreen(
+            navController,
+            navigateChooseModal,
+            showSupport,
+            navigateProfileStep,
+            snackbarHostState,
+        )
+    }
+    val navigateToNext = WorkmanTaxpayerStepper(navController)
+    builder.screen("stepper/workman/2?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Заполнение профиля", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+        ProfileScreen(
+            navController,
+            showSupport,
+            navigateToNext,
+            snackbarHostState,
+        )
+    }
+    val navigateJuristicNext = WorkmanPrimaryStep(navController)
+    // Unlike the steps around it, step 3 declares only autoSkip and taxType.
+    builder.screen("stepper/workman/3?autoSkip={autoSkip}&taxType={taxType}", title = "Заполнение юридической информации", arguments = listOf(autoSkipArg, taxTypeArg)) {
+        JuristicScreenContent(navController, showSupport, navigateJuristicNext, snackbarHostState)(this, it)
+    }
+    val navigateDocumentsNext = WorkmanSecondaryStep(navController)
+    builder.screen("stepper/workman/4?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Заполнение паспортных данных", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+        DocumentsRoute(navController, showSupport, navigateDocumentsNext, snackbarHostState)(this, it)
+    }
+    // This screen gets NavigateWorkman6, which builds the step 6 URL registered below.
+    val navigatePaymentsNext = NavigateWorkman6(navController)
+    builder.screen("stepper/workman/5?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Реквизиты для оплаты заданий", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+        PaymentsScreen(navController, showSupport, navigatePaymentsNext, snackbarHostState)
+    }
+    // Success and failure after step 6 both pop step 1 inclusively, so either outcome leaves
+    // the stepper steps behind.
+    val navigateSuccess = NavigateSuccessRoute(navController)
+    val navigateFailure = NavigateFailureRoute(navController)
+    // The query names here must stay in step with the URL NavigateWorkman6 builds.
+    builder.screen("stepper/workman/6?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Автоматическое принятие заданий", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+        InvitesScreenContent(snackbarHostState, navController, navigateFailure, navigateSuccess, showSupport, downloadFile)
+    }
+    val npdPermissionsNavigate = NavigateNpdPermissionsPopBack(navController)
+    // NavigateNpdPermissions pops to this exact template inclusively.
+    builder.screen(
+        "stepper/workman/npd/create?popBack={popBack}",
+        title = "Стать самозанятым",
+        arguments = listOf(navArgument("popBack", PopBackArgument)),
+    ) {
+        NpdCreateRoute(navController, npdPermissionsNavigate)(this, it)
+    }
+    val npdSuccessNav = NavigateSuccessRouteNpd(navController)
+    // NavigateNpdSuccess pops to this exact template inclusively.
+    builder.screen(
+        "stepper/workman/npd/permissions?popBack={popBack}",
+        title = "Привязка к сервису Мой налог",
+        arguments = listOf(navArgument("popBack", PopBackArgument)),
+    ) {
+        NpdPermissionScreen(
+            snackbarHostState,
+            navController,
+            showSupport,
+            npdSuccessNav,
+        )
+    }
+    val failureNav = ShowFailureRoute(navController)
+    // NavigateFailure pops to this route inclusively, and this screen gets that through
+    // ShowFailureRoute.
+    builder.screen(
+        "stepper/workman/failure",
+        title = "Ошибка регистрации",
+    ) {
+        StepperScreenRoute(failureNav)(this, it)
+    }
+    // Reached from step 6 and from the NPD permission screen, each with its own pop rule.
+    builder.screen(
+        "stepper/workman/success",
+        title = "Вы зарегистрировались",
+    ) {
+        // Leaving success goes through the startup callback, not through this graph's
+        // controller.
+        SimpleScreenRoute(navigateStartup)(this, it)
+    }
+}

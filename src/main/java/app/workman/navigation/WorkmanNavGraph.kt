@@ -1,0 +1,50 @@
+package app.workman.navigation
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import app.config.DownloadFileInfo
+import app.screens.DefaultEnterTransition
+import app.screens.DefaultExitTransition
+import app.screens.RegStartScreenContent
+import app.screens.TaxTypeRoute
+import app.screens.autoSkipArg
+import ui.sheet.ErrorSnackbarState
+import app.navigation.ScreenScaffold as screen
+
+/**
+ * Registers the screens of the workman registration stepper.
+ */
+class WorkmanNavGraph(
+    private val snackbarHostState: ErrorSnackbarState,
+    private val navController: NavController,
+    private val showSupport: () -> Unit,
+    private val navigateChooseModal: () -> Unit,
+    private val navigateStartup: () -> Unit,
+    private val downloadFile: (DownloadFileInfo) -> Unit,
+) : (NavGraphBuilder) -> Unit {
+    /**
+     * Route strings here are matched verbatim by the popUpTo calls in this package, so change a
+     * route and its popUpTo string together.
+     */
+    override fun invoke(builder: NavGraphBuilder) {
+        // Navigators are built once when the graph is built and are shared by every composition of
+        // their screen.
+        val navigateRegistryStart = ShowRegistryStart(navController)
+        builder.screen(
+            "stepper/workman/registry/start",
+            title = "Вас пригласили в Northwind",
+            enterTransition = DefaultEnterTransition,
+            exitTransition = DefaultExitTransition,
+        ) {
+            RegStartScreenContent(RegStartAcceptAction(navController), navigateRegistryStart, snackbarHostState)
+        }
+        // NavigateWorkman1Success and NavigateWorkman1Failure pop to this exact template,
+        // including its autoSkip query part.
+        builder.screen("stepper/workman/1?autoSkip={autoSkip}", title = "Налоговый статус", arguments = listOf(autoSkipArg)) {
+            TaxTypeRoute(showSupport, NavigateSubmitAction(navController), snackbarHostState)(this, it)
+        }
+        // The registry form, upload, step 2-6, NPD, failure and success screens are registered
+        // by workmanStepScreens (WorkmanNavGraphSteps.kt), which waits under pending/ until those
+        // screens compile.
+    }
+}
