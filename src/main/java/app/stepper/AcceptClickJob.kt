@@ -12,7 +12,7 @@ class AcceptClickJob(
      */
     suspend fun run() {
         viewModel.isLoading.value = true
-        val result = viewModel.stepperRepo.startRegistry()
+        val result = viewModel.stepperRepo.createFromRegistry()
 
         if (result is ResultWrapper.Success) {
             viewModel.eventChannel.send(LaunchEvent.LaunchForm)

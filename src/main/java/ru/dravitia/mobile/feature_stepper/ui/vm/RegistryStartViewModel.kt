@@ -1,27 +1,35 @@
 package ru.dravitia.mobile.feature_stepper.ui.vm
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
-import app.forms.NextStepResult
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import androidx.lifecycle.viewModelScope
+import app.stepper.AcceptClickJob
+import app.stepper.LaunchEvent
+import app.stepper.rejectClick
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import stepper.data.StepperRepository
 import app.contract.ErrorMapper
 
 /**
- * Holds the start screen's loading flag and an event stream; this class has no logic of its own.
+ * Holds the start screen's loading flag and event stream; accept and reject run the jobs in
+ * app/stepper.
  */
 class RegistryStartViewModel(
-    private val stepperRepo: StepperRepository,
-    private val parseErrorUseCase: ErrorMapper,
+    internal val stepperRepo: StepperRepository,
+    internal val parseError: ErrorMapper,
 ) : ViewModel() {
 
-    /**
-     * Nothing here emits to it, so collectors receive no events from this class.
-     */
-    private val _eventFlow = MutableSharedFlow<NextStepResult>()
-    val eventFlow = _eventFlow.asSharedFlow()
-    var isLoading by mutableStateOf(false)
+    internal val eventChannel = Channel<LaunchEvent>()
+    val eventFlow = eventChannel.receiveAsFlow()
+    val isLoading = mutableStateOf(false)
+
+    fun onAcceptClick() {
+        viewModelScope.launch { AcceptClickJob(this@RegistryStartViewModel).run() }
+    }
+
+    fun onRejectClick() {
+        viewModelScope.launch { rejectClick() }
+    }
 }

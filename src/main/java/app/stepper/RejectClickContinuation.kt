@@ -7,7 +7,7 @@ suspend fun RegistryStartViewModel.rejectClick() {
     // The loading flag is cleared after every result, including non-success, non-error ones.
     isLoading.value = true
 
-    when(val result = stepperRepo.reject()) {
+    when(val result = stepperRepo.cancelRegistry()) {
         is ResultWrapper.Success -> eventChannel.send(LaunchEvent.LaunchStepper)
         is ResultWrapper.Error -> {
             // The error is parsed before sending so the event carries every message.

@@ -1,27 +1,28 @@
 package app.screens
 
-import G.X2_2
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.composableCollect
 import app.stepper.LaunchEvent
 import app.workman.navigation.RegStartAcceptAction
 import app.workman.navigation.ShowRegistryStart
+import app.ui.workman.ActionContentWrapper
+import ui.sheet.ErrorSnackbarState
 import ru.dravitia.mobile.feature_stepper.ui.vm.RegistryStartViewModel
 
 @Composable
-fun RegStartScreenContent(
+internal fun RegStartScreenContent(
     onAccept: RegStartAcceptAction,
     onReject: ShowRegistryStart,
-    registration: X2_2,
+    registration: ErrorSnackbarState,
 ) {
     val model = hiltViewModel<RegistryStartViewModel>()
     // Accepting launches the form route, while a stepper launch goes to the reject route; errors
     // only show a message.
-    composableCollect(model.eventFlow) { event ->
+    model.eventFlow.composableCollect { event ->
         when (event) {
             is LaunchEvent.Error -> {
-                registration.b(event.message)
+                registration.showSnackbar(event.error)
             }
             is LaunchEvent.LaunchForm -> {
                 onAccept()
@@ -32,9 +33,9 @@ fun RegStartScreenContent(
         }
     }
     // Loading state is read from the view model on each recomposition.
-    RegistryStart(
-        onAccept = model::onAcceptClick,
-        onReject = model::onRejectClick,
-        isLoading = model.isLoading.value
+    ActionContentWrapper(
+        onPositive = model::onAcceptClick,
+        onSecondary = model::onRejectClick,
+        loading = model.isLoading.value
     )
 }
