@@ -10,7 +10,7 @@ internal class ItemKeyFunction : (Int, BaseUrlProvider) -> String {
      * Keying by base URL keeps an item's identity across reloads; two items sharing a URL would
      * produce duplicate keys.
      */
-    override fun invoke(index: Int, it: BaseUrlProvider): String = it.baseUrl ?: "item_$index"
+    override fun invoke(index: Int, it: BaseUrlProvider): String = it.getBaseUrl() ?: "item_$index"
 
     companion object {
         /** Shared instance */
