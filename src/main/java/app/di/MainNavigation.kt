@@ -12,6 +12,7 @@ import androidx.navigation.compose.navigation
 import app.config.DownloadFileInfo
 import app.profile.nav.navigatePin
 import app.startup.NavigateToStartup
+import app.startup.STARTUP_ROUTE
 import app.startup.startupGraph
 import auth.nav.navigateToLogout
 import feature.home.navigation.NavigateHome
@@ -24,9 +25,6 @@ import auth.nav.AUTH_ROUTE
 import auth.nav.AUTH_SUPPORT_ROUTE
 import auth.nav.AuthLogoutArgument
 import auth.nav.AuthNavGraph
-
-/** The startup screen decides where the app goes first (app/startup/NavigateToStartup.kt). */
-const val STARTUP_ROUTE = "startup?checkUpdates={checkUpdates}"
 
 /**
  * The app's NavHost: starts at the startup route and holds the graph of every area; a deep link
