@@ -13,6 +13,7 @@ import app.config.DownloadFileInfo
 import app.profile.nav.navigatePin
 import app.screens.NavigateToStepper
 import app.startup.NavigateToStartup
+import app.startup.STARTUP_ROUTE
 import app.startup.startupGraph
 import auth.nav.navigateToLogout
 import feature.home.navigation.NavigateHome
@@ -26,9 +27,6 @@ import auth.nav.AUTH_SUPPORT_ROUTE
 import auth.nav.AuthLogoutArgument
 import auth.nav.AuthNavGraph
 import app.workman.navigation.WorkmanNavGraph
-
-/** The startup screen decides where the app goes first (app/startup/NavigateToStartup.kt). */
-const val STARTUP_ROUTE = "startup?checkUpdates={checkUpdates}"
 
 /**
  * The app's NavHost: starts at the startup route and holds the graph of every area; a deep link
