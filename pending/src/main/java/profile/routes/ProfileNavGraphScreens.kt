@@ -12,7 +12,11 @@ import androidx.navigation.navigation
 import app.navigation.DisplayMode
 import app.navigation.ScreenScaffold as Screen
 
-fun NavGraphBuilder.ProfileNavGraph(
+/**
+ * The profile destinations whose screens do not compile yet (root, edit, workman, about, delete,
+ * requisites, phone), moved unchanged out of ProfileNavGraph; it calls this once they compile.
+ */
+fun NavGraphBuilder.ProfileNavGraphScreens(
     snackbarHostState: SnackbarHostState,
     navController: NavController,
     onNavigateWorkmanEdit: () -> Unit,
@@ -97,25 +101,10 @@ fun NavGraphBuilder.ProfileNavGraph(
     }
 
     Screen(
-        route = "profile/logout",
-        title = "Выход",
-        displayMode = DisplayMode.Show,
-    ) { paddingValues ->
-        LogoutScreen(paddingValues, navController, onNavigateLogout)
-    }
-
-    Screen(
         route = "profile/delete",
         title = "Удаление профиля",
     ) { paddingValues ->
         DeleteProfileScreen(paddingValues, navController)
-    }
-
-    Screen(
-        route = "profile/delete/otp",
-        title = "Удаление профиля, ввод OTP",
-    ) { paddingValues ->
-        DeleteOtpScreen(paddingValues, navController, onNavigateLogout)
     }
 
     Screen(
