@@ -42,8 +42,10 @@ fun Backend.state(): JsonObject = JsonParser.parseString(get("__stub/state")).as
 fun Backend.user(phone: String): JsonObject? =
     state().getAsJsonObject("users").entrySet().map { it.value.asJsonObject }.firstOrNull { it["phone"].asString == phone }
 
-/** Registers a user on the stand-in through its API, as another phone would. */
-fun Backend.registerUser(phone: String, name: String) {
+/** Registers a user on the stand-in through its API, as another phone would; returns the tokens it issued. */
+fun Backend.registerUser(phone: String, name: String): JsonObject {
     post("open-api/v1/auth/send-otp", """{"phoneNumber":"$phone","exists":0}""")
-    post("open-api/v1/auth/register", """{"name":"$name","phoneNumber":"$phone","code":"${Backend.CODE}"}""")
+    return JsonParser.parseString(
+        post("open-api/v1/auth/register", """{"name":"$name","phoneNumber":"$phone","code":"${Backend.CODE}"}""")
+    ).asJsonObject
 }
