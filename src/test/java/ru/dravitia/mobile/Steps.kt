@@ -11,8 +11,8 @@ typealias ComposeRule = AndroidComposeTestRule<*, *>
 fun ComposeRule.text(id: Int, vararg args: Any): String = activity.getString(id, *args)
 
 /**
- * Waits until [condition] holds, letting the app's clock run on as the real time passes (the
- * main looper's delayed work only runs when its clock is advanced).
+ * Waits until [condition] holds, letting real time pass for the app's background work and the
+ * Compose clock run on with it.
  */
 fun ComposeRule.waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
