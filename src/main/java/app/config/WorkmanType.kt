@@ -11,7 +11,8 @@ data class WorkmanType(
     val taxType: RWorkmanTaxpayerType.Id = RWorkmanTaxpayerType.Id.SMZ,
     val citizenship: RCitizenship.Id = RCitizenship.Id.RUS,
 ){
-    val isSmzOrNpTax by lazy { listOf(RWorkmanTaxpayerType.Id.SMZ, RWorkmanTaxpayerType.Id.NP ).contains(taxType) }
+    /** SMZ and NP are paid to a card; the other types to a bank account. */
+    val isCardPayment by lazy { listOf(RWorkmanTaxpayerType.Id.SMZ, RWorkmanTaxpayerType.Id.NP ).contains(taxType) }
     val isBusinessEntity by lazy { listOf(RWorkmanTaxpayerType.Id.IP, RWorkmanTaxpayerType.Id.PAO, RWorkmanTaxpayerType.Id.OOO ).contains(taxType) }
     val isSmzOrNp by lazy { listOf(RWorkmanTaxpayerType.Id.SMZ, RWorkmanTaxpayerType.Id.NP ).contains(taxType) }
     val isIp by lazy { taxType == RWorkmanTaxpayerType.Id.IP }
@@ -59,7 +60,8 @@ data class WorkmanType(
     val isAlwaysFalseFirst by lazy { false }
     val isAlwaysFalseSecond by lazy { false }
     val isSmz by lazy { taxType == RWorkmanTaxpayerType.Id.SMZ }
-    val isSmzOrNpWorkman by lazy { listOf(RWorkmanTaxpayerType.Id.SMZ, RWorkmanTaxpayerType.Id.NP).contains(taxType) }
+    /** Only SMZ and NP have the work-readiness setting. */
+    val hasWorkSettings by lazy { listOf(RWorkmanTaxpayerType.Id.SMZ, RWorkmanTaxpayerType.Id.NP).contains(taxType) }
     val isOooOrPao by lazy { listOf(RWorkmanTaxpayerType.Id.OOO, RWorkmanTaxpayerType.Id.PAO).contains(taxType) }
     /**
      * This is true only for NP, never SMZ, and only for these four citizenships.

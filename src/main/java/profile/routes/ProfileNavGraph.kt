@@ -2,7 +2,7 @@ package profile.routes
 
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -11,6 +11,7 @@ import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import app.navigation.DisplayMode
 import app.profile.nav.DeleteProfileOtpComposable
+import app.profile.ui.ProfileScreenContent
 import app.ui.nav2.LogoutScreen
 import app.navigation.ScreenScaffold as Screen
 
@@ -24,6 +25,38 @@ fun NavGraphBuilder.ProfileNavGraph(
     onNavigateChooseModal: () -> Unit,
     onNavigateLogout: () -> Unit,
 ) {
+    // These route strings must match the routes registered below exactly, or navigate will fail at
+    // runtime.
+    val navigateEdit: () -> Unit = navController::navigateEdit
+    // The reference takes the default refresh = false, so the root screen always opens the workman
+    // screen without a refresh.
+    val navigateWorkman: () -> Unit = navController::navigateWorkman
+    val navigateAbout: () -> Unit = navController::navigateAbout
+    val navigateLogout: () -> Unit = navController::navigateLogout
+    val navigateDelete: () -> Unit = navController::navigateDelete
+    val navigateRequisitesView: () -> Unit = navController::navigateRequisitesView
+
+    // The root screen gets no paddingValues, unlike the other screens in this graph.
+    Screen(
+        route = "profile/root",
+        title = "Профиль",
+        displayMode = DisplayMode.Show,
+    ) { entry ->
+        ProfileScreenContent(
+            snackbarHostState,
+            onNavigatePinEdit,
+            onNavigateSupport,
+            navigateAbout,
+            onNavigateJuristic,
+            navigateLogout,
+            navigateDelete,
+            navigateRequisitesView,
+            navigateEdit,
+            onNavigateWorkmanEdit,
+            navigateWorkman
+        ).Content(entry, this)
+    }
+
     Screen(
         route = "profile/logout",
         title = "Выход",
@@ -39,7 +72,7 @@ fun NavGraphBuilder.ProfileNavGraph(
         DeleteProfileOtpComposable(navController, onNavigateLogout)(this, entry)
     }
 
-    // profile/root (the graph's start), edit, workman, about, delete, requisites and phone wait in
+    // edit, workman, about, delete, requisites and phone wait in
     // ProfileNavGraphScreens.kt (pending): call ProfileNavGraphScreens(...) here with this graph's
     // arguments once their screens compile.
 }

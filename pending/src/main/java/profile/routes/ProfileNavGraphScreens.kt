@@ -2,7 +2,7 @@ package profile.routes
 
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -13,7 +13,7 @@ import app.navigation.DisplayMode
 import app.navigation.ScreenScaffold as Screen
 
 /**
- * The profile destinations whose screens do not compile yet (root, edit, workman, about, delete,
+ * The profile destinations whose screens do not compile yet (edit, workman, about, delete,
  * requisites, phone), moved unchanged out of ProfileNavGraph; it calls this once they compile.
  */
 fun NavGraphBuilder.ProfileNavGraphScreens(
@@ -26,38 +26,9 @@ fun NavGraphBuilder.ProfileNavGraphScreens(
     onNavigateChooseModal: () -> Unit,
     onNavigateLogout: () -> Unit,
 ) {
-    // These route strings must match the routes registered below exactly, or navigate will fail at
+    // This route string must match the route registered below exactly, or navigate will fail at
     // runtime.
-    val navigateEdit: () -> Unit = navController::navigateEdit
-    // The reference takes the default refresh = false, so the root screen always opens the workman
-    // screen without a refresh.
-    val navigateWorkman: () -> Unit = navController::navigateWorkman
-    val navigateAbout: () -> Unit = navController::navigateAbout
-    val navigateLogout: () -> Unit = navController::navigateLogout
-    val navigateDelete: () -> Unit = navController::navigateDelete
-    val navigateRequisitesView: () -> Unit = navController::navigateRequisitesView
     val navigateChangePhone: () -> Unit = navController::navigateChangePhone
-
-    // The root screen gets no paddingValues, unlike the other screens in this graph.
-    Screen(
-        route = "profile/root",
-        title = "Профиль",
-        displayMode = DisplayMode.Show,
-    ) { paddingValues ->
-        ProfileNavGraphRoot(
-            snackbarHostState,
-            onNavigatePinEdit,
-            onNavigateSupport,
-            navigateAbout,
-            onNavigateJuristic,
-            navigateLogout,
-            navigateDelete,
-            navigateRequisitesView,
-            navigateEdit,
-            onNavigateWorkmanEdit,
-            navigateWorkman
-        )
-    }
 
     Screen(
         route = "profile/edit",

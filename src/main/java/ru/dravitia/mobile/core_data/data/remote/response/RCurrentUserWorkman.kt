@@ -56,6 +56,7 @@ data class RCurrentUserWorkman(
     val trustAccountIDs: List<Int>? = null,
     val contractAccountIDs: List<Int>? = null,
     val allowPartialTaxPayments: Boolean? = null,
+    val isReady: Boolean? = null,
 ) {
     /**
      * Tax status and citizenship together, which pick the documents and checks that apply.

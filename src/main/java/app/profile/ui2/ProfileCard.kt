@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -31,8 +32,10 @@ import app.chart.HeadlineText
 import app.chart.LargeAvatar
 import app.chart.SmallAvatar
 import app.chart.collapsedToolbarHeight
+import app.ui.placeholder.loadingPlaceholder as placeholder
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ProfileCard(
     user: RCurrentUser?,
@@ -58,7 +61,7 @@ internal fun ProfileCard(
                     SmallAvatar(
                         modifier = Modifier.padding(start = 16.dp),
                         title = user?.workman?.displayName.orEmpty(),
-                        imageUrl = user?.workman?.user?.picture?.url200,
+                        imageUrl = user?.workman?.user?.picture?.w200,
                         isLoading = user == null,
                     )
                     Column(
@@ -69,11 +72,11 @@ internal fun ProfileCard(
                         // Single line with ellipsis so a long name cannot push the edit button out
                         // of the fixed-height toolbar row.
                         Text(
-                            text = user?.userName.orEmpty(),
+                            text = user?.name.orEmpty(),
                             modifier = Modifier.placeholder(visible = user == null),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = MaterialTheme.typography.toolbarTitle,
+                            style = MaterialTheme.typography.titleLarge,
                         )
                         // The regex needs at least 10 digits and is anchored to nothing, so it
                         // reformats the first run of 10+ digits; for 79161234567 it yields +7 916
@@ -108,14 +111,14 @@ internal fun ProfileCard(
                     LargeAvatar(
                         modifier = Modifier.padding(top = 44.dp),
                         title = user?.workman?.displayName.orEmpty(),
-                        imageUrl = user?.workman?.user?.picture?.url200,
+                        imageUrl = user?.workman?.user?.picture?.w200,
                         isLoading = user == null,
                     )
 
                     // The minimum width keeps the placeholder visible as a bar while the name is
                     // still empty.
                     HeadlineText(
-                        text = user?.userName.orEmpty(),
+                        text = user?.name.orEmpty(),
                         modifier = Modifier
                             .padding(start = 20.dp, top = 20.dp, end = 20.dp)
                             .widthIn(min = 256.dp)

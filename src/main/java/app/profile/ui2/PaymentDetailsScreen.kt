@@ -29,7 +29,7 @@ internal fun PaymentDetailsScreen(
                 enabled = paymentDetails != null,
                 content = {
                     paymentDetails?.let { details ->
-                        PaymentDetailsContent(work = workmanType,paymentDetails = details)
+                        PaymentDetailsContent(subscriptionStatus = workmanType,paymentDetails = details)()
                     }
             })
         })

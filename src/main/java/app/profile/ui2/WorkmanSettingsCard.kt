@@ -6,7 +6,7 @@ import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.paging.lazy.RowComponents
+import app.paging.lazy.ToggleRow
 
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUserWorkman
 
@@ -16,7 +16,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUserWorkman
 @Composable
 fun showWorkmanCard(workman: RCurrentUserWorkman?) {
     // Секция видна, только если тип подработчика это допускает
-    val expanded = workman?.workmanType?.hasWorkSettings() == true
+    val expanded = workman?.workmanType?.hasWorkSettings == true
 
     // Сворачиваемая секция с заголовком
     showCollapsible(title = stringResource(R.string.isReadyToOrder), expanded = expanded) {
@@ -25,10 +25,10 @@ fun showWorkmanCard(workman: RCurrentUserWorkman?) {
         // changes go nowhere.
         Card(modifier = Modifier.padding(horizontal = 16.dp)) {
             // Переключатель только отображает состояние и не изменяется
-            RowComponents.ToggleRow(
-                label = stringResource(R.string.v_about_work),
+            ToggleRow(
+                text = stringResource(R.string.v_about_work),
                 checked = workman?.isReady == true,
-                onCheckedChange = NoOpBooleanHandler,
+                onCheckChange = NoOpBooleanHandler,
                 enabled = false,
             )
         }

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.actions.FilledIconButton as QugoPositiveButton
 import app.ui.actions.OutlinedIconButton as SecondaryButton
 import app.ui.placeholder.loadingPlaceholder
-import app.status.SmzStateView
-import app.status.WorkmanStateView
+import app.chat.bubble.renderWorkmanSmzState as SmzStateView
+import app.chat.bubble.renderWorkmanState as WorkmanStateView
 import app.chart.CaptionText
 import app.chart.HeadlineText
 import app.theme.colors.AppPalette
@@ -42,7 +42,7 @@ fun WorkmanContent(
   onSmzBindClick: () -> Unit,
   onSmzUnbindClick: () -> Unit
 ) {
-  TitledSection(title = stringResource(2131886801)) {
+  showCollapsible(title = stringResource(2131886801)) {
     // The card shows a placeholder while the workman is not loaded yet
     Card(
       modifier = Modifier
@@ -70,7 +70,7 @@ fun WorkmanStatusRow(type: RWorkmanTaxpayerType?, state: RWorkmanState?, onClick
     ) {
       Column(modifier = Modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         // A missing taxpayer type shows an empty headline instead of failing.
-        HeadlineText(text = type?.name ?: "")
+        HeadlineText(text = type?.title ?: "")
         WorkmanStateView(state = state)
       }
       val painter = painterResource(2131230892)
@@ -82,18 +82,16 @@ fun WorkmanStatusRow(type: RWorkmanTaxpayerType?, state: RWorkmanState?, onClick
         tint = ext.onSurfaceGray
       )
     }
-    // Label per workman state ordinal
+    // Label per workman state
     CaptionText(
       text = stringResource(
-        when (state?.state?.ordinal) {
-          // Branches follow the enum's declaration order, so reordering the state enum changes
-          // which label each state shows; a null state or an unlisted ordinal falls to the default
-          // label.
-          1 -> 2131886799
-          0 -> 2131886798
-          2 -> 2131886796
-          3 -> 2131886797
-          4 -> 2131886800
+        when (state?.id) {
+          // A null state or an unlisted one falls to the default label.
+          RWorkmanState.Id.ACTIVE -> 2131886799
+          RWorkmanState.Id.DRAFT -> 2131886798
+          RWorkmanState.Id.INACTIVE -> 2131886796
+          RWorkmanState.Id.ARCHIVED -> 2131886797
+          RWorkmanState.Id.MODERATION -> 2131886800
           else -> 2131886241
         }
       ),
@@ -120,9 +118,9 @@ fun SmzSection(
           HeadlineText(text = stringResource(2131886872))
           SmzStateView(state = state)
         }
-        // Only an explicit true shows the bind button; a null state, a null flag or false all hide
-        // it.
-        val bindVisible = state?.bindVisible?.value == true
+        // The bind button shows for the error statuses (not self-employed, no access, validation
+        // error); a null state hides it.
+        val bindVisible = state?.isError == true
         // Both buttons enter and leave with the same 300 ms fade and vertical expand anchored at
         // the top, so they stack without jumping.
         AnimatedVisibility(
@@ -132,13 +130,12 @@ fun SmzSection(
           exit = shrinkVertically(tween(300), shrinkTowards = Alignment.Top) + fadeOut(tween(300)),
           label = "AnimatedVisibilityVertical"
         ) {
-          // Visibility comes from the server flags, while the bound flag only enables or disables
+          // Visibility comes from the status, while the bound flag only enables or disables
           // the button, so it can appear disabled.
           SmzActionButton(state = state?.status, enabled = bound, onClick = onBindClick)
         }
-        // Unlike the bind check, a null flag counts as not hidden, so the unbind button shows for
-        // any non-null state unless the flag is exactly true.
-        val unbindVisible = state != null && state.unbindHidden.value != true
+        // The unbind button shows for a non-null state that is not pending, i.e. a bound (OK) one.
+        val unbindVisible = state != null && !state.isPending
         AnimatedVisibility(
           visible = unbindVisible,
           modifier = Modifier,
@@ -174,13 +171,13 @@ fun SmzActionButton(state: RWorkmanSmzState.SmzStatus?, enabled: Boolean, onClic
     modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
     enabled = enabled
   ) {
-    // Label per SMZ status ordinal
+    // Label per SMZ status
     SmzButtonLabel(
-      title = when (state?.ordinal) {
-        // Ordinals 5 and 3 pick special labels and all others, including a null status, share one;
-        // this depends on the enum's declaration order.
-        5 -> stringResource(2131886820)
-        3 -> stringResource(2131886818)
+      title = when (state) {
+        // No access and a failed check have their own labels; all others, including a null status,
+        // share one.
+        RWorkmanSmzState.SmzStatus.NOACCESS -> stringResource(2131886820)
+        RWorkmanSmzState.SmzStatus.VALIDATION_ERROR -> stringResource(2131886818)
         else -> stringResource(2131886819)
       },
       modifier = Modifier
