@@ -27,6 +27,7 @@ import auth.nav.AUTH_SUPPORT_ROUTE
 import auth.nav.AuthLogoutArgument
 import auth.nav.AuthNavGraph
 import app.workman.navigation.WorkmanNavGraph
+import profile.routes.ProfileNavGraph
 
 /**
  * The app's NavHost: starts at the startup route and holds the graph of every area; a deep link
@@ -62,6 +63,21 @@ fun MainNavigation(
                 onNavigateEdoTabs = { },
                 onNavigateJob = { navController.navigateToJob(it) },
                 onNavigateFeedback = { },
+            )
+        }
+        // Profile (the bottom bar's profile tab): the profile screen, log out and the delete OTP; the
+        // workman edit goes to the registration stepper.
+        navigation(route = "profile", startDestination = "profile/root") {
+            ProfileNavGraph(
+                snackbarHostState,
+                navController,
+                onNavigateWorkmanEdit = { navController.navigate("stepper", NavigateToStepper(navController)) },
+                onNavigatePinEdit = { navController.navigatePin(check = false, popBack = true) },
+                onNavigateSupport = { navController.navigate(AUTH_SUPPORT_ROUTE) },
+                onNavigateJuristic = { navController.navigate(AUTH_LEGAL_ROUTE) },
+                // No choose-modal route is registered yet.
+                onNavigateChooseModal = { },
+                onNavigateLogout = { navController.navigateToLogout(true) },
             )
         }
         // PIN: offer, create or unlock, offer biometrics; each way out goes on through startup.
