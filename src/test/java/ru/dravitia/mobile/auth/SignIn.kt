@@ -47,3 +47,13 @@ fun Backend.registerUser(phone: String, name: String) {
     post("open-api/v1/auth/send-otp", """{"phoneNumber":"$phone","exists":0}""")
     post("open-api/v1/auth/register", """{"name":"$name","phoneNumber":"$phone","code":"${Backend.CODE}"}""")
 }
+
+/** A user with an approved workman record, whom startup sends home. */
+fun Backend.activeWorkman(phone: String) {
+    registerUser(phone, "Иван")
+    post("open-api/v1/auth/send-otp", """{"phoneNumber":"$phone","exists":1}""")
+    val token = JsonParser.parseString(post("open-api/v1/auth/login", """{"phoneNumber":"$phone","code":"${Backend.CODE}"}"""))
+        .asJsonObject["accessToken"].asString
+    call("PUT", "open-api/v1/workman-steps/1", """{"taxPayerTypeID":"SMZ","inn":"500100732259"}""", token)
+    post("__stub/workman/approve?phone=$phone")
+}

@@ -8,7 +8,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -118,13 +117,3 @@ private const val PHONE = "79001234567"
 private fun ComposeRule.screenViews(): List<String?> = FirebaseAnalytics.getInstance().events
     .filter { it.first == FirebaseAnalytics.Event.SCREEN_VIEW }
     .map { it.second?.getString(FirebaseAnalytics.Param.SCREEN_CLASS) }
-
-/** A user with an approved workman record, whom startup sends home. */
-private fun Backend.activeWorkman(phone: String) {
-    registerUser(phone, "Иван")
-    post("open-api/v1/auth/send-otp", """{"phoneNumber":"$phone","exists":1}""")
-    val token = JsonParser.parseString(post("open-api/v1/auth/login", """{"phoneNumber":"$phone","code":"${Backend.CODE}"}"""))
-        .asJsonObject["accessToken"].asString
-    call("PUT", "open-api/v1/workman-steps/1", """{"taxPayerTypeID":"SMZ","inn":"500100732259"}""", token)
-    post("__stub/workman/approve?phone=$phone")
-}
