@@ -72,7 +72,7 @@ fun MainNavigation(
                 snackbarHostState,
                 navController,
                 onNavigateWorkmanEdit = { navController.navigate("stepper", NavigateToStepper(navController)) },
-                onNavigatePinEdit = { navController.navigatePin(check = false, popBack = true) },
+                onNavigatePinEdit = { navController.navigatePin(check = false) },
                 onNavigateSupport = { navController.navigate(AUTH_SUPPORT_ROUTE) },
                 onNavigateJuristic = { navController.navigate(AUTH_LEGAL_ROUTE) },
                 // No choose-modal route is registered yet.
