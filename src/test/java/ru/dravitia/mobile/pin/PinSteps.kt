@@ -45,12 +45,19 @@ fun signedIn(backend: Backend, pin: String? = null, biometricsOn: Boolean = fals
         pin?.let { savePin(it) }
         setFlag(biometricsOn)
     }
-    Shadow.extract<ShadowBiometricManager>(getSystemService(BiometricManager::class.java)).setCanAuthenticate(biometrics)
+    deviceBiometrics(biometrics)
 }
+
+/** Makes the device's biometrics answer as [available] says. */
+fun deviceBiometrics(available: Boolean) = Shadow.extract<ShadowBiometricManager>(
+    ApplicationProvider.getApplicationContext<Context>().getSystemService(BiometricManager::class.java)
+).setCanAuthenticate(available)
 
 private val pins get() = PinDataStore(ApplicationProvider.getApplicationContext())
 
 fun storedPin(): String? = runBlocking { pins.pinFlow.first() }
+
+fun biometricsOn(): Boolean = runBlocking { pins.pinEnabledFlow.first() }
 
 /** The routes shown so far, from the screen views the app logs. */
 fun screens(): List<String?> = FirebaseAnalytics.getInstance().events
