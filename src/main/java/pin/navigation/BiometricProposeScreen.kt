@@ -11,8 +11,8 @@ import pin.ui.setBiometric
 import ru.dravitia.mobile.feature_pin.ui.vm.BiometricProposeViewModel
 
 /**
- * Both answers launch the biometric setting in the view model scope and call onSkip at once,
- * without waiting for that write to finish.
+ * Both answers store the biometric setting in the view model scope and call onSkip once that
+ * write is done, so that leaving the screen can't cancel it.
  */
 internal class BiometricProposeScreen(private val onSkip: () -> Unit) {
     @Composable
@@ -21,12 +21,10 @@ internal class BiometricProposeScreen(private val onSkip: () -> Unit) {
         ConsentPrompt(
             type = ConsentType.BIO,
             onSkipClick = {
-                viewModel.viewModelScope.launch { viewModel.setBiometric(false) }
-                onSkip()
+                viewModel.viewModelScope.launch { viewModel.setBiometric(false); onSkip() }
             },
             onEnableClick = {
-                viewModel.viewModelScope.launch { viewModel.setBiometric(true) }
-                onSkip()
+                viewModel.viewModelScope.launch { viewModel.setBiometric(true); onSkip() }
             }
         )
     }
