@@ -5,7 +5,9 @@ import android.net.Uri
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
+import androidx.navigation.createGraph
 import androidx.navigation.compose.NavHost
 import androidx.navigation.navArgument
 import androidx.navigation.compose.navigation
@@ -42,7 +44,9 @@ fun MainNavigation(
     onDeeplinkHandled: () -> Unit,
     onDownloadFile: (DownloadFileInfo) -> Unit
 ) {
-    NavHost(navController = navController, startDestination = STARTUP_ROUTE) {
+    // The graph is built once per controller: navigation changes its start destination, so a graph
+    // rebuilt on recomposition would differ from it and send the app through startup again.
+    NavHost(navController, remember(navController) { navController.createGraph(STARTUP_ROUTE) {
         // graphs: each area registers its graph here
         val onNavigateStartup = { navController.navigate("startup?checkUpdates=false", NavigateToStartup(navController)) }
         // The first screen: routes by token and user state (app/startup).
@@ -111,7 +115,7 @@ fun MainNavigation(
                 downloadFile = onDownloadFile,
             )(this)
         }
-    }
+    } })
     LaunchedEffect(deeplink) {
         if (deeplink != null) {
             navController.handleDeepLink(Intent(Intent.ACTION_VIEW, deeplink))

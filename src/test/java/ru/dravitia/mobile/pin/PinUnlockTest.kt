@@ -2,6 +2,7 @@ package ru.dravitia.mobile.pin
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import org.junit.Assert.assertEquals
+import app.startup.STARTUP_ROUTE
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,8 @@ class PinUnlockTest {
         compose.typePin("2580")
         compose.waitForScreen(HOME)
         assertEquals("2580", storedPin())
+        // One start passes through startup once, and once more after the PIN.
+        assertEquals(listOf(STARTUP_ROUTE, PIN_ENTER, STARTUP_ROUTE, HOME), screens())
     }
 }
 
