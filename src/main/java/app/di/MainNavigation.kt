@@ -22,6 +22,10 @@ import job.navigation.navigateToJob
 import pin.navigation.PIN_START_ROUTE
 import pin.navigation.PinNavGraph
 import auth.nav.AUTH_LEGAL_ROUTE
+import edo.ui.DOCUMENTS_LIST_ROUTE
+import edo.ui.DOCUMENTS_ROUTE
+import edo.ui.DocumentsNavGraph
+import edo.ui.navigateToDocuments
 import auth.nav.AUTH_ROUTE
 import auth.nav.AUTH_SUPPORT_ROUTE
 import auth.nav.AuthLogoutArgument
@@ -54,13 +58,13 @@ fun MainNavigation(
             onNavigateStepper = { navController.navigate("stepper", NavigateToStepper(navController)) },
             onNavigateHome = { navController.navigate("home", NavigateHome(navController)) },
         )
-        // Home: the summary (start), invites; a job goes to the job route. No EDO documents or
-        // feedback route is registered yet, so those two callbacks have no target.
+        // Home: the summary (start), invites; a job goes to the job route, a document counter to the
+        // documents' tab of its state. No feedback route is registered yet.
         navigation(route = "home", startDestination = "home/my") {
             HomeNavGraph(
                 navController,
                 snackbarHostState,
-                onNavigateEdoTabs = { },
+                onNavigateEdoTabs = { navController.navigateToDocuments(it) },
                 onNavigateJob = { navController.navigateToJob(it) },
                 onNavigateFeedback = { },
             )
@@ -79,6 +83,10 @@ fun MainNavigation(
                 onNavigateChooseModal = { },
                 onNavigateLogout = { navController.navigateToLogout(true) },
             )
+        }
+        // Electronic documents: the tabs, one document, signing with the SMS code.
+        navigation(route = DOCUMENTS_ROUTE, startDestination = DOCUMENTS_LIST_ROUTE) {
+            DocumentsNavGraph(navController, snackbarHostState, onDownloadFile)
         }
         // PIN: offer, create or unlock, offer biometrics; each way out goes on through startup.
         navigation(route = "pin", startDestination = PIN_START_ROUTE) {

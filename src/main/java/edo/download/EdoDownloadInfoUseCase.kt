@@ -9,9 +9,9 @@ class EdoDownloadInfoUseCase(private val envConfig: QugoEnvironmentConfig, priva
 
     suspend operator fun invoke(document: RDocument): DownloadFileInfo {
         val fileName = "document_${document.id}.pdf"
-        // baseUrl is concatenated directly, so it must end with a slash to give
+        // edoApi (the documents host) is concatenated directly, so it must end with a slash to give
         // ".../api/documents/{id}/...".
-        val downloadUrl = "${envConfig.baseUrl}api/documents/${document.id}/download/document"
+        val downloadUrl = "${envConfig.edoApi}api/documents/${document.id}/download/document"
         // The access token is fetched on every call, so each download gets the token current at
         // that moment.
         val headers = accessRepository.process()

@@ -50,6 +50,7 @@ fun <T : BaseUrlProvider> PagingColumn(
     edgeContent: @Composable () -> Unit = { PagingProgressBar() },
     onRefresh: (() -> Unit)? = null,
     showRetry: Boolean = true,
+    errorContent: @Composable (modifier: Modifier) -> Unit = noItemsContent,
 ) {
     val context = LocalContext.current
 
@@ -149,7 +150,7 @@ fun <T : BaseUrlProvider> PagingColumn(
                     ) {
                         // fillParentMaxSize lets the empty content fill the viewport while staying
                         // scrollable for pull-to-refresh.
-                        item { noItemsContent(Modifier.fillParentMaxSize()) }
+                        item { if (loadState.refresh is LoadState.Error) errorContent(Modifier.fillParentMaxSize()) else noItemsContent(Modifier.fillParentMaxSize()) }
                     }
                 }
                 CrossFadeState.SHOW_CONTENT -> {

@@ -200,4 +200,8 @@ internal object AppPalette {
      */
     val extendedColorsLocal = staticCompositionLocalOf { extendedColors }
     val stateCardColorsLocal = staticCompositionLocalOf { stateCardColors }
+
+    /** The state card colours of the current theme. */
+    internal val getStateCardColors: StateCardColors
+        @androidx.compose.runtime.Composable @androidx.compose.runtime.ReadOnlyComposable get() = stateCardColorsLocal.current
 }

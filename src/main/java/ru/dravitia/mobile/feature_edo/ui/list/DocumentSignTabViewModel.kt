@@ -15,7 +15,7 @@ internal class DocumentSignTabViewModel : ViewModel() {
     /**
      * Режим выбора документов
      */
-    var isSelected: Boolean by mutableStateOf(false)
+    val isSelected = mutableStateOf(false)
 
     /**
      * Список документов на подпись

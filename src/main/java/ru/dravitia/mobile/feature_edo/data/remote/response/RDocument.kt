@@ -1,5 +1,6 @@
 package ru.dravitia.mobile.feature_edo.data.remote.response
 
+import app.config.BaseUrlProvider
 import app.state2.DocumentSubject
 import kotlinx.serialization.Serializable
 import ru.dravitia.mobile.core_data.data.remote.utils.DateSerializer
@@ -27,9 +28,12 @@ data class RDocument(
     val date: Date? = null,
     /** Set by the paging source from page and position; never sent by the server. */
     val localId: String? = null,
-) {
+) : BaseUrlProvider() {
     val id: String
         get() = uuid
+
+    /** The list key: the paging source's localId. */
+    override fun getBaseUrl(): String? = localId
 
     @Serializable
     enum class Status { SUBMITTED, RECEIVED, SIGNED_BY_RECIPIENT, REJECTED_BY_RECIPIENT }

@@ -2,11 +2,11 @@ package edo.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.edo.documents.DocumentFilter
 import app.paging.lazy.PagingColumn
@@ -19,7 +19,7 @@ internal fun DocumentListScreen(
     filter: DocumentFilter,
     snackbarHostState: SnackbarHostState,
     onDocumentClick: (RDocument) -> Unit,
-    model: DocumentListViewModel = viewModel(),
+    model: DocumentListViewModel = hiltViewModel(),
 ) {
     // The flow is built once per composition, so a new filter passed to this screen is not picked
     // up until the call leaves composition and comes back.
@@ -28,23 +28,23 @@ internal fun DocumentListScreen(
     // Bottom padding adds AppSpacing.bottomBarHeight to the 24.dp used at the top, leaving room so the last
     // document is not hidden under overlaid content.
     PagingColumn(
-        state = documents,
+        lazyPagingItems = documents,
         snackbarHostState = snackbarHostState,
-        content = { document, modifier ->
+        itemContent = { document, modifier ->
             DocumentItem(
                 document = document,
                 onClick = { onDocumentClick(document) },
                 modifier = modifier.padding(vertical = 4.dp),
             )
         },
-        placeholderItem = { DocumentPlaceholderItem() },
+        placeholderContent = { DocumentPlaceholderItem(it) },
         contentPadding = PaddingValues(
             start = 16.dp,
             top = 24.dp,
             end = 16.dp,
             bottom = AppSpacing.bottomBarHeight + 24.dp
         ),
-        emptyContent = { DocumentListEmpty() },
+        noItemsContent = { DocumentListEmpty(it) },
         errorContent = { DocumentListError() },
     )
 }

@@ -97,7 +97,7 @@ internal class DocumentScreenContent(
                     }
                 }
             },
-            onRetryClick = {
+            onSignClick = {
                 if (viewModel.query.value.isNotBlank()) {
                     onUuid.invoke(viewModel.query.value)
                 }

@@ -18,9 +18,9 @@ fun AnimatedVisibilityScope.DocumentPdfPreview(
     FileItem(
         name = document?.template?.name.orEmpty(),
         size = document?.files?.document?.size ?: 0L,
-        type = "pdf",
+        extension = "pdf",
         modifier = Modifier.padding(horizontal = 16.dp),
-        isDownloading = false,
-        onAction = onAction
+        loading = false,
+        onClick = onAction
     )
 }

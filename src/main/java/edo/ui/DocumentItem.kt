@@ -23,7 +23,7 @@ import format.formatDate
 import ru.dravitia.mobile.feature_edo.R
 import ru.dravitia.mobile.feature_edo.data.remote.response.RDocument
 import app.chat.bubble.StateUiData
-import status.renderStateData
+import app.chat.bubble.renderStateData
 import app.theme.colors.AppPalette
 import app.chart.BodyText
 import app.chart.LabelText
@@ -70,14 +70,14 @@ fun DocumentItem(
                 ) {
                     // A null heading text falls back to a localized "not specified" string, so the
                     // title line is never empty.
-                    val documentName = document.heading.text
+                    val documentName = document.template?.name?.ifBlank { null }
                         ?: stringResource(R.string.shared___read_not_spec)
                     BodyText(
                         text = documentName,
                         color = MaterialTheme.colorScheme.onSurface,
                     )
                     OverlineText(
-                        text = document.caption.text,
+                        text = document.sender.name,
                     )
                 }
                 // Only SUBMITTED documents get the "not yet read" label; once received or signed,

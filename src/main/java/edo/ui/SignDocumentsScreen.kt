@@ -48,10 +48,10 @@ fun SignDocumentsScreen(
     Scaffold(
         topBar = {
             Surface(elevation = AppBarDefaults.TopAppBarElevation) {
-                DocumentTabRow(
-                    state = tabState,
-                    tabs = tabTitles,
-                    onBackClick = onBackPressed,
+                DocumentTabRowLambda(
+                    pagerState = tabState,
+                    tabTitles = tabTitles,
+                    onClick = onBackPressed,
                     scope = scope,
                 )
             }

@@ -1,9 +1,9 @@
 package edo.ui
 
-import G.E_2
-import G.O_2
-import G.X2_2
-import G.X3_2
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.Text
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -38,7 +38,7 @@ import edo.ui.PositiveButtonBadge
 @Composable
 internal fun DocumentSignTabContent(
     filter: DocumentFilter,
-    snackbarHostState: X2_2,
+    snackbarHostState: SnackbarHostState,
     onDocumentClick: (RDocument) -> Unit,
     onSignDocuments: (List<RDocument>) -> Unit,
     listViewModel: DocumentListViewModel = hiltViewModel(),
@@ -84,14 +84,14 @@ internal fun DocumentSignTabContent(
                     },
                 )
             },
-            DocumentSignTabSlots.loadingContent,
+            placeholderContent = DocumentSignTabSlots.loadingContent,
             contentPadding = PaddingValues(
                 start = 16.dp,
                 top = 24.dp,
                 end = 16.dp,
                 bottom = with(LocalDensity.current) { buttonsHeight.intValue.toDp() } + 24.dp + Dimens.bottomBarHeight,
             ),
-            emptyContent = DocumentSignTabSlots.emptyContent,
+            noItemsContent = DocumentSignTabSlots.emptyContent,
             errorContent = DocumentSignTabSlots.errorContent,
             onRefresh = {
                 signViewModel.isSelected.value = false
@@ -129,12 +129,12 @@ internal fun DocumentSignTabContent(
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .fillMaxWidth(),
-                    colors = E_2.c(O_2.a_6.current.a(), Color.Transparent),
+                    colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent, contentColor = MaterialTheme.colors.primary),
                     content = {
                         if (isMultiSelect) {
-                            X3_2.b(stringResource(2131886141).uppercase())
+                            Text(stringResource(2131886141).uppercase())
                         } else {
-                            X3_2.b(stringResource(2131886238).uppercase())
+                            Text(stringResource(2131886238).uppercase())
                         }
                     },
                 )
@@ -164,17 +164,17 @@ internal fun DocumentSignTabContent(
                         .fillMaxWidth(),
                     content = {
                         if (isMultiSelect && selected.isNotEmpty()) {
-                            X3_2.b(stringResource(2131886237).uppercase())
+                            Text(stringResource(2131886237).uppercase())
                             PositiveButtonBadge(Modifier.padding(start = 8.dp)) {
-                                X3_2.b(selected.size.toString())
+                                Text(selected.size.toString())
                             }
                         } else {
-                            X3_2.b(stringResource(2131886236).uppercase())
+                            Text(stringResource(2131886236).uppercase())
                             PositiveButtonBadge(Modifier.padding(start = 8.dp)) {
                                 // This badge shows the loaded item count. It equals the number
                                 // "select all" would add, not the total number of documents on the
                                 // server.
-                                X3_2.b(items.itemCount.toString())
+                                Text(items.itemCount.toString())
                             }
                         }
                     },
