@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import ru.dravitia.mobile.Backend
 import ru.dravitia.mobile.CleanStores
 import ru.dravitia.mobile.MainActivity
@@ -90,6 +92,8 @@ class DocumentsTest {
         compose.enterCode("0000")
         compose.waitForText(compose.text(R.string.otp_label_wrong_fallback))
         assertEquals("SUBMITTED", status("Акт сверки"))
+        // The error clears the boxes after two seconds of the main looper's clock.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         compose.waitGone(compose.text(R.string.otp_label_wrong_fallback))
         compose.enterCode(Backend.CODE)
         compose.waitGone("Акт сверки")
