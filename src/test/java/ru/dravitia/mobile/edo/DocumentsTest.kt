@@ -83,18 +83,28 @@ class DocumentsTest {
     }
 
     @Test
-    fun twoSelectedDocumentsAreSignedWithTheCodeAfterAWrongOne() {
+    fun oneDocumentIsSignedFromItsScreenWithTheCodeAfterAWrongOne() {
+        openDocuments()
+        tap("Акт выполненных работ")
+        tap(compose.text(R.string.button_operation_document).uppercase())
+        compose.enterCode("0000")
+        compose.waitForText(compose.text(R.string.otp_label_wrong_fallback))
+        assertEquals("RECEIVED", status("Акт выполненных работ"))
+        // The error clears the boxes after two seconds of the main looper's clock.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        compose.waitGone(compose.text(R.string.otp_label_wrong_fallback))
+        compose.enterCode(Backend.CODE)
+        compose.waitForText(compose.text(R.string.shared___signed))
+        assertEquals("SIGNED_BY_RECIPIENT", status("Акт выполненных работ"))
+    }
+
+    @Test
+    fun selectedDocumentsAreSignedTogetherAndMoveToSigned() {
         openDocuments("Договор подряда", "Акт сверки")
         tap(compose.text(R.string.edo_sign_select_several).uppercase())
         tap("Договор подряда")
         tap("Акт сверки")
         tap(compose.text(R.string.edo_sign_selected).uppercase())
-        compose.enterCode("0000")
-        compose.waitForText(compose.text(R.string.otp_label_wrong_fallback))
-        assertEquals("SUBMITTED", status("Акт сверки"))
-        // The error clears the boxes after two seconds of the main looper's clock.
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        compose.waitGone(compose.text(R.string.otp_label_wrong_fallback))
         compose.enterCode(Backend.CODE)
         compose.waitGone("Акт сверки")
         assertEquals(listOf("SIGNED_BY_RECIPIENT", "SIGNED_BY_RECIPIENT"), listOf(status("Договор подряда"), status("Акт сверки")))
