@@ -13,9 +13,7 @@ import app.chart.SmallBodyText
 import app.contract.formatPrice
 import app.edo.documents.DocumentFilter
 import app.paging.lazy.IconTextRow
-import ru.dravitia.mobile.core_data.data.remote.request.JobOfferCategoryId
 import ru.dravitia.mobile.feature_home.data.remote.response.RDocumentRecipientStats
-import ru.dravitia.mobile.feature_home.data.remote.response.RJobCategorizedCountForWorkman
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanHomeObject
 
 /** The month card: the month's name and the income the home summary reports for it. */
@@ -47,28 +45,5 @@ fun ReportStats(
         IconTextRow(Color.Gray, "Получены", derivedStats?.received, { onSelect(DocumentFilter.RECEIVED_BY_RECIPIENT) })
         IconTextRow(Color.Green, "Подписаны", derivedStats?.signed, { onSelect(DocumentFilter.SIGNED_BY_RECIPIENT) })
         IconTextRow(Color.Red, "Отклонены", derivedStats?.rejected, { onSelect(DocumentFilter.REJECTED_BY_RECIPIENT) })
-    }
-}
-
-/** The job counters by category; a row click opens the jobs of that category. */
-@Composable
-fun HomeObjectContent(
-    workmanJobCount: RJobCategorizedCountForWorkman?,
-    onObjectClick: (JobOfferCategoryId) -> Unit,
-    showOffered: Boolean,
-    showSigning: Boolean,
-    showInProgress: Boolean,
-    showChecking: Boolean,
-    showPayment: Boolean,
-    isAllVisible: Boolean,
-    isExpanded: MutableState<Boolean>,
-) {
-    Column {
-        IconTextRow(Color.Gray, stringResource(R.string.jobs_default_count_description), workmanJobCount?.total?.count, { onObjectClick(JobOfferCategoryId.ALL) }, showDivider = false)
-        if (showInProgress || isExpanded.value) IconTextRow(Color.Green, stringResource(R.string.category_job_title_c), workmanJobCount?.inWork?.count, { onObjectClick(JobOfferCategoryId.IN_PROGRESS) })
-        if (showChecking || isExpanded.value) IconTextRow(Color.Blue, "Ожидают приёмки", workmanJobCount?.awaitingResultAccept?.count, { onObjectClick(JobOfferCategoryId.TO_ACCEPT) })
-        if (showSigning || isExpanded.value) IconTextRow(Color.Magenta, "Ожидают подписания акта", workmanJobCount?.awaitingActSign?.count, { onObjectClick(JobOfferCategoryId.TO_SIGN) })
-        if (showOffered || isExpanded.value) IconTextRow(Color.Red, "В арбитраже", workmanJobCount?.inArbitration?.count, { onObjectClick(JobOfferCategoryId.DISPUTES) })
-        if (showPayment || isExpanded.value) IconTextRow(Color.DarkGray, stringResource(R.string.category_job_title_g), workmanJobCount?.done?.count, { onObjectClick(JobOfferCategoryId.FULFILLED) })
     }
 }

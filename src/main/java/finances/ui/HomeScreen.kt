@@ -240,16 +240,16 @@ fun WarningBlock(
     ).all { it }
 
     Card(modifier = Modifier.padding(top = 16.dp)) {
-        HomeObjectContent(
-            workmanJobCount = workmanJobCount,
-            onObjectClick = onObjectClick,
-            showOffered = showOffered,
-            showSigning = showSigning,
-            showInProgress = showInProgress,
-            showChecking = showChecking,
-            showPayment = showPayment,
-            isAllVisible = isAllVisible,
-            isExpanded = isExpanded
+        WorkmanJobCountsContent(
+            workman = workmanJobCount,
+            onCategoryClick = onObjectClick,
+            showSecondRow = showOffered,
+            showFourthRow = showSigning,
+            showFirstRow = showInProgress,
+            showThirdRow = showChecking,
+            showFifthRow = showPayment,
+            showSixthRow = isAllVisible,
+            expandedState = isExpanded
         )
     }
 }

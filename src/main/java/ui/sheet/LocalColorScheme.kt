@@ -24,3 +24,6 @@ fun Colors.textPrimary(): Color = onSurface
 /** Secondary text: the main text colour at medium emphasis. */
 @Composable
 fun Colors.textSecondary(): Color = onSurface.copy(alpha = ContentAlpha.medium)
+
+/** Accent colour (prices, checked switches): the theme's secondary colour. */
+val Colors.accent: Color get() = secondary

@@ -4,6 +4,10 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import feature.home.navigation2.InviteListScreenComposable
 import feature.home.navigation2.HomeScreenComposable
+import androidx.navigation.navArgument
+import feature.home.navigation2.PeriodNavArg
+import feature.home.navigation2.TypeFilterNavArg
+import feature.home.navigation2.WorkmanScreenComposable
 import feature.home.navigation.navigateFinances
 import feature.home.navigation.navigateInvites
 import feature.home.navigation.navigateJobs
@@ -13,7 +17,7 @@ import app.navigation.DisplayMode
 import app.edo.documents.DocumentFilter
 
 /**
- * Registers the home destinations (the jobs list and finances follow in HomeListsNavGraph); each
+ * Registers the home destinations (finances follow in HomeListsNavGraph); each
  * route pattern here must match the strings built by the navigate helpers.
  */
 fun NavGraphBuilder.HomeNavGraph(
@@ -50,6 +54,31 @@ fun NavGraphBuilder.HomeNavGraph(
             )
         },
     )
-    // The jobs and finances destinations wait in HomeListsNavGraph.kt (pending): their screens do
-    // not compile yet.
+    // Query placeholders must keep the names "workman" and "filter" used by navigateJobs and the
+    // navArgument entries below.
+    ScreenScaffold(
+        route = "home/jobs?workman={workman}&filter={filter}",
+        title = "Список заданий",
+        displayMode = DisplayMode.Show,
+        arguments = listOf(
+            navArgument(
+                name = "workman",
+                builder = PeriodNavArg,
+            ),
+            navArgument(
+                name = "filter",
+                builder = TypeFilterNavArg,
+            ),
+        ),
+        content = {
+            WorkmanScreenComposable (
+                state = snackbarHostState,
+                onWorkmanChanged = onNavigateJob ,
+                onBack = onNavigateFeedback,
+                navController = navController,
+            )(this, it)
+        },
+    )
+    // The finances destination waits in HomeListsNavGraph.kt (pending): its screen does not
+    // compile yet.
 }

@@ -9,10 +9,7 @@ import app.navigation.ScreenScaffold
 import feature.home.navigation2.FinancesScreenComposable
 import feature.home.navigation2.MaxDateNavArg
 import feature.home.navigation2.MinDateNavArg
-import feature.home.navigation2.PeriodNavArg
 import feature.home.navigation2.TabNavArg
-import feature.home.navigation2.TypeFilterNavArg
-import feature.home.navigation2.WorkmanScreenComposable
 import feature.home.navigation2.YearsNavArg
 
 /**
@@ -25,32 +22,6 @@ fun NavGraphBuilder.HomeListsNavGraph(
     onNavigateJob: (Int) -> Unit,
     onNavigateFeedback: () -> Unit,
 ) {
-    // Query placeholders must keep the names "workman" and "filter" used by navigateJobs and the
-    // navArgument entries below.
-    ScreenScaffold(
-        route = "home/jobs?workman={workman}&filter={filter}",
-        title = "Список заданий",
-        displayMode = DisplayMode.Show,
-        arguments = listOf(
-            navArgument(
-                name = "workman",
-                builder = PeriodNavArg,
-            ),
-            navArgument(
-                name = "filter",
-                builder = TypeFilterNavArg,
-            ),
-        ),
-        content = {
-            WorkmanScreenComposable (
-                state = snackbarHostState,
-                onWorkmanChanged = onNavigateJob ,
-                onBack = onNavigateFeedback,
-                navController = navController,
-            )(this, it)
-        },
-    )
-
     // Placeholder names must match both navigateFinances and the navArgument names; min and max
     // arrive as millisecond values from Date.time.
     ScreenScaffold(

@@ -1,5 +1,11 @@
 package ru.dravitia.mobile.feature_home.ui.vm
 
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.effects.JobSignEffect
+import app.viewmodel.effects.signActs
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -16,8 +22,8 @@ class JobSignTabViewModel(
     val parseError: ErrorMapper,
 ) : ViewModel() {
 
-    private val eventChannel = MutableSharedFlow<UiState>()
-    val eventFlow = eventChannel.asSharedFlow()
+    internal val eventChannel = Channel<JobSignEffect>(Channel.BUFFERED)
+    val eventFlow = eventChannel.receiveAsFlow()
 
     val isLoading = mutableStateOf(false)
     val isSigning = mutableStateOf(false)
@@ -36,4 +42,8 @@ class JobSignTabViewModel(
         }
     }
 
+    /** Signs the acts of the selected jobs (the sign tab's submit). */
+    fun submitSelected() {
+        viewModelScope.launch { signActs() }
+    }
 }

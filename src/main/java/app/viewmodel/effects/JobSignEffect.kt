@@ -1,6 +1,6 @@
 package app.viewmodel.effects
 
-import app.data.SignResult
+import summary.JobSummary
 import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
 
 /**
@@ -10,7 +10,7 @@ sealed class JobSignEffect {
     data object ShowAppReview : JobSignEffect()
 
     data class Signed(
-        val result: SignResult,
+        val result: JobSummary,
     ) : JobSignEffect()
 
     data class Error(

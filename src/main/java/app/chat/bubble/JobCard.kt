@@ -23,6 +23,8 @@ import app.chart.TitleText
 import ui.controls.switchColors
 import androidx.compose.material.Icon
 import ui.sheet.LocalColorScheme
+import ui.sheet.accent
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Switch
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
@@ -31,6 +33,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RJob
  * Card for one job: title, service and budget on top, then location and schedule, with either a
  * switch, the offer state or a blank margin at the bottom right.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun JobCard(
     job: RJob,

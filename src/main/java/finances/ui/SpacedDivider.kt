@@ -12,8 +12,8 @@ import common.Separator
  * height and not from outer padding.
  */
 @Composable
-internal fun AnimatedVisibilityScope.SpacedDivider() {
+internal fun AnimatedVisibilityScope.SpacedDivider(modifier: Modifier = Modifier) {
     Separator(
-        modifier = Modifier.height(20.dp)
+        modifier = modifier.height(20.dp)
     )
 }

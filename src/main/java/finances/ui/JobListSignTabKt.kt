@@ -20,8 +20,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel as viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.chat.bubble.JobCard
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.feature_home.data.remote.request.JobListFilters
 import ru.dravitia.mobile.feature_home.ui.vm.JobListViewModel
@@ -76,7 +77,7 @@ fun JobListSignTab(
             items = items,
             snackbarHostState = snackbarHostState,
             itemContent = { job, modifier ->
-                JobItem(
+                JobCard(
                     job,
                     {
                         // In signing mode a tap toggles membership. Outside it the tap goes to the

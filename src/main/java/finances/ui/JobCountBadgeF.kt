@@ -4,24 +4,25 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.paging.lazy.IconTextRow
+import ru.dravitia.mobile.core_data.data.remote.request.JobOfferCategoryId
 import ru.dravitia.mobile.feature_home.data.remote.response.RJobCategorizedCountForWorkman
 import app.theme.colors.AppPalette.extendedColorsLocal
 
 /**
- * Shows the orangeCategory count; a null workman or category gives a null subtitle. The click
- * reports the title string resource id as the category key.
+ * Shows the awaitingActSign count; a null workman or category gives a null subtitle. The click
+ * reports its JobOfferCategoryId as the category key.
  */
 @Composable
 internal fun AnimatedVisibilityScope.JobCountBadgeF(
     workman: RJobCategorizedCountForWorkman?,
-    onCategoryClick: (Int) -> Unit,
+    onCategoryClick: (JobOfferCategoryId) -> Unit,
 ) {
     val categoryColor = extendedColorsLocal.current.itemOrange
     val titleRes = stringResource(R.string.category_job_title_f)
     IconTextRow(
         color = categoryColor,
         title = titleRes,
-        subtitle = workman?.orangeCategory?.count,
-        onClick = { onCategoryClick(R.string.category_job_title_f) },
+        subtitle = workman?.awaitingActSign?.count,
+        onClick = { onCategoryClick(JobOfferCategoryId.TO_SIGN) },
     )
 }

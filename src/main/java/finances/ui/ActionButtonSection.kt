@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.material.IconButton
+import androidx.compose.material.Button as IconButton
 import app.theme.colors.AppPalette.extendedColorsLocal
 
 /**

@@ -6,7 +6,7 @@ import ru.dravitia.mobile.feature_home.ui.vm.JobSignTabViewModel
 internal suspend fun JobSignTabViewModel.signActs() {
     isLoading.value = true
     // Sends the current selectedJobs; the selection is kept on error so the user can retry.
-    when (val result = homeRepo.signActs(selectedJobs)) {
+    when (val result = homeRepo.signJobActs(selectedJobs)) {
         is ResultWrapper.Error -> {
             isLoading.value = false
             val error = parseError.toErrorResponse(result)

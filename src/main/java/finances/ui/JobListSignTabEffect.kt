@@ -18,7 +18,7 @@ suspend fun JobListSignTabEffect(
     // Each effect is handled in full before the next one is collected, because showSnackbar
     // suspends until the snackbar is dismissed.
     when (effect) {
-        is JobSignEffect.SignedEffect -> {
+        is JobSignEffect.Signed -> {
             val priceText = formatPrice(effect.result.amount)
             val count = effect.result.count
             // count is passed twice: once to pick the plural form, and once as the first format
@@ -35,11 +35,11 @@ suspend fun JobListSignTabEffect(
             onNavigateDone()
         }
 
-        is JobSignEffect.ErrorEffect -> {
+        is JobSignEffect.Error -> {
             snackbarHostState.showSnackbar(effect.error.message)
         }
 
-        is JobSignEffect.ShowAppReviewEffect -> {
+        is JobSignEffect.ShowAppReview -> {
             onNavigateFeedback()
         }
     }

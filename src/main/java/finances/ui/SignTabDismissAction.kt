@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.dravitia.mobile.feature_home.ui.vm.JobSignTabViewModel
+import app.ui.actions.OutlinedIconButton as QugoNeutralButton
 
 /**
  * Toggles signing mode. Leaving the mode also clears the selection, so no stale picks carry into
@@ -21,7 +22,7 @@ fun SignTabDismissAction(
     isSigning: Boolean,
     isLoading: Boolean
 ) = QugoNeutralButton(
-    onAction = {
+    onClick = {
         if (isSigning) {
             model.isSigning.value = false
             model.selectedJobs.clear()

@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.feature_home.ui.vm.JobSignTabViewModel
+import app.ui.actions.FilledIconButton as QugoPositiveButton
 
 /**
  * With a non-empty selection in signing mode this submits it. Otherwise it selects every job
@@ -21,7 +22,7 @@ fun SignTabSubmitAction(
     hasSelection: Boolean,
     isLoading: Boolean
 ) = QugoPositiveButton(
-    onAction = {
+    onClick = {
         if (hasSelection && items.isNotEmpty()) {
             model.submitSelected()
         } else {
