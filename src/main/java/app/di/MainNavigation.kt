@@ -10,6 +10,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.navArgument
 import androidx.navigation.compose.navigation
 import app.config.DownloadFileInfo
+import app.photo.picker.chooseModal
+import app.photo.picker.navigateChooseModal
 import app.profile.nav.navigatePin
 import app.screens.NavigateToStepper
 import app.startup.NavigateToStartup
@@ -75,11 +77,12 @@ fun MainNavigation(
                 onNavigatePinEdit = { navController.navigatePin(check = false) },
                 onNavigateSupport = { navController.navigate(AUTH_SUPPORT_ROUTE) },
                 onNavigateJuristic = { navController.navigate(AUTH_LEGAL_ROUTE) },
-                // No choose-modal route is registered yet.
-                onNavigateChooseModal = { },
+                onNavigateChooseModal = { navController.navigateChooseModal() },
                 onNavigateLogout = { navController.navigateToLogout(true) },
             )
         }
+        // The photo source sheet (take or pick) that the profile's avatar opens.
+        chooseModal(navController)
         // PIN: offer, create or unlock, offer biometrics; each way out goes on through startup.
         navigation(route = "pin", startDestination = PIN_START_ROUTE) {
             PinNavGraph(navController, onNavigateStartup)

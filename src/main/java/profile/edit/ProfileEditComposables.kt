@@ -24,9 +24,6 @@ internal object ProfileEditComposables {
         Text(text = text)
     }
 
-    /**
-     * Used as the email field label below, although it shows the continue string.
-     */
     val confirmText = @Composable {
         Text(text = stringResource(id = R.string._continue))
     }
@@ -39,4 +36,13 @@ internal object ProfileEditComposables {
         Text(text = stringResource(id = R.string.cancel))
     }
 
+    /** Label of the name field. */
+    val nameLabelText = @Composable {
+        Text(text = stringResource(id = R.string.personal_data_first_name))
+    }
+
+    /** Label of the e-mail field. */
+    val emailLabelText = @Composable {
+        Text(text = stringResource(id = R.string.mail_title))
+    }
 }

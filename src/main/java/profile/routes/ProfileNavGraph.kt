@@ -11,8 +11,11 @@ import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import app.navigation.DisplayMode
 import app.profile.nav.DeleteProfileOtpComposable
+import app.profile.nav.DeleteScreensComposable
 import app.profile.ui.ProfileScreenContent
 import app.ui.nav2.LogoutScreen
+import profile.phone.PhoneNavGraphBuilder
+import profile.phone.PhoneSuccessComposable
 import app.navigation.ScreenScaffold as Screen
 
 fun NavGraphBuilder.ProfileNavGraph(
@@ -66,13 +69,63 @@ fun NavGraphBuilder.ProfileNavGraph(
     }
 
     Screen(
+        route = "profile/delete",
+        title = "Удаление профиля",
+    ) { paddingValues ->
+        DeleteScreensComposable(navController)(this, paddingValues)
+    }
+
+    Screen(
         route = "profile/delete/otp",
         title = "Удаление профиля, ввод OTP",
     ) { entry ->
         DeleteProfileOtpComposable(navController, onNavigateLogout)(this, entry)
     }
 
-    // edit, workman, about, delete, requisites and phone wait in
-    // ProfileNavGraphScreens.kt (pending): call ProfileNavGraphScreens(...) here with this graph's
-    // arguments once their screens compile.
+
+    // This route string must match the route registered below exactly, or navigate will fail at
+    // runtime.
+    val navigateChangePhone: () -> Unit = navController::navigateChangePhone
+
+    Screen(
+        route = "profile/edit",
+        title = "Редактирование профиля",
+    ) { paddingValues ->
+        ProfileEditScreen(
+            paddingValues,
+            snackbarHostState,
+            navController,
+            onNavigateChooseModal,
+            navigateChangePhone,
+        )
+    }
+
+    Screen(
+        route = "profile/about",
+        title = "О сервисе Taskora",
+        displayMode = DisplayMode.Show,
+    ) { paddingValues ->
+        AboutScreen(paddingValues, navController)
+    }
+
+    // This uses the compose navigation builder under an alias because the plain navigation import
+    // is also used above.
+    composeNavigation(
+        startDestination = "profile/phone/enter",
+        route = "profile/phone",
+    ) {
+        PhoneNavGraphBuilder(navController = navController)(this)
+    }
+
+    // The phone success screen is also outside its nested graph and stays after the graph is
+    // popped.
+    Screen(
+        route = "profile/phone/success",
+        title = "Номер телефона успешно изменен",
+    ) { paddingValues ->
+        PhoneSuccessComposable(navController)(paddingValues)
+    }
+
+    // workman and requisites wait in ProfileNavGraphScreens.kt (pending): call
+    // ProfileNavGraphScreens(...) here with this graph's arguments once their screens compile.
 }

@@ -26,22 +26,6 @@ fun NavGraphBuilder.ProfileNavGraphScreens(
     onNavigateChooseModal: () -> Unit,
     onNavigateLogout: () -> Unit,
 ) {
-    // This route string must match the route registered below exactly, or navigate will fail at
-    // runtime.
-    val navigateChangePhone: () -> Unit = navController::navigateChangePhone
-
-    Screen(
-        route = "profile/edit",
-        title = "Редактирование профиля",
-    ) { paddingValues ->
-        ProfileEditScreen(
-            paddingValues,
-            snackbarHostState,
-            navController,
-            onNavigateChooseModal,
-            navigateChangePhone,
-        )
-    }
 
 
     // The default "false" covers a navigation that leaves out the query, and the value stays a
@@ -63,20 +47,7 @@ fun NavGraphBuilder.ProfileNavGraphScreens(
         WorkmanDetailsScreen(paddingValues, navController)
     }
 
-    Screen(
-        route = "profile/about",
-        title = "О сервисе Taskora",
-        displayMode = DisplayMode.Show,
-    ) { paddingValues ->
-        AboutScreen(paddingValues, navController)
-    }
 
-    Screen(
-        route = "profile/delete",
-        title = "Удаление профиля",
-    ) { paddingValues ->
-        DeleteProfileScreen(paddingValues, navController)
-    }
 
     Screen(
         route = "profile/requisites/view",
@@ -128,22 +99,5 @@ fun NavGraphBuilder.ProfileNavGraphScreens(
             paddingValues = paddingValues,
             navController = navController,
         )
-    }
-    // This uses the compose navigation builder under an alias because the plain navigation import
-    // is also used above.
-    composeNavigation(
-        startDestination = "profile/phone/enter",
-        route = "profile/phone",
-    ) {
-        PhoneNavGraphBuilder(navController = navController)(this)
-    }
-
-    // The phone success screen is also outside its nested graph and stays after the graph is
-    // popped.
-    Screen(
-        route = "profile/phone/success",
-        title = "Номер телефона успешно изменен",
-    ) { paddingValues ->
-        PhoneSuccessComposable(navController, paddingValues)
     }
 }

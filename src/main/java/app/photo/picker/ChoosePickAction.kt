@@ -6,7 +6,7 @@ internal class ChoosePickAction(private val navController: NavController) : () -
 
     override fun invoke() {
         // Same key as the take action, so a later choice replaces the stored value.
-        navController.currentBackStackEntry?.savedStateHandle?.set("choose", "pick")
+        navController.previousBackStackEntry?.savedStateHandle?.set("choose", "pick")
         navController.popBackStack()
     }
 

@@ -3,6 +3,7 @@ package ru.dravitia.mobile
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.di.MainScreen
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser
@@ -26,13 +27,14 @@ class MainScreenContent(
         LaunchedEffect(systemUiController, systemBarsColor) {
             systemUiController.setSystemBarsColor(systemBarsColor)
         }
-        // A new PermissionResultHandler is built for the activity on every recomposition.
+        // One PermissionResultHandler for the activity, kept across recompositions: a new one would
+        // rebuild the navigation graph, which starts over at startup, whenever the user changes.
         MainScreen(
             user = currentUser.value,
             baseUrl = activity.viewModel.qugoEnvironmentConfig.baseUrl,
             deeplink = activity.viewModel.deeplink.value,
             onDeeplinkHandled = activity.viewModel::onUiDeeplinkHandled,
-            downloadFile = PermissionResultHandler(activity)
+            downloadFile = remember { PermissionResultHandler(activity) }
         )
     }
 }

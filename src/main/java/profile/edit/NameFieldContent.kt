@@ -12,5 +12,5 @@ internal fun NameFieldContent(
     error: String?,
 ) {
     // Validation and error display are left to ValidatedTextField.
-    ValidatedTextField(name = name, onNameChange = onNameChange, error = error)
+    ValidatedTextField(text = name, onValueChange = onNameChange, error = error)
 }

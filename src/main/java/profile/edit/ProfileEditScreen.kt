@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -20,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.ui.actions.TextFieldWithSupportingText
 import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
 import ru.dravitia.mobile.core_data.data.remote.response.RCity
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser
@@ -74,14 +76,14 @@ fun ProfileEditScreen(
         ) {
             AvatarImage(
                 displayName = displayName,
-                avatarUrl = userPicture?.url200,
+                avatarUrl = userPicture?.w200,
             )
 
             // Transparent circular click target over the avatar; clicks are disabled during an
             // upload so a second picker cannot start.
             Box(
                 modifier = Modifier
-                    .height(110.dp)
+                    .size(110.dp)
                     .clip(CircleShape)
                     .clickable(
                         enabled = !isAvatarUploading,
@@ -115,7 +117,7 @@ fun ProfileEditScreen(
             value = email,
             onValueChange = onEmailChange,
             modifier = Modifier.fillMaxWidth(),
-            label = ProfileEditComposables.confirmText,
+            label = ProfileEditComposables.emailLabelText,
             supportingText = error?.getErrorsFor("email"),
             isError = error?.errors?.containsKey("email") == true,
             keyboardOptions = KeyboardOptions(

@@ -18,6 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.colors.AppPalette.extendedColorsLocal as LocalExtendedColors
+import app.ui.actions.OutlinedIconButton as QugoNeutralButton
+import app.ui.actions.TextIconButton as QugoTextButton
 
 /**
  * Both choices stay visible in either mode; onlyPhoto changes just the label of the pick button.

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.chart.BodyText
 import app.chart.HeadlineText
 import app.chart.ModifiedText
-import app.chart.LayoutPreview as SheetHandle
+import app.photo.picker.BottomSheetHandle as SheetHandle
 import app.chart.TitleText
 import app.chat.bubble.Content
 import app.theme.colors.AppPalette.extendedColorsLocal as LocalAppPalette

@@ -64,7 +64,7 @@ fun ProfileEditScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.profile_edit),
-                onBackClick = onBackPressed,
+                onBackPressed = onBackPressed,
             )
         },
         content = { paddingValues ->
@@ -156,11 +156,11 @@ private fun ProfileSection(
     TitledSegment(
         modifier = Modifier.padding(top = 16.dp),
         title = title,
-        spacing = 10,
+        spacing = 10.dp,
     ) {
         // The avatar can only be tapped when isAccountInactive holds true; a null user or a null
         // flag keeps it disabled.
-        val isEditable = user?.isAccountInactive?.value ?: false
+        val isEditable = user?.isAccountInactive ?: false
 
         TextButton(
             onClick = onAvatarClick,
@@ -190,8 +190,8 @@ internal fun ValidatedTextField(
     // later recomposition passes another.
     val mask = remember {
         InputMask(
-            onValueChanged = onValueChange,
-            mask = InputMask.cyrillicWordsPattern,
+            onValueChange = onValueChange,
+            pattern = InputMask.cyrillicWordsPattern,
         )
     }
     // isError follows shownError, so any message shown below the field also marks it red.
