@@ -12,6 +12,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.navArgument
 import androidx.navigation.compose.navigation
 import app.config.DownloadFileInfo
+import app.photo.picker.chooseModal
+import app.photo.picker.navigateChooseModal
 import app.profile.nav.navigatePin
 import app.screens.NavigateToStepper
 import app.startup.NavigateToStartup
@@ -83,8 +85,7 @@ fun MainNavigation(
                 onNavigatePinEdit = { navController.navigatePin(check = false) },
                 onNavigateSupport = { navController.navigate(AUTH_SUPPORT_ROUTE) },
                 onNavigateJuristic = { navController.navigate(AUTH_LEGAL_ROUTE) },
-                // No choose-modal route is registered yet.
-                onNavigateChooseModal = { },
+                onNavigateChooseModal = { navController.navigateChooseModal() },
                 onNavigateLogout = { navController.navigateToLogout(true) },
             )
         }
@@ -92,6 +93,8 @@ fun MainNavigation(
         navigation(route = DOCUMENTS_ROUTE, startDestination = DOCUMENTS_LIST_ROUTE) {
             DocumentsNavGraph(navController, snackbarHostState, onDownloadFile)
         }
+        // The photo source sheet (take or pick) that the profile's avatar opens.
+        chooseModal(navController)
         // PIN: offer, create or unlock, offer biometrics; each way out goes on through startup.
         navigation(route = "pin", startDestination = PIN_START_ROUTE) {
             PinNavGraph(navController, onNavigateStartup)
