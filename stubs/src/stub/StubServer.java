@@ -489,7 +489,19 @@ public final class StubServer {
     static String innError(String type, String inn) {
         if (blank(inn)) return "Укажите ИНН";
         int len = "OOO".equals(type) || "PAO".equals(type) || "AO".equals(type) ? 10 : 12;
-        return inn.trim().matches("\\d{" + len + "}") ? null : "ИНН должен состоять из " + len + " цифр";
+        if (!inn.trim().matches("\\d{" + len + "}")) return "ИНН должен состоять из " + len + " цифр";
+        return innChecksumOk(inn.trim()) ? null : "Неверное контрольное число ИНН";
+    }
+
+    /** The FNS check digits: the tenth digit of a 10-digit INN, the last two of a 12-digit one. */
+    static boolean innChecksumOk(String inn) {
+        int[] w = {3, 7, 2, 4, 10, 3, 5, 9, 4, 6, 8};
+        for (int pos = inn.length() == 10 ? 9 : 10; pos < inn.length(); pos++) {
+            int sum = 0;
+            for (int i = 0; i < pos; i++) sum += (inn.charAt(i) - '0') * w[w.length - pos + i];
+            if (sum % 11 % 10 != inn.charAt(pos) - '0') return false;
+        }
+        return true;
     }
 
     private StubServer() {}

@@ -8,6 +8,10 @@ import app.screens.DefaultExitTransition
 import app.screens.RegStartScreenContent
 import app.screens.TaxTypeRoute
 import app.screens.autoSkipArg
+import app.screens.NpdCreateRoute
+import app.screens.NpdPermissionScreen
+import app.screens.PopBackArgument
+import androidx.navigation.navArgument
 import ui.sheet.ErrorSnackbarState
 import app.navigation.ScreenScaffold as screen
 
@@ -43,7 +47,30 @@ class WorkmanNavGraph(
         builder.screen("stepper/workman/1?autoSkip={autoSkip}", title = "Налоговый статус", arguments = listOf(autoSkipArg)) {
             TaxTypeRoute(showSupport, NavigateSubmitAction(navController), snackbarHostState)(this, it)
         }
-        // The registry form, upload, step 2-6, NPD, failure and success screens are registered
+        val npdPermissionsNavigate = NavigateNpdPermissionsPopBack(navController)
+        // NavigateNpdPermissions pops to this exact template inclusively.
+        builder.screen(
+            "stepper/workman/npd/create?popBack={popBack}",
+            title = "Стать самозанятым",
+            arguments = listOf(navArgument("popBack", PopBackArgument)),
+        ) {
+            NpdCreateRoute(navController, npdPermissionsNavigate)(this, it)
+        }
+        val npdSuccessNav = NavigateSuccessRouteNpd(navController)
+        // NavigateNpdSuccess pops to this exact template inclusively.
+        builder.screen(
+            "stepper/workman/npd/permissions?popBack={popBack}",
+            title = "Привязка к сервису Мой налог",
+            arguments = listOf(navArgument("popBack", PopBackArgument)),
+        ) {
+            NpdPermissionScreen(
+                snackbarHostState,
+                navController,
+                showSupport,
+                npdSuccessNav,
+            )
+        }
+        // The registry form, upload, step 2-6, failure and success screens are registered
         // by workmanStepScreens (WorkmanNavGraphSteps.kt), which waits under pending/ until those
         // screens compile.
     }

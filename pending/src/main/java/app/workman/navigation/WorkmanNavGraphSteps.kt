@@ -8,10 +8,7 @@ import app.navigation.ScreenScaffold as screen
 import app.screens.DocumentsRoute
 import app.screens.InvitesScreenContent
 import app.screens.JuristicScreenContent
-import app.screens.NpdCreateRoute
-import app.screens.NpdPermissionScreen
 import app.screens.PaymentsScreen
-import app.screens.PopBackArgument
 import app.screens.ProfileScreen
 import app.screens.RegistryFormRoute
 import app.screens.SimpleScreenRoute
@@ -94,29 +91,6 @@ internal fun NavGraphBuilder.workmanStepScreens(
     // The query names here must stay in step with the URL NavigateWorkman6 builds.
     builder.screen("stepper/workman/6?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Автоматическое принятие заданий", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
         InvitesScreenContent(snackbarHostState, navController, navigateFailure, navigateSuccess, showSupport, downloadFile)
-    }
-    val npdPermissionsNavigate = NavigateNpdPermissionsPopBack(navController)
-    // NavigateNpdPermissions pops to this exact template inclusively.
-    builder.screen(
-        "stepper/workman/npd/create?popBack={popBack}",
-        title = "Стать самозанятым",
-        arguments = listOf(navArgument("popBack", PopBackArgument)),
-    ) {
-        NpdCreateRoute(navController, npdPermissionsNavigate)(this, it)
-    }
-    val npdSuccessNav = NavigateSuccessRouteNpd(navController)
-    // NavigateNpdSuccess pops to this exact template inclusively.
-    builder.screen(
-        "stepper/workman/npd/permissions?popBack={popBack}",
-        title = "Привязка к сервису Мой налог",
-        arguments = listOf(navArgument("popBack", PopBackArgument)),
-    ) {
-        NpdPermissionScreen(
-            snackbarHostState,
-            navController,
-            showSupport,
-            npdSuccessNav,
-        )
     }
     val failureNav = ShowFailureRoute(navController)
     // NavigateFailure pops to this route inclusively, and this screen gets that through

@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.data.AdCardsSource
 import stepper.data.StepperRepository
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanSmzState
 
 /**
  * Holds loading, error and event state for the NPD permission step; the title is read once from
@@ -16,15 +19,15 @@ import stepper.data.StepperRepository
  */
 internal class NpdPermissionViewModel(
     remoteConfigRepository: AdCardsSource,
-    private val stepperRepo: StepperRepository,
-    private val parseError: ErrorMapper,
+    internal val stepperRepo: StepperRepository,
+    internal val parseError: ErrorMapper,
 ) : ViewModel() {
 
-    private val events = MutableSharedFlow<NextStepResult>()
-    val uiEvents: SharedFlow<NextStepResult> = events.asSharedFlow()
+    internal val events = Channel<String>()
+    val uiEvents = events.receiveAsFlow()
 
     val loading = mutableStateOf(false)
-    val errorMessage = mutableStateOf<String?>(null)
+    val errorMessage = mutableStateOf<RWorkmanSmzState.SmzStatus?>(null)
 
     /**
      * Read at construction, so a config change needs a new ViewModel instance.

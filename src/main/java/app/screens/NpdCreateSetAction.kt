@@ -1,10 +1,10 @@
 package app.screens
 
-import app.forms.TaxSystemPayload
+import app.forms.NpdBankInfo
 import ru.dravitia.mobile.feature_stepper.ui.vm.NpdCreateViewModel
 
-class NpdCreateSetAction(private val viewModel: NpdCreateViewModel) : Function1<TaxSystemPayload, Unit> {
-    override fun invoke(payload: TaxSystemPayload) {
+internal class NpdCreateSetAction(private val viewModel: NpdCreateViewModel) : Function1<NpdBankInfo, Unit> {
+    override fun invoke(payload: NpdBankInfo) {
         // Stores the chosen tax system, replacing any earlier selection.
         viewModel.selectedTaxSystem.value = payload
     }

@@ -28,7 +28,7 @@ class NpdCreateRoute(
 
         val context = LocalContext.current
         // Fails fast when no store owner is provided, as in the other routes.
-        val owner = currentViewModelStoreOwner
+        val owner = currentViewModelStoreOwner()
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val factory = ViewModelFactoryProvider.factoryFor(owner)
         val extras = when (owner) {

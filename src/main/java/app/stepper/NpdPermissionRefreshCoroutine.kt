@@ -10,12 +10,12 @@ import ru.dravitia.mobile.feature_stepper.ui.vm.NpdPermissionViewModel
  * Reloads the current user and shows its SMZ status, falling back to CHECKING when the user or its
  * state is null.
  */
-fun NpdPermissionViewModel.refresh() {
+internal fun NpdPermissionViewModel.refresh() {
     viewModelScope.launch {
         loading.value = true
-        when (val result = stepperRepo.loadCurrentUser()) {
+        when (val result = stepperRepo.getWorkman()) {
             is ResultWrapper.Success -> {
-                errorMessage.value = result.value?.smzState?.state ?: RWorkmanSmzState.SmzStatus.CHECKING
+                errorMessage.value = result.data?.smzState?.status ?: RWorkmanSmzState.SmzStatus.CHECKING
             }
             is ResultWrapper.Error -> {
                 val errorRes = parseError.toErrorResponse(result)

@@ -7,6 +7,6 @@ import app.forms.NpdBankInfo
 
 @Composable
 fun StringMenuItem(item: NpdBankInfo) {
-    // Uses the item's debugName as a string resource id.
-    Text(text = stringResource(item.debugName))
+    // Shows the item's name resource.
+    Text(text = stringResource(item.nameRes))
 }
