@@ -8,6 +8,7 @@ import app.screens.DefaultExitTransition
 import app.screens.RegStartScreenContent
 import app.screens.TaxTypeRoute
 import app.screens.autoSkipArg
+import app.screens.SimpleScreenRoute
 import app.screens.NpdCreateRoute
 import app.screens.NpdPermissionScreen
 import app.screens.PopBackArgument
@@ -70,7 +71,16 @@ class WorkmanNavGraph(
                 npdSuccessNav,
             )
         }
-        // The registry form, upload, step 2-6, failure and success screens are registered
+        // Reached from step 6 and from the NPD permission screen, each with its own pop rule.
+        builder.screen(
+            "stepper/workman/success",
+            title = "Вы зарегистрировались",
+        ) {
+            // Leaving success goes through the startup callback, not through this graph's
+            // controller.
+            SimpleScreenRoute(navigateStartup)(this, it)
+        }
+        // The registry form, upload, step 2-6 and failure screens are registered
         // by workmanStepScreens (WorkmanNavGraphSteps.kt), which waits under pending/ until those
         // screens compile.
     }

@@ -11,7 +11,6 @@ import app.screens.JuristicScreenContent
 import app.screens.PaymentsScreen
 import app.screens.ProfileScreen
 import app.screens.RegistryFormRoute
-import app.screens.SimpleScreenRoute
 import app.screens.StepperScreenRoute
 import app.screens.UploadOptionalScreen
 import app.screens.UploadRequiredContent
@@ -100,14 +99,5 @@ internal fun NavGraphBuilder.workmanStepScreens(
         title = "Ошибка регистрации",
     ) {
         StepperScreenRoute(failureNav)(this, it)
-    }
-    // Reached from step 6 and from the NPD permission screen, each with its own pop rule.
-    builder.screen(
-        "stepper/workman/success",
-        title = "Вы зарегистрировались",
-    ) {
-        // Leaving success goes through the startup callback, not through this graph's
-        // controller.
-        SimpleScreenRoute(navigateStartup)(this, it)
     }
 }

@@ -9,6 +9,7 @@ import androidx.navigation.compose.rememberNavController
 import app.workman.navigation.WorkmanNavGraph
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,12 +37,13 @@ class NpdTest {
     @get:Rule(order = 2) val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun pickedBankOpensItsLinkThenThePermissionStateShowsAndRefreshes() {
+    fun pickedBankOpensItsLinkThenThePermissionStateShowsAndRefreshesThenSuccess() {
+        var startup = false
         compose.activity.runOnUiThread {
             compose.activity.setContent {
                 val nav = rememberNavController()
                 NavHost(nav, "stepper/workman/npd/create?popBack={popBack}") {
-                    WorkmanNavGraph(SnackbarHostState(), nav, {}, {}, {}, {})(this)
+                    WorkmanNavGraph(SnackbarHostState(), nav, {}, {}, { startup = true }, {})(this)
                 }
             }
         }
@@ -56,5 +58,8 @@ class NpdTest {
         backend.call("POST", "open-api/v1/workman/fns/bind", null, storedAccessToken())
         compose.click(compose.text(R.string.npd_permissions_refresh))
         compose.waitForText(compose.text(R.string.workman_tab_status_smz_active))
+        compose.click(compose.text(R.string.npd_permissions_continue).uppercase())
+        compose.click(compose.text(R.string.local__proceed_positive_button).uppercase())
+        assertTrue(startup)
     }
 }

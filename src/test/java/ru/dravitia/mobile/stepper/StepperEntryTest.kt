@@ -2,6 +2,7 @@ package ru.dravitia.mobile.stepper
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import ru.dravitia.mobile.pin.waitForScreen
 import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
+import ru.dravitia.mobile.waitGone
 
 /** S2's stepper branches, W1 and W3: a worker who signs in reaches the step startup picks for them. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +47,10 @@ class StepperEntryTest {
         compose.click("ООО")
         compose.typeAndWait(compose.text(R.string.data_type_inn), "7701")
         compose.click("ООО \"Ромашка\"")
-        compose.waitFor { innField("7701234561") }
+        compose.waitFor { innField("7701234560") }
 
         compose.typeAndWait(compose.text(R.string.data_type_inn), "7701234561")
+        compose.waitGone("Ромашка")
         compose.click(compose.text(R.string.received_at_ytd).uppercase())
         compose.waitForText("Неверное контрольное число ИНН")
         assertEquals(STEP_1, ru.dravitia.mobile.pin.screens().last())

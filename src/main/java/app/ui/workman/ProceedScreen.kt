@@ -18,30 +18,32 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.chart.BodyText
 import app.chart.Divider
-import app.chart.Text
+import androidx.compose.material.Text
 import app.ui.actions.FilledIconButton
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 
 /**
  * Full-screen prompt with a single action; onProceedClick is the only way out of this content
  * besides the top bar.
  */
 @Composable
-internal fun ProceedButtonContent(
+internal fun ProceedScreen(
     onProceedClick: () -> Unit,
 ) {
     Scaffold(
         topBar = { ProceedTopBar() },
-        backgroundColor = MaterialTheme.colors.g,
+        backgroundColor = MaterialTheme.colors.background,
     ) { paddingValues ->
         Column(
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .contentScroll(rememberContentScrollState())
+                .verticalScroll(rememberScrollState())
                 .padding(start = 16.dp, end = 16.dp, bottom = 28.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Divider(percent = 1f)
+            Divider(thickness = 1f)
             // This spacer and the one above the button share the free height equally, centring the
             // image and texts vertically and pinning the button low when content is short.
             Spacer(modifier = Modifier.weight(1f))
@@ -62,7 +64,7 @@ internal fun ProceedButtonContent(
                     ),
                 text = stringResource(id = R.string.local__proceed_title),
                 textAlign = TextAlign.Center,
-                color = MaterialTheme.colors.e,
+                color = MaterialTheme.colors.onBackground,
             )
             BodyText(
                 text = stringResource(id = R.string.local__proceed_comment),
@@ -77,7 +79,7 @@ internal fun ProceedButtonContent(
                     .padding(top = 16.dp)
                     .fillMaxWidth(),
             ) {
-                Button(text = stringResource(id = R.string.local__proceed_positive_button))
+                Text(text = stringResource(id = R.string.local__proceed_positive_button).uppercase())
             }
         }
     }
