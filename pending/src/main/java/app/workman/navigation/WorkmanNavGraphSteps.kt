@@ -8,13 +8,9 @@ import app.navigation.ScreenScaffold as screen
 import app.screens.DocumentsRoute
 import app.screens.InvitesScreenContent
 import app.screens.JuristicScreenContent
-import app.screens.NpdCreateRoute
-import app.screens.NpdPermissionScreen
 import app.screens.PaymentsScreen
-import app.screens.PopBackArgument
 import app.screens.ProfileScreen
 import app.screens.RegistryFormRoute
-import app.screens.SimpleScreenRoute
 import app.screens.StepperScreenRoute
 import app.screens.UploadOptionalScreen
 import app.screens.UploadRequiredContent
@@ -95,29 +91,6 @@ internal fun NavGraphBuilder.workmanStepScreens(
     builder.screen("stepper/workman/6?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Автоматическое принятие заданий", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
         InvitesScreenContent(snackbarHostState, navController, navigateFailure, navigateSuccess, showSupport, downloadFile)
     }
-    val npdPermissionsNavigate = NavigateNpdPermissionsPopBack(navController)
-    // NavigateNpdPermissions pops to this exact template inclusively.
-    builder.screen(
-        "stepper/workman/npd/create?popBack={popBack}",
-        title = "Стать самозанятым",
-        arguments = listOf(navArgument("popBack", PopBackArgument)),
-    ) {
-        NpdCreateRoute(navController, npdPermissionsNavigate)(this, it)
-    }
-    val npdSuccessNav = NavigateSuccessRouteNpd(navController)
-    // NavigateNpdSuccess pops to this exact template inclusively.
-    builder.screen(
-        "stepper/workman/npd/permissions?popBack={popBack}",
-        title = "Привязка к сервису Мой налог",
-        arguments = listOf(navArgument("popBack", PopBackArgument)),
-    ) {
-        NpdPermissionScreen(
-            snackbarHostState,
-            navController,
-            showSupport,
-            npdSuccessNav,
-        )
-    }
     val failureNav = ShowFailureRoute(navController)
     // NavigateFailure pops to this route inclusively, and this screen gets that through
     // ShowFailureRoute.
@@ -126,14 +99,5 @@ internal fun NavGraphBuilder.workmanStepScreens(
         title = "Ошибка регистрации",
     ) {
         StepperScreenRoute(failureNav)(this, it)
-    }
-    // Reached from step 6 and from the NPD permission screen, each with its own pop rule.
-    builder.screen(
-        "stepper/workman/success",
-        title = "Вы зарегистрировались",
-    ) {
-        // Leaving success goes through the startup callback, not through this graph's
-        // controller.
-        SimpleScreenRoute(navigateStartup)(this, it)
     }
 }
