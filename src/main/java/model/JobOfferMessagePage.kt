@@ -9,4 +9,8 @@ import ru.dravitia.mobile.feature_job.data.remote.response.JobOfferMessageModel
 data class JobOfferMessagePage(
     val pageInfo: RMetaPagination,
     val items: List<JobOfferMessageModel>,
-)
+) {
+    // The names the chat's page loader reads.
+    val meta get() = pageInfo
+    val messages get() = items
+}

@@ -19,6 +19,7 @@ import auth.nav.navigateToLogout
 import feature.home.navigation.NavigateHome
 import feature.home.navigation.HomeNavGraph
 import job.navigation.navigateToJob
+import job.navigation.JobNavGraph
 import pin.navigation.PIN_START_ROUTE
 import pin.navigation.PinNavGraph
 import auth.nav.AUTH_LEGAL_ROUTE
@@ -80,6 +81,9 @@ fun MainNavigation(
                 onNavigateLogout = { navController.navigateToLogout(true) },
             )
         }
+        // Job details (by id or by the {baseUrl}/jobs/{jobId} deep link) and the offer chat; the
+        // app-review request has no feedback route to go to yet.
+        JobNavGraph(baseUrl, navController, onDownloadFile, onBack = { })(this)
         // PIN: offer, create or unlock, offer biometrics; each way out goes on through startup.
         navigation(route = "pin", startDestination = PIN_START_ROUTE) {
             PinNavGraph(navController, onNavigateStartup)

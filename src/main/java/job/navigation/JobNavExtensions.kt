@@ -3,6 +3,6 @@ package job.navigation
 import androidx.navigation.NavController
 
 fun NavController.navigateToJob(jobId: Int) {
-    // The id travels as a query argument, so "job?id=7" for job 7.
-    navigate("job?id=$jobId")
+    // The id travels as a query argument, so "job/root?jobId=7" for job 7.
+    navigate("job/root?jobId=$jobId")
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 /**
  * Declares a navigation argument as a nullable string, so it may be absent.
  */
-private object NavArgumentConfig : (NavArgumentBuilder) -> Unit {
+internal object NavArgumentConfig : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgumentBuilder: NavArgumentBuilder) {
         navArgumentBuilder.type = NavType.StringType
         navArgumentBuilder.nullable = true

@@ -197,8 +197,8 @@ internal class JobViewModel(
         // When the check returns true, no request is launched at all.
         if (!isTimeoutAndShowError()) {
             launchLoading {
-                when (val result = jobRepo.getJob(selectedJobId.intValue)) {
-                    is ResultWrapper.Success -> job.value = result.data
+                when (val result = jobRepo.getJobWithInvite(selectedJobId.intValue)) {
+                    is ResultWrapper.Success -> { job.value = result.data.first; invite.value = result.data.second }
                     else -> {
                         effects.emit(JobAction.Error(parseError.toErrorMessage(result as ResultWrapper.Error)))
                     }
@@ -213,4 +213,10 @@ internal class JobViewModel(
     override fun setLoading(isLoading: Boolean) {
         this.loading.value = isLoading
     }
+
+    /** The screen's one-off events. */
+    val events get() = uiState
+
+    /** Whether the job holds the workman's own offer. */
+    fun isOwnerOfJob(): Boolean = getJob()?.jobOffer != null
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetDefaults
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
@@ -36,7 +37,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.chart.Avatar
+import app.chart.SmallAvatar as Avatar
 import app.chart.BodyText
 import app.chart.CaptionText
 import app.chart.HeadlineText
@@ -45,7 +46,7 @@ import app.chart.TitledValueRow
 import app.chat.bubble.MediaFileItem
 import app.contract.formatPrice
 import app.format.formatSchedule
-import app.jobs.action.JobActionCallback
+import jobinput.JobViewModelInput as JobActionCallback
 import app.state.IdleState
 import app.theme.colors.AppPalette
 import app.ui.actions.FilledIconButton as PrimaryButton
@@ -54,7 +55,6 @@ import app.ui.actions.TonalIconButton as TertiaryButton
 import app.ui.animation.AnimatedNullableVisibilityVertical
 import app.ui.animation.AnimatedVisibilityVertical
 import app.ui.placeholder.shimmer
-import com.google.android.play.core.appupdate.d_2
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.core_data.data.remote.response.RJobInvite
@@ -74,7 +74,7 @@ fun JobInfo(
         BodyText(
             job?.service?.name ?: stringResource(2131886528),
             modifier.fillMaxWidth().animateContentSize(),
-            AppPalette.colors.secondaryText,
+            AppPalette.extendedColorsLocal.current.onSurfaceGray,
         )
         TitleText(
             job?.title ?: stringResource(2131886529),
@@ -120,8 +120,8 @@ fun JobInfo(
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Avatar(
-                initials = job?.account?.name?.let { d_2.d(it) } ?: "",
-                pictureUrl = job?.account?.picture?.url,
+                title = job?.account?.name ?: "",
+                imageUrl = job?.account?.picture?.w80,
                 isLoading = job == null,
             )
             Column(Modifier.padding(start = 12.dp)) {
@@ -129,7 +129,7 @@ fun JobInfo(
                 CaptionText(
                     job?.account?.taxpayerType?.title ?: "",
                     modifier.fillMaxWidth(),
-                    AppPalette.colors.secondaryText,
+                    AppPalette.extendedColorsLocal.current.onSurfaceGray,
                 )
             }
         }
@@ -249,7 +249,7 @@ fun JobScreen(
             }
         },
         sheetState = sheetState,
-        scrimColor = AppPalette.colors.scrim,
+        scrimColor = ModalBottomSheetDefaults.scrimColor,
     ) {
         Scaffold(
             topBar = { JobTopBar(onBackPressed = onBackPressed) },
@@ -505,6 +505,17 @@ fun OfferSection(
                 enabled = !isLoading && showReversedReceipt,
             ) {
                 Text(stringResource(R.string.job_offer_receipt_reversed))
+            }
+        }
+        // A paid offer's receipt can be annulled while the offer allows it.
+        val canReverseReceipt = permissions.reverseReceipt
+        AnimatedVisibilityVertical(visible = canReverseReceipt) {
+            TertiaryButton(
+                onClick = SelectHandler(onActionClick),
+                modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
+                enabled = !isLoading && canReverseReceipt,
+            ) {
+                Text(stringResource(R.string.job_offer_reverse_receipt))
             }
         }
         val canArbitrate = permissions.canArbitrate

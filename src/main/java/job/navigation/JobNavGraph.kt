@@ -47,9 +47,10 @@ class JobNavGraph(
             navDeepLink(JobDeepLinkBuilder(route)),
         )
         navGraphBuilder.composable(
-            route = "job/root",
+            route = "job/root?jobId={jobId}",
             title = "Задание",
             deepLinks = deepLinks,
+            arguments = listOf(navArgument("jobId", NavArgumentConfig)),
         ) { backStackEntry ->
             val snackbarHandler = LocalSnackbarHandler.current
             val context = LocalContext.current
@@ -60,7 +61,7 @@ class JobNavGraph(
                 LoadJobFromDeepLink(backStackEntry, jobViewModel, navController)
             }
             jobViewModel.events.composableCollect {
-                JobEventCollector(snackbarHandler, jobViewModel, navController, onMediaSelected, onBack)
+                JobEventCollector(it, snackbarHandler, jobViewModel, navController, onMediaSelected, onBack)
             }
 
             // Read each recomposition so the screen reflects the view model's current state.
@@ -131,13 +132,13 @@ class JobNavGraph(
                 // Launched in the view model scope, so initialisation is not cancelled when this
                 // effect leaves composition.
                 chatViewModel.viewModelScope.launch {
-                    InitializeCoroutine(chatViewModel, offerId, jobId)
+                    InitializeCoroutine(chatViewModel, offerId, jobId)()
                 }
             }
             chatViewModel.events.composableCollect { event ->
                 when (event) {
                     is ChatEvent.ErrorEvent -> {
-                        SnackbarHandler.showShortSnackbar(snackbarHandler, event.error)
+                        snackbarHandler.showShortSnackbar(event.error)
                     }
 
                     ChatEvent.NewMessageEvent -> {
@@ -151,7 +152,7 @@ class JobNavGraph(
             InfiniteListHandler(listState) {
                 // View model scope keeps a page load running even if the list leaves composition.
                 chatViewModel.viewModelScope.launch {
-                    LoadMoreCoroutine(chatViewModel)
+                    LoadMoreCoroutine(chatViewModel)()
                 }
             }
 
@@ -160,19 +161,19 @@ class JobNavGraph(
             val account = chatViewModel.account.value
             val draftText = chatViewModel.draftText.value
             ChatScreen(
-                onBack = navController::popBackStack,
-                isSending = isSending,
-                isEmpty = isEmpty,
+                onBackPressed = { navController.popBackStack() },
+                canSend = !isSending,
+                showMessages = isEmpty,
                 account = account,
-                list = chatViewModel.messages,
-                listState = listState,
-                draftText = draftText,
-                onTextChange = { chatViewModel.draftText.value = it },
-                onSend = {
+                messages = chatViewModel.messages,
+                lazyListState = listState,
+                message = draftText,
+                onMessageChange = { chatViewModel.draftText.value = it },
+                onMessageSend = {
                     chatViewModel.viewModelScope.launch {
                         // Runs in the view model scope so a send is not cut off by leaving the
                         // screen.
-                        JobOfferChatSendMessage(chatViewModel)
+                        JobOfferChatSendMessage(chatViewModel)()
                     }
                 },
             )

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import ru.dravitia.mobile.core_data.ResultWrapper
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.feature_job.ui.vm.JobOfferChatViewModel
+import job.data.subscribeToMessages
 
 class InitializeCoroutine(
     private val model: JobOfferChatViewModel,
@@ -27,7 +28,7 @@ class InitializeCoroutine(
         }
         // Only a success updates errorMessage; failures leave it unchanged.
         when(val profileResult = model.jobRepository.getJob(accountId)) {
-            is ResultWrapper.Success -> { model.errorMessage.value = profileResult.data.account }
+            is ResultWrapper.Success -> { model.account.value = profileResult.data.account }
             else -> {}
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.chart.LayoutPreviews
+import app.chart.LayoutPreview
 import app.chart.ModifiedText
 import app.chart.SmallBodyText
 import app.ui.actions.FilledIconButton
@@ -38,7 +38,7 @@ fun FinishDialog(
                 bottom = 28.dp,
             ),
     ) {
-        LayoutPreviews()
+        LayoutPreview()
 
         ModifiedText(
             modifier = Modifier
@@ -46,7 +46,7 @@ fun FinishDialog(
                     horizontal = 0.dp,
                     vertical = 16.dp,
                 ),
-            label = stringResource(R.string.ttl_check_point_finish_job),
+            text = stringResource(R.string.ttl_check_point_finish_job),
         )
 
         // Full width is needed for TextAlign.Center to center the message across the sheet rather
@@ -58,7 +58,7 @@ fun FinishDialog(
                     vertical = 64.dp,
                 )
                 .fillMaxWidth(),
-            label = stringResource(R.string.msg_finish_job_offer_confirm),
+            text = stringResource(R.string.msg_finish_job_offer_confirm),
             textAlign = TextAlign.Center,
         )
         // The outlined "continue" button dismisses, meaning the job is kept going; only the filled
@@ -69,7 +69,7 @@ fun FinishDialog(
                     top = 8.dp,
                 )
                 .fillMaxWidth(),
-            onItemClick = onDismissClick,
+            onClick = onDismissClick,
         ) {
             Text(stringResource(R.string.label_continue))
         }
@@ -80,7 +80,7 @@ fun FinishDialog(
                     top = 8.dp,
                 )
                 .fillMaxWidth(),
-            onItemClick = onFinishClick,
+            onClick = onFinishClick,
         ) {
             Text(stringResource(R.string.label_action_finish))
         }

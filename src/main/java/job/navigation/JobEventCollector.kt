@@ -4,9 +4,9 @@ import androidx.navigation.NavController
 import ru.dravitia.mobile.feature_job.ui.vm.JobAction
 import ru.dravitia.mobile.feature_job.ui.vm.JobViewModel
 import app.config.DownloadFileInfo
-import U7.SnackbarHandler
+import app.compose.SnackbarHandler
 
-private suspend fun jobEventCollector(
+internal suspend fun JobEventCollector(
     event: JobAction,
     eventSink: SnackbarHandler,
     model: JobViewModel,

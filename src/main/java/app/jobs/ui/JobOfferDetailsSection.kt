@@ -37,7 +37,7 @@ fun AnimatedVisibilityScope.StackedMetricsColumn(offer: RJobOffer) {
 
         SubtitleText(stringResource(R.string.label_account))
         BodyText(
-            text = offer.account.OrDefault(ButtonLabels.textButtonLabel),
+            text = offer.content ?: "",
             modifier = Modifier.padding(start = 0.dp, top = 12.dp, end = 0.dp, bottom = 16.dp),
         )
     }

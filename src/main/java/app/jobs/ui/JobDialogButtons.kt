@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import java.util.Locale
+import app.config.SampleData
 
 /**
  * Button contents and a screen body wired with fixed sample data and no-op handlers.
@@ -42,7 +43,7 @@ object JobDialogButtons {
     @Composable override fun invoke(paddingValues: PaddingValues) =
       Box(modifier = Modifier.padding(paddingValues)) {
         val job = SampleData.sampleJob
-        JobDetailsContent(job, NoOpMediaFileHandler, NoOpDismissAction, NoOpAction)
+        JobDetailsContent(job, NoOpMediaFileHandler, {}, {})
       }
   }
 }

@@ -2,6 +2,7 @@ package app.syledor
 
 import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_job.ui.vm.JobOfferChatViewModel
+import job.data.getMessages
 
 class LoadMoreCoroutine(
     private val model: JobOfferChatViewModel
@@ -12,8 +13,9 @@ class LoadMoreCoroutine(
         // Prevents overlapping loads and any load after the last page was reached.
         if (model.isLoading.value || model.isEmpty.value) return
         model.isLoading.value = true
-        // Always requests page 1 with 25 items; ids already shown are filtered out below.
-        val result = model.jobRepository.getMessages(index, 1, 25)
+        // Requests the page after those already listed, 25 items each; ids already shown are
+        // filtered out below.
+        val result = model.jobRepository.getMessages(index, model.messages.size / 25 + 1, 25)
         when(result) {
             is ResultWrapper.Success -> {
                 val data = result.data

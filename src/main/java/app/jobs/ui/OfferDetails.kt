@@ -59,19 +59,19 @@ fun renderOffer(
         )
         // Same empty-string fallback as the amount when the offer, arbitration or comment is null.
         BodyText(
-            text = job.offer?.arbitration?.comment ?: "",
+            text = job.offer?.arbitration?.reason ?: "",
             modifier = Modifier
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Dismiss is placed above accept; both stretch to full width with 8dp between them.
         OutlinedIconButton(
             onClick = onDismissClick,
-            content = OfferButtonSingletons.neutralButtonLambda,
+            content = OfferButtonLambdas.neutralButtonLambda,
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth()
         )
         FilledIconButton(
             onClick = onAcceptClick,
-            content = OfferButtonSingletons.positiveButtonLambda,
+            content = OfferButtonLambdas.positiveButtonLambda,
             modifier = Modifier.padding(top = 8.dp).fillMaxWidth()
         )
     }

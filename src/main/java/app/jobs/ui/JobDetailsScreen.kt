@@ -14,6 +14,10 @@ import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.core_data.data.remote.response.RMediaFile
 import app.ui.actions.FilledIconButton as PositiveButton
 import app.ui.actions.OutlinedIconButton as NeutralButton
+import app.chart.BodyText
+import app.chart.SubtitleText
+import app.chart.TitleText
+import app.chat.bubble.MediaFileItem
 
 /**
  * Job details dialog with header, texts, optional document and dismiss and sign buttons.

@@ -8,7 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.preview.PreviewJobState
+import app.config.SampleData
 import java.util.Locale
 
 /**
@@ -33,7 +33,7 @@ internal object OfferButtonLambdas {
             Box(modifier = Modifier.padding(paddingValues)) {
                 // Renders preview data with no-op callbacks inside the padding given by the
                 // scaffold.
-                JobScreenContent(PreviewJobState, {}, {})
+                JobDetailsContent(SampleData.sampleJob, {}, {}, {})
             }
         }
 }

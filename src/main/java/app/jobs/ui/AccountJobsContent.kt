@@ -32,7 +32,6 @@ import app.chart.BodyText
 import app.ui.common.UserAvatar
 import app.ui.actions.FilledIconButton as AppButton
 import app.ui.actions.TextFieldWithSupportingText as AppTextField
-import com.google.android.play.core.appupdate.d_2
 import ru.dravitia.mobile.core_data.data.remote.response.RAccount
 import ru.dravitia.mobile.feature_job.data.remote.response.JobPreview
 
@@ -58,7 +57,7 @@ internal fun AccountJobsContent(
         ) {
             // A missing account or name gives an empty string, so the avatar always gets a
             // non-null name.
-            val accountName = account?.name?.let { d_2.d(it) } ?: ""
+            val accountName = account?.name ?: ""
             val avatarUrl = account?.picture?.url
             UserAvatar(accountName, avatarUrl)
             BodyText(account?.displayName ?: "", Modifier.padding(start = 8.dp))
@@ -69,7 +68,7 @@ internal fun AccountJobsContent(
             // The placeholder needs both the empty-state flag and an empty list. While the flag is
             // false, an empty list shows nothing at all.
             val hasError = showEmptyState && jobs.isEmpty()
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = hasError,
                 modifier = Modifier,
                 enter = fadeIn(tween(300)),
@@ -81,7 +80,7 @@ internal fun AccountJobsContent(
             // The list is shown whenever it has items, whatever showEmptyState says, so it and the
             // placeholder are never visible together.
             val showList = jobs.isNotEmpty()
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = showList,
                 modifier = Modifier,
                 enter = fadeIn(tween(300)),

@@ -2,6 +2,7 @@ package app.syledor
 
 import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_job.ui.vm.JobOfferChatViewModel
+import job.data.sendMessage
 
 class JobOfferChatSendMessage(private val viewModel: JobOfferChatViewModel) {
     suspend operator fun invoke() {

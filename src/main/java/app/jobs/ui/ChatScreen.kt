@@ -53,13 +53,13 @@ fun ChatScreen(
             // Header, list, input and send state are all handed to AccountJobsContent.
             AccountJobsContent(
                 account = account,
-                showMessages = showMessages,
-                lazyListState = lazyListState,
-                messages = messages,
-                message = message,
-                onMessageChange = onMessageChange,
-                canSend = canSend,
-                onMessageSend = onMessageSend
+                showEmptyState = showMessages,
+                listState = lazyListState,
+                jobs = messages,
+                title = message,
+                onTitleChange = onMessageChange,
+                disabled = !canSend,
+                onApplyClick = onMessageSend
             )
         }
     }
@@ -101,7 +101,7 @@ fun ChatHeader() {
     ) {
         BodyText(
             text = stringResource(id = R.string.seller_profile_title),
-            textColor = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             textAlign = TextAlign.Center
         )
         val subtitle = stringResource(id = R.string.seller_profile_subtitle)
@@ -110,7 +110,7 @@ fun ChatHeader() {
         CaptionText(
             text = subtitle,
             modifier = Modifier.padding(top = 6.dp),
-            textColor = subtitleGrayColor,
+            color = subtitleGrayColor,
             textAlign = TextAlign.Center,
         )
     }

@@ -4,7 +4,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import ru.dravitia.mobile.feature_job.ui.vm.JobViewModel
 
-private suspend fun loadJobFromDeepLink(entry: NavBackStackEntry, model: JobViewModel, navController: NavController) {
+internal suspend fun LoadJobFromDeepLink(entry: NavBackStackEntry, model: JobViewModel, navController: NavController) {
     // A missing or non-numeric id becomes -1, which falls into the pop branch.
     val jobId = entry.arguments?.getString("jobId")?.toIntOrNull() ?: -1
     // Zero counts as a valid id; only negative values leave the screen.

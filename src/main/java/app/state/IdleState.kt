@@ -1,0 +1,4 @@
+package app.state
+
+/** The state of a request that has not been made yet. */
+object IdleState
