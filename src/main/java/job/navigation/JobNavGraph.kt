@@ -72,7 +72,7 @@ class JobNavGraph(
             // Converts a job media file into the download info expected by the caller
             val onMediaFileSelected = remember(onMediaSelected) {
                 { file: RMediaFile ->
-                    onMediaSelected(DownloadFileInfo(file.url, file.name, file.mimeType, null))
+                    onMediaSelected(DownloadFileInfo(file.name, file.url, file.mimeType, null))
                 }
             }
             // Back pops this entry directly; the onBack callback is only handed to the event
