@@ -15,8 +15,8 @@ import app.config.SampleData
  * Button contents and a screen body wired with fixed sample data and no-op handlers.
  */
 object JobDialogButtons {
-  val neutralButton: @Composable RowScope.() -> Unit = NeutralButtonContent
-  val positiveButton: @Composable RowScope.() -> Unit = PositiveButtonContent
+  val neutralButton: @Composable RowScope.() -> Unit = { NeutralButtonContent.invoke(this) }
+  val positiveButton: @Composable RowScope.() -> Unit = { PositiveButtonContent.invoke(this) }
 
   object NeutralButtonContent :
     @Composable (RowScope) -> Unit {

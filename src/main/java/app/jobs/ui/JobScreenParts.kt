@@ -4,6 +4,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
@@ -77,7 +78,7 @@ fun Modifier.containerBehavior(state: ScrollState): Modifier = verticalScroll(st
 
 /**
  * The bottom sheet that a job screen button opens: the invite terms, the cancel, finish, sign,
- * arbitration and receipt confirmations; each confirmed action goes to the
+ * arbitration and receipt confirmations, or the offer form; each confirmed action goes to the
  * view model and closes the sheet. Actions without a sheet of their own run at once.
  */
 @Composable
@@ -102,6 +103,9 @@ fun JobActionSheet(
         }
         JobActionType.Arbitration, JobActionType.ArbitrageAcceptAction -> if (job != null) {
             renderOffer(job, onDismiss) { done(callback::onArbitrageAccept) }
+        }
+        JobActionType.Apply, JobActionType.OfferCreateAction -> if (job != null) {
+            OfferCreateModal(job, onDismiss, { done { callback.onJobUpdate(it) } })
         }
         JobActionType.ReverseReceiptAction -> OfferReverseReceiptModal(onDismiss) { done { callback.onReverseReceipt(it) } }
         else -> LaunchedEffect(action) {
@@ -181,3 +185,39 @@ internal fun JobTimelineItem(messages: List<ru.dravitia.mobile.feature_job.data.
         modifier = Modifier.padding(vertical = 4.dp),
     )
 }
+
+/** Shows a short message from a modal. */
+fun app.compose.SnackbarHandler.showMessage(message: String) = showSnackbar(message)
+
+/**
+ * A file picked for upload, read from its content address: its name, size and type; null when the
+ * address can't be read.
+ */
+fun RMediaFile.Companion.fromUri(resolver: android.content.ContentResolver, uri: android.net.Uri): RMediaFile? =
+    resolver.query(uri, null, null, null, null)?.use { cursor ->
+        if (!cursor.moveToFirst()) return@use null
+        val name = cursor.getString(cursor.getColumnIndexOrThrow(android.provider.OpenableColumns.DISPLAY_NAME))
+        val size = cursor.getLong(cursor.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE))
+        RMediaFile(
+            origin = uri.toString(),
+            name = name,
+            fileName = name,
+            size = size,
+            mimeType = resolver.getType(uri) ?: "application/octet-stream",
+            extension = name.substringAfterLast('.', ""),
+            loading = true,
+        )
+    }
+
+/** The offer form's button that closes it without sending. */
+@Composable
+fun CancelButton(modifier: Modifier, enabled: Boolean, onClick: () -> Unit) =
+    app.ui.actions.OutlinedIconButton(onClick, modifier, enabled) { Text(stringResource(R.string.sheet_cancel).uppercase()) }
+
+/** The offer form's send button, with a spinner while the offer is being sent. */
+@Composable
+fun ModalActionButton(enabled: Boolean, loading: Boolean, onClick: () -> Unit, text: String) =
+    app.ui.actions.FilledIconButton(onClick, Modifier.fillMaxWidth(), enabled) {
+        if (loading) androidx.compose.material.CircularProgressIndicator(Modifier.padding(end = 8.dp).size(16.dp), strokeWidth = 2.dp)
+        Text(text.uppercase())
+    }

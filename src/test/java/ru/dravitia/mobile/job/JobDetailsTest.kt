@@ -2,10 +2,13 @@ package ru.dravitia.mobile.job
 
 import android.net.Uri
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -104,6 +107,26 @@ class JobDetailsTest {
         compose.click(compose.text(R.string.job_offer_sign))
         compose.click(compose.text(R.string.jobs_action_document_sign).uppercase())
         compose.waitFor { offer(job)["state"].asString != "ACT_REQUIRED" }
+    }
+
+    @Test
+    fun anOfferIsSentAndCanceled() {
+        val job = json(backend.post("__stub/jobs", """{"title":"Монтаж полок","budget":"5000"}"""))["id"].asInt
+        signIn()
+        openJob(job)
+        compose.click(compose.text(R.string.job_apply))
+        compose.type(compose.text(R.string.offer_price_of_jobs), "4500")
+        compose.type(compose.text(R.string.service_content), "Сделаю за два дня")
+        compose.click(compose.text(R.string.send).uppercase())
+        compose.waitFor { offer(job)["state"].asString == "PUBLISHED" }
+        assertEquals(4500.0, offer(job)["price"].asDouble, 0.0)
+
+        compose.click(compose.text(R.string.job_offer_cancel))
+        // The confirmation unlocks after its five-second countdown.
+        val confirm = compose.text(R.string.edge_case_decline).uppercase()
+        compose.waitFor { compose.onAllNodesWithText(confirm).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(confirm).performClick()
+        compose.waitFor { offer(job)["state"].asString == "CANCELED" }
     }
 
     @Test

@@ -13,6 +13,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.data.MediaUploader
 import ru.dravitia.mobile.core_data.data.remote.response.RMediaFile
+import android.content.ContentResolver
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.syledor.JobOfferCreateCoroutine
+import app.syledor.UploadDocumentCoroutine
+import kotlinx.coroutines.launch
+import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
+import ru.dravitia.mobile.core_data.data.remote.response.RJob
 
 /**
  * Upload progress is tracked separately from the file list, so entries stay until removed here.
@@ -35,4 +43,25 @@ class JobOfferCreateViewModel(
     // true while any attached file is still loading
     val isUploading = derivedStateOf { files.any { it.loading } }
     var isLoading by mutableStateOf(false)
+
+    /** The repositories under the names the offer coroutines use. */
+    val jobRepository get() = jobRepo
+    val filesRepository get() = filesRepo
+    val isSubmitting = mutableStateOf(false)
+    /** The server's answer to a refused offer, shown on the form's fields. */
+    val pendingFile = mutableStateOf<ErrorResponse?>(null)
+    val error get() = pendingFile.value
+    val hasFlaggedFiles get() = isUploading.value
+
+    fun uploadFile(file: RMediaFile, resolver: ContentResolver, uri: Uri) {
+        viewModelScope.launch { UploadDocumentCoroutine(this@JobOfferCreateViewModel, file, resolver, uri)() }
+    }
+
+    fun createOffer(job: RJob, budget: String, content: String) {
+        viewModelScope.launch { JobOfferCreateCoroutine(budget, job, this@JobOfferCreateViewModel, content)() }
+    }
+
+    fun removeFile(file: RMediaFile) {
+        files.remove(file)
+    }
 }

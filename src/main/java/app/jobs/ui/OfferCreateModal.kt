@@ -39,9 +39,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.ui.CollectEvents
+import app.compose.composableCollect as CollectEvents
 import app.common.ui.LocalMessageNotifier
-import app.jobs.vm.OfferCreateEvent
+import app.syledor.CreateOfferResult as OfferCreateEvent
 import ru.dravitia.mobile.core_data.data.remote.response.ErrorResponse
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
 import ru.dravitia.mobile.core_data.data.remote.response.RMediaFile
@@ -219,7 +219,7 @@ fun OfferCreateModal(
         contract = ActivityResultContracts.OpenDocument()
     ) { uri ->
         if (uri != null) {
-            Timber.a(uri.path)
+            Timber.d(uri.path)
             val file = RMediaFile.fromUri(contentResolver, uri)
             // The limit is 10 * 1024 * 1024 = 10485760 bytes. Exactly 10 MiB is accepted and one
             // byte more is rejected. A null file means the uri could not be read.
@@ -235,15 +235,15 @@ fun OfferCreateModal(
     // Created hands the returned job to the caller. Error shows the message text as is.
     model.events.CollectEvents { event ->
         when (event) {
-            is OfferCreateEvent.Created -> onCreated(event.job)
-            is OfferCreateEvent.Error -> notifier.showMessage(event.message)
+            is OfferCreateEvent.CreateSuccess -> onCreated(event.job)
+            is OfferCreateEvent.UploadError -> notifier.showMessage(event.error)
         }
     }
 
     // Read-only while any file is flagged or a submission is running. isBusy is true whenever the
     // job already has an offer, which blocks sending.
     OfferCreateContent(
-        isReadOnly = model.hasFlaggedFiles || model.isSubmitting,
+        isReadOnly = model.hasFlaggedFiles || model.isSubmitting.value,
         isBusy = offer != null,
         errorResponse = model.error,
         mediaFiles = model.files,

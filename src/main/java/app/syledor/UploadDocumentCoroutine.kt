@@ -20,7 +20,7 @@ class UploadDocumentCoroutine(
 
         // The placeholder and its progress go in both outcomes; on success the uploaded file takes
         // its place at the end of the list.
-        viewModel.uploadProgress.remove(mediaFile)
+        viewModel.uploadProgress.remove(mediaFile.name)
         viewModel.files.remove(mediaFile)
 
         when (result) {
