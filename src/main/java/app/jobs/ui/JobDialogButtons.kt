@@ -9,13 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import java.util.Locale
+import app.config.SampleData
 
 /**
  * Button contents and a screen body wired with fixed sample data and no-op handlers.
  */
 object JobDialogButtons {
-  val neutralButton: @Composable RowScope.() -> Unit = NeutralButtonContent
-  val positiveButton: @Composable RowScope.() -> Unit = PositiveButtonContent
+  val neutralButton: @Composable RowScope.() -> Unit = { NeutralButtonContent.invoke(this) }
+  val positiveButton: @Composable RowScope.() -> Unit = { PositiveButtonContent.invoke(this) }
 
   object NeutralButtonContent :
     @Composable (RowScope) -> Unit {
@@ -42,7 +43,7 @@ object JobDialogButtons {
     @Composable override fun invoke(paddingValues: PaddingValues) =
       Box(modifier = Modifier.padding(paddingValues)) {
         val job = SampleData.sampleJob
-        JobDetailsContent(job, NoOpMediaFileHandler, NoOpDismissAction, NoOpAction)
+        JobDetailsContent(job, NoOpMediaFileHandler, {}, {})
       }
   }
 }
