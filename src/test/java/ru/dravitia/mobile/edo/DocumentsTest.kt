@@ -106,6 +106,8 @@ class DocumentsTest {
         tap("Акт сверки")
         tap(compose.text(R.string.edo_sign_selected).uppercase())
         compose.enterCode(Backend.CODE)
+        // Back on the tabs, the refreshed list to sign has lost both.
+        compose.waitForText(tab(R.string.edo_income_sign))
         compose.waitGone("Акт сверки")
         assertEquals(listOf("SIGNED_BY_RECIPIENT", "SIGNED_BY_RECIPIENT"), listOf(status("Договор подряда"), status("Акт сверки")))
         tap(tab(R.string.edo_income_signed))
