@@ -11,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import ru.dravitia.mobile.Backend
@@ -32,6 +33,7 @@ import ru.dravitia.mobile.waitGone
 
 /** S2's stepper branches, W1 and W3: a worker who signs in reaches the step startup picks for them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StepperEntryTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val stores = CleanStores()
@@ -54,7 +56,7 @@ class StepperEntryTest {
         compose.click(compose.text(R.string.received_at_ytd).uppercase())
         compose.waitForText("Неверное контрольное число ИНН")
         assertEquals(STEP_1, ru.dravitia.mobile.pin.screens().last())
-        assertFalse(backend.user(PHONE)!!.has("wm"))
+        assertEquals(0, backend.user(PHONE)!!.getAsJsonArray("steps").size())
     }
 
     @Test
