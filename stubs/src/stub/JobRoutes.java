@@ -36,7 +36,10 @@ final class JobRoutes {
         post("open-api/v1/job-offers/{id}/reverse-receipt", JobRoutes::reverseReceipt);
         get("open-api/v1/job-offers/{id}/messages", r -> {
             State.Offer o = myOffer(r);
-            return page(r, State.S.messages.getOrDefault(o.id, List.of()), 25, Views::message);
+            // Newest first: page 1 holds the latest messages, later pages the older ones.
+            List<State.Msg> all = new ArrayList<>(State.S.messages.getOrDefault(o.id, List.of()));
+            java.util.Collections.reverse(all);
+            return page(r, all, 25, Views::message);
         });
         post("open-api/v1/job-offers/{id}/messages", r -> {
             State.Offer o = myOffer(r);
