@@ -1,10 +1,10 @@
 package ru.dravitia.mobile.chat
 
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextReplacement
@@ -58,7 +58,8 @@ class ChatTest {
         compose.waitForText("Сообщение №01")
 
         compose.onNode(hasSetTextAction()).performTextReplacement("Добрый день, начну завтра")
-        compose.onAllNodes(hasClickAction()).onLast().performClick()
+        // The send button beside the message field.
+        compose.onNode(hasClickAction() and hasAnySibling(hasSetTextAction())).performClick()
         compose.waitFor { backend.state().getAsJsonObject("messages")["$offer"].asJsonArray.size() == 31 }
         compose.waitForText("Добрый день, начну завтра")
     }

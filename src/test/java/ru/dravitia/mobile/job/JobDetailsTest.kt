@@ -62,7 +62,7 @@ class JobDetailsTest {
     }
 
     @Test
-    fun theWorkIsStartedFinishedAndTheActSigned() {
+    fun theWorkIsDoneTheActSignedAndTheReceiptReversed() {
         val job = backend.invitedJob("Ремонт крыши")
         compose.signIn()
         backend.call("POST", "open-api/v1/job-invites/${backend.invite(job)["id"].asInt}/accept", null, storedAccessToken())
@@ -78,6 +78,18 @@ class JobDetailsTest {
         compose.click(compose.text(R.string.job_offer_sign))
         compose.click(compose.text(R.string.jobs_action_document_sign).uppercase())
         compose.waitFor { backend.offer(job)["state"].asString != "ACT_REQUIRED" }
+
+        backend.post("__stub/customer/offers/${backend.offer(job)["id"].asInt}/pay")
+        compose.openJob(job)
+        compose.click(compose.text(R.string.job_offer_reverse_receipt))
+        compose.click(compose.text(R.string.org_inn))
+        compose.click(compose.text(R.string.receipt_cancellation_kind_money_back))
+        // The first press asks again; the second, after a ten-second countdown, annuls the receipt.
+        val reverse = compose.text(R.string.cancellation_operation_button).uppercase()
+        compose.click(reverse)
+        compose.waitFor(20_000) { compose.onAllNodesWithText(reverse).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(reverse).performClick()
+        compose.waitFor { backend.offer(job)["receiptState"].asString == "REVERSED" }
     }
 
     @Test
@@ -110,7 +122,7 @@ class JobDetailsTest {
         compose.click(compose.text(R.string.notify_accept_contract_title))
         val downloads = shadowOf(compose.activity.getSystemService(DownloadManager::class.java))
         compose.waitFor { downloads.requestCount == 1 }
-        val request = shadowOf(downloads.getRequest(1L))
+        val request = shadowOf(downloads.getRequest(0L))
         assertTrue(request.uri.toString().endsWith("/download-example-of-yearly-contract"))
         assertEquals("Bearer ${storedAccessToken()}", request.requestHeaders.single { it.first == "Authorization" }.second)
     }
