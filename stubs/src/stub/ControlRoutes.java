@@ -64,6 +64,18 @@ final class ControlRoutes {
             return EdoRoutes.view(EdoRoutes.add(u, a, blank(title) ? "Договор на подпись" : title));
         });
         open("POST", "__stub/notifications", ControlRoutes::postNotification);
+        // The Echo client stand-in polls here: the channel's events after the id it saw last.
+        open("GET", "__stub/echo", r -> {
+            String channel = r.q("channel");
+            Integer after = r.qInt("after");
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            for (State.EchoEvent e : State.S.echoEvents) {
+                if (e.channel.equals(channel) && e.id > (after == null ? -1 : after)) {
+                    out.add(obj("id", e.id, "event", e.event, "data", e.data));
+                }
+            }
+            return out;
+        });
         open("GET", "__stub/bind-card", r -> {
             Integer uid = State.S.bindTokens.remove(r.q("token"));
             State.User u = uid == null ? null : State.S.users.get(uid);

@@ -110,6 +110,15 @@ final class JobRoutes {
         m.text = text;
         m.createdAt = State.now();
         State.S.messages.computeIfAbsent(o.id, k -> new ArrayList<>()).add(m);
+        if (!fromWorkman) {
+            // The customer's message goes live to the offer's chat channel.
+            State.EchoEvent e = new State.EchoEvent();
+            e.id = State.S.echoEvents.size();
+            e.channel = "JobOfferChat." + o.id;
+            e.event = "EJobOfferMessageCreated";
+            e.data = obj("message", Views.message(m));
+            State.S.echoEvents.add(e);
+        }
         return m;
     }
 

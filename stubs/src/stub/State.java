@@ -71,6 +71,8 @@ final class State {
     static final class JobDoc { int id, offerId, fileId; long signedByAccountAt; Long signedByWorkmanAt; }
     static final class Invite { int id, jobId, userId; String state = "PENDING", description; long createdAt; }
     static final class Msg { int id, offerId; boolean fromWorkman; String text; long createdAt; }
+    /** A live event for the Echo client stand-in: {channel, event, data}. */
+    static final class EchoEvent { int id; String channel, event; JsonObject data; }
     static final class FileRec { int id, size; String name, mime; Integer ownerUserId; long createdAt; transient byte[] data; }
     static final class EdoDoc { String uuid, title, number, senderName, senderInn, status; int userId, accountId; long createdAt; }
     static final class Notif { String id, type, resourceClass; JsonObject resource; long createdAt; Long readAt; }
@@ -98,6 +100,7 @@ final class State {
     final Map<Integer, JobDoc> jobDocs = new LinkedHashMap<>();
     final Map<Integer, Invite> invites = new LinkedHashMap<>();
     final Map<Integer, List<Msg>> messages = new LinkedHashMap<>();
+    final List<EchoEvent> echoEvents = new ArrayList<>();
     final Map<Integer, FileRec> files = new LinkedHashMap<>();
     final Map<String, EdoDoc> edo = new LinkedHashMap<>();
     transient Map<Integer, JsonObject> cities = new LinkedHashMap<>();

@@ -31,7 +31,10 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 
-/** J7: the offer chat shows its newest page, loads the older one on scrolling, and sends a message. */
+/**
+ * J7: the offer chat shows its newest page, loads the older one on scrolling, sends a message and
+ * shows the customer's answer as it arrives.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ChatTest {
@@ -40,7 +43,7 @@ class ChatTest {
     @get:Rule(order = 2) val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun theChatLoadsItsPagesAndSendsAMessage() {
+    fun theChatLoadsItsPagesSendsAndReceivesLive() {
         backend.activeWorkman(PHONE)
         val job = backend.invitedJob("Ремонт крыльца")
         compose.signIn()
@@ -62,5 +65,9 @@ class ChatTest {
         compose.onNode(hasClickAction() and hasAnySibling(hasSetTextAction())).performClick()
         compose.waitFor { backend.state().getAsJsonObject("messages")["$offer"].asJsonArray.size() == 31 }
         compose.waitForText("Добрый день, начну завтра")
+
+        // The customer's answer arrives live, without a reload.
+        backend.post("__stub/customer/offers/$offer/message", """{"text":"Жду вас в девять"}""")
+        compose.waitForText("Жду вас в девять")
     }
 }
