@@ -64,13 +64,15 @@ final class ControlRoutes {
             return EdoRoutes.view(EdoRoutes.add(u, a, blank(title) ? "Договор на подпись" : title));
         });
         open("POST", "__stub/notifications", ControlRoutes::postNotification);
-        // The Echo client stand-in polls here: the channel's events after the id it saw last.
+        // The Echo client stand-in polls here: the channel's events after the id it saw last;
+        // without after= only a marker of the latest id (event "") that it starts from.
         open("GET", "__stub/echo", r -> {
             String channel = r.q("channel");
             Integer after = r.qInt("after");
             com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            if (after == null) out.add(obj("id", State.S.echoEvents.size() - 1, "event", "", "data", obj()));
             for (State.EchoEvent e : State.S.echoEvents) {
-                if (e.channel.equals(channel) && e.id > (after == null ? -1 : after)) {
+                if (after != null && e.channel.equals(channel) && e.id > after) {
                     out.add(obj("id", e.id, "event", e.event, "data", e.data));
                 }
             }

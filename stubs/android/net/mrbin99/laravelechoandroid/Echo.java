@@ -1,8 +1,8 @@
 // Stand-in for the laravel-echo-android client (net.mrbin99:laravel-echo-android), which no Maven
 // repository serves. It has the members the app calls. Instead of socket.io it long-polls the
 // backend stand-in: connect() reports success at once, and each channel's listeners get the
-// events the stand-in queued for that channel (GET {host}__stub/echo?channel=&after=), the JSON
-// payload as the callback's first argument, on the polling thread.
+// events the stand-in queues for that channel after it joined (GET {host}__stub/echo?channel=&after=),
+// the JSON payload as the callback's first argument, on the polling thread.
 package net.mrbin99.laravelechoandroid;
 
 import java.io.InputStream;
@@ -54,9 +54,11 @@ public class Echo {
         while (poller == Thread.currentThread()) {
             try {
                 for (SocketIOPresenceChannel ch : channels.values()) {
-                    int last = after.computeIfAbsent(ch.getName(), k -> -1);
+                    // The first poll of a channel asks for no events, only where its queue stands, so
+                    // only events after joining arrive, as on a live socket.
+                    Integer last = after.get(ch.getName());
                     HttpURLConnection c = (HttpURLConnection) new URL(host + "__stub/echo?channel="
-                            + URLEncoder.encode(ch.getName(), "UTF-8") + "&after=" + last).openConnection();
+                            + URLEncoder.encode(ch.getName(), "UTF-8") + (last == null ? "" : "&after=" + last)).openConnection();
                     options.headers.forEach(c::setRequestProperty);
                     if (c.getResponseCode() != 200) continue;
                     JSONArray events;
