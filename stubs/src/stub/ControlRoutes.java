@@ -136,6 +136,8 @@ final class ControlRoutes {
             case "pay" -> {
                 if (!java.util.List.of("ACT_SIGNED", "PAYMENT_WAITING").contains(o.state)) throw denied();
                 s.complete(o, o.price);
+                java.time.LocalDate day = parseDay(r.arg("date"));
+                if (day != null) o.completedAt = day.atStartOfDay(ZONE).toInstant().toEpochMilli();
             }
             case "message" -> JobRoutes.addMessage(o, false, req(r, "text"));
             default -> throw e404("Неизвестное действие");

@@ -327,8 +327,10 @@ final class JobRoutes {
     private static Object home(Req r) {
         State.User u = r.user;
         YearMonth now = YearMonth.now(ZONE);
-        long first = State.now();
+        // The first payment's day; with none yet, today.
+        long first = Long.MAX_VALUE;
         for (State.Offer o : State.S.offersOf(u)) if ("COMPLETED".equals(o.state)) first = Math.min(first, o.completedAt);
+        if (first == Long.MAX_VALUE) first = State.now();
         return obj("workman", Views.workman(u), "jobCountTotal", counts(u, null), "jobCountTotalThisMonth", counts(u, now),
                 "countOfUnreadNotifications", State.S.unread(u), "firstFinanceOperationDate", dt(first),
                 "finances", item(u, now.atDay(1), now.atEndOfMonth(), 1));

@@ -8,4 +8,7 @@ data class ColumnData(
   val title: String,
   val data: Collection<Float>,
   val total: Float,
-)
+) {
+  /** A bar of the given segments, as tall as their sum. */
+  constructor(title: String, columns: List<Float>) : this(title, columns, columns.sum())
+}

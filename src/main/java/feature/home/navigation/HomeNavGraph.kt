@@ -3,11 +3,16 @@ package feature.home.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import feature.home.navigation2.InviteListScreenComposable
+import feature.home.navigation2.FinancesScreenComposable
 import feature.home.navigation2.HomeScreenComposable
+import feature.home.navigation2.MaxDateNavArg
+import feature.home.navigation2.MinDateNavArg
 import androidx.navigation.navArgument
 import feature.home.navigation2.PeriodNavArg
+import feature.home.navigation2.TabNavArg
 import feature.home.navigation2.TypeFilterNavArg
 import feature.home.navigation2.WorkmanScreenComposable
+import feature.home.navigation2.YearsNavArg
 import feature.home.navigation.navigateFinances
 import feature.home.navigation.navigateInvites
 import feature.home.navigation.navigateJobs
@@ -17,8 +22,8 @@ import app.navigation.DisplayMode
 import app.edo.documents.DocumentFilter
 
 /**
- * Registers the home destinations (finances follow in HomeListsNavGraph); each
- * route pattern here must match the strings built by the navigate helpers.
+ * Registers the four home destinations; each route pattern here must match the strings built by
+ * the navigate helpers.
  */
 fun NavGraphBuilder.HomeNavGraph(
     navController: NavController,
@@ -79,6 +84,36 @@ fun NavGraphBuilder.HomeNavGraph(
             )(this, it)
         },
     )
-    // The finances destination waits in HomeListsNavGraph.kt (pending): its screen does not
-    // compile yet.
+
+    // Placeholder names must match both navigateFinances and the navArgument names; min and max
+    // arrive as millisecond values from Date.time.
+    ScreenScaffold(
+        route = "home/finances?min={min}&max={max}&tab={tab}&smz={smz}",
+        title = "Мои финансы",
+        displayMode = DisplayMode.Show,
+        arguments = listOf(
+            navArgument(
+                name = "min",
+                builder = MinDateNavArg,
+            ),
+            navArgument(
+                name = "max",
+                builder = MaxDateNavArg,
+            ),
+            navArgument(
+                name = "tab",
+                builder = YearsNavArg,
+            ),
+            navArgument(
+                name = "smz",
+                builder = TabNavArg,
+            ),
+        ),
+        content = {
+            FinancesScreenComposable(
+                navHost = snackbarHostState,
+                navController = navController
+            )
+        },
+    )
 }

@@ -3,6 +3,7 @@ package finances.ui
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.chart.BodyText
+import app.contract.formatPrice
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceYearlyReport
 
 /**
@@ -10,5 +11,5 @@ import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceYearl
  */
 @Composable
 fun AnimatedVisibilityScope.ReportTotalContent(report: RWorkmanFinanceYearlyReport?) {
-    BodyText(report?.total?.let { formatPrice(it.amount) }.orEmpty())
+    BodyText(report?.total?.let { formatPrice(it.earnedTotal) }.orEmpty())
 }

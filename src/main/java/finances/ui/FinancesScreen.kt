@@ -19,6 +19,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
@@ -58,12 +60,12 @@ import app.chart.BodyText
 import app.chart.ColumnData
 import app.chart.ColumnPlotData
 import app.chart.DefaultColumns
-import app.chart.StatusCard
-import app.chart.StatusColor
+import app.chart.GradientButtonWithContent as StatusCard
+import app.chart.GradientColor as StatusColor
 import app.chart.TitleText
 import app.contract.formatPrice
 import app.theme.Dimens
-import app.theme.LocalAppColors
+import app.theme.colors.AppPalette.extendedColorsLocal as LocalAppColors
 import androidx.compose.material.IconButton
 import app.ui.placeholder.loadingPlaceholder
 import app.workman.details.findActivity
@@ -72,6 +74,7 @@ import feature.home.navigation2.FinancesArgs
 import ru.dravitia.mobile.feature_home.data.local.FinancesTab
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.feature_home.R
+import finances.ui.taxpayerInfoContent as TaxAccountCard
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceReportItem
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanFinanceYearlyReport
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo
@@ -100,15 +103,15 @@ fun FinancesScreen(
             listOf(FinancesTab.General, FinancesTab.Stats)
         }
     }
-    // Opens on the last entry of args.years. If args.years is empty, the initial page is -1 and
+    // Opens on the last entry of args.years. If args.years is empty, the initial page is 0 and
     // the page count is 0.
-    val yearPagerState = rememberPagerState(initialPage = args.years.size - 1) { args.years.size }
+    val yearPagerState = rememberPagerState(initialPage = (args.years.size - 1).coerceAtLeast(0)) { args.years.size }
     // If args.initialTab is missing from tabs, for example TaxAccount when hasTaxAccount is false,
     // indexOf returns -1 for the initial page.
     val tabPagerState = rememberPagerState(initialPage = tabs.indexOf(args.initialTab)) { tabs.size }
     // The selected year follows the year pager, so every tab and refresh reads the year currently
-    // shown in the selector.
-    val year = args.years[yearPagerState.currentPage]
+    // shown in the selector; with no years there is none.
+    val year = args.years.getOrNull(yearPagerState.currentPage)
 
     Scaffold(
         topBar = {
@@ -132,7 +135,7 @@ fun FinancesScreen(
                 } else {
                     // Passing true forces a reload even if the year is already cached. Swiping the
                     // year selector passes false, so swiping never refetches.
-                    onRequestLoad(year, true)
+                    if (year != null) onRequestLoad(year, true)
                 }
             },
         )
@@ -143,7 +146,7 @@ fun FinancesScreen(
         ) {
             // A year with no entry in the map is treated as not yet requested, so the pages show
             // their empty or placeholder state instead of failing.
-            val yearlyReport = years[year] ?: Async.Uninitialized
+            val yearlyReport = year?.let { years[it] } ?: Async.Uninitialized
             FinancesPager(
                 tabs = tabs,
                 pagerState = tabPagerState,
@@ -245,10 +248,11 @@ fun GeneralTabContent(
             pageSpacing = 8.dp,
         ) { page ->
             val year = args.years[page]
-            YearCard(
-                year = year,
-                report = years[year] ?: Async.Uninitialized,
-                onRequestLoad = onRequestLoad,
+            YearPagerPage(
+                pageIndex = page,
+                yearsState = args,
+                reportsByYear = years,
+                onPageSelected = onRequestLoad,
             )
         }
 }
@@ -340,7 +344,7 @@ fun StatisticsSection(
     topPadding: Dp,
 ) {
     val context = LocalContext.current
-    val average = yearlyReport.lazyValue.value?.average
+    val average = yearlyReport.lazyValue.value?.monthlyAverage?.earnedTotal
     val totals = yearlyReport.lazyValue.value?.total
     // Recomputed only when the report instance changes. Month titles come from a string array, and
     // each column takes the amount at the same index. Missing months or a missing report plot as
@@ -352,7 +356,7 @@ fun StatisticsSection(
                 .mapIndexed { i, month ->
                     ColumnData(
                         title = month,
-                        columns = listOf(report?.months?.getOrNull(i)?.amount ?: 0f),
+                        columns = listOf(report?.months?.getOrNull(i)?.earnedTotal ?: 0f),
                     )
                 },
             lines = 2,
@@ -397,7 +401,7 @@ fun TaxAccountSection(
     ) {
         // The balance line appears only when the balance is non-zero. A missing value counts as 0f
         // and hides it.
-        val showCard = (taxAccount.lazyValue.value?.balance ?: 0f) != 0f
+        val showCard = (taxAccount.lazyValue.value?.bonusAmount ?: 0f) != 0f
         AnimatedVisibility(
             visible = showCard,
             modifier = Modifier,
@@ -405,7 +409,7 @@ fun TaxAccountSection(
             exit = shrinkVertically(tween(300), shrinkTowards = Alignment.Top) + fadeOut(tween(300)),
             label = "AnimatedVisibilityVertical",
         ) {
-            BodyText(formatPrice(taxAccount.lazyValue.value?.balance ?: 0f))
+            BodyText(formatPrice(taxAccount.lazyValue.value?.bonusAmount ?: 0f))
         }
         StatusCard(
             modifier = Modifier
@@ -415,8 +419,8 @@ fun TaxAccountSection(
                     shape = MaterialTheme.shapes.medium,
                 )
                 .animateContentSize(),
-            color = if (taxAccount is Async.Success) {
-                if (taxAccount.value.debt > 0f) StatusColor.Red else StatusColor.Green
+            gradientColor = if (taxAccount is Async.Success) {
+                if (taxAccount.value.debtAmount > 0f) StatusColor.Red else StatusColor.Green
             } else {
                 StatusColor.Orange
             },
@@ -444,7 +448,7 @@ fun ReportItemCard(item: RWorkmanFinanceReportItem?, modifier: Modifier = Modifi
                 // Averages the start and end timestamps so the title names one month even when a
                 // period crosses a month boundary; a report from 1 Jan to 31 Jan lands mid-January
                 // and prints its month and year.
-                val middle = (it.endDate.time + it.startDate.time) / 2
+                val middle = (it.periodEnd.time + it.periodStart.time) / 2
                 DateFormat.format("LLLL yyyy", Date(middle)).toString()
                     .replaceFirstChar { c -> c.uppercase(Locale.ROOT) }
             }
@@ -457,12 +461,30 @@ fun ReportItemCard(item: RWorkmanFinanceReportItem?, modifier: Modifier = Modifi
                     painter = painterResource(2131230915),
                     contentDescription = stringResource(2131886429),
                     modifier = Modifier.padding(4.dp).padding(end = 2.dp),
-                    tint = LocalAppColors.current.accent,
+                    tint = LocalAppColors.current.itemDeepGreen,
                 )
                 BodyText(stringResource(2131886279), Modifier.weight(1f))
                 // A missing item shows a zero amount.
-                BodyText(formatPrice(item?.amount ?: 0f))
+                BodyText(formatPrice(item?.earnedTotal ?: 0f))
             }
         }
+    }
+}
+
+/** The months of a year's report within the span the screen was opened for, each as its own card. */
+@Composable
+fun YearlyReportContent(
+    yearlyReport: Async<RWorkmanFinanceYearlyReport>,
+    contentPadding: PaddingValues,
+    args: FinancesArgs,
+) {
+    val months = yearlyReport.lazyValue.value?.months.orEmpty()
+        .filter { !it.periodEnd.before(args.minDate) && !it.periodStart.after(args.maxDate) }
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = contentPadding,
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        items(months) { FinanceReportItemRow(it) }
     }
 }

@@ -14,6 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import app.async.Async as UiState
+import app.chart.BodyText as RegularText
+import app.chart.HeadlineText as AccentText
+import app.chart.HeadlineText as HeaderText
+import app.contract.formatPrice as formatMoney
+import app.ui.placeholder.shimmer
 import java.util.Locale
 
 /**
@@ -30,24 +38,24 @@ val taxpayerInfoContent: @Composable (UiState<RWorkmanTaxpayerAccountInfo>) -> U
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             HeaderText(stringResource(2131886285))
-            val info = state.data
+            val info = state.value
             // A zero or negative amount due shows the nothing-to-pay text instead of the tax and
             // due rows.
-            if (info.amountDue > 0f) {
+            if (info.debtAmount > 0f) {
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     RegularText(stringResource(2131886284))
                     // The tax amount is shown only while something is due, even if it is nonzero.
-                    RegularText(formatMoney(info.taxAmount))
+                    RegularText(formatMoney(info.unpaidAmount))
                 }
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     AccentText(stringResource(2131886286))
-                    AccentText(formatMoney(info.amountDue))
+                    AccentText(formatMoney(info.debtAmount))
                 }
             } else {
                 RegularText(stringResource(2131886287))
@@ -62,4 +70,10 @@ val taxpayerInfoContent: @Composable (UiState<RWorkmanTaxpayerAccountInfo>) -> U
 
 val positiveButtonContent: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(id = R.string.button_get_data).uppercase(Locale.ROOT))
+}
+
+/** A job row's place in a loading list: a row's height, drawn by the placeholder the modifier carries. */
+@Composable
+fun JobItemPlaceholder(job: Any?, modifier: Modifier = Modifier) {
+    Box(modifier.fillMaxWidth().height(96.dp))
 }

@@ -2,6 +2,7 @@ package feature.home.navigation2
 
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,6 +20,8 @@ internal fun FinancesScreenComposable(
     navController: NavController,
 ) {
     val viewModel = hiltViewModel<FinancesViewModel>()
+    // The tax tab has no load of its own: its account is asked for once, when the tab is there.
+    LaunchedEffect(viewModel) { if (viewModel.navArgs.hasTaxAccount) viewModel.loadTaxAccount(false) }
     FinancesScreen(
         onBackPressed = remember(navController) { BackNavigationAction(navController) },
         isRefreshing = viewModel.isLoading.value,

@@ -28,7 +28,7 @@ fun YearlyReportCard(
     // Full width keeps SpaceBetween pushing the total to the right edge.
     GradientCard(
         modifier = Modifier.fillMaxWidth(),
-        elevation = 4,
+        elevation = 4.dp,
     ) {
 
         Row(
