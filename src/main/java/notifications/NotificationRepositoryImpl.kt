@@ -15,7 +15,7 @@ class NotificationRepositoryImpl(
 
     // Pages hold 25 items; a new source is built each time paging invalidates.
     override fun notificationsFlow(): Flow<PagingData<RNotification>> =
-        Pager(PagingConfig(pageSize = 25)) { NotificationPagingSource(notificationsApi) }.flow
+        Pager(PagingConfig(pageSize = 25, initialLoadSize = 25)) { NotificationPagingSource(notificationsApi) }.flow
 
     override suspend fun markAsRead(notificationId: String): ResultWrapper<Unit> =
         ApiCall.executeAction { notificationsApi.markAsRead(notificationId) }

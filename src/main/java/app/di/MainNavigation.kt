@@ -37,6 +37,7 @@ import auth.nav.AuthLogoutArgument
 import auth.nav.AuthNavGraph
 import app.workman.navigation.WorkmanNavGraph
 import profile.routes.ProfileNavGraph
+import notification.ui.NotificationNavGraph
 
 /**
  * The app's NavHost: starts at the startup route and holds the graph of every area; a deep link
@@ -89,6 +90,11 @@ fun MainNavigation(
                 onNavigateChooseModal = { navController.navigateChooseModal() },
                 onNavigateLogout = { navController.navigateToLogout(true) },
             )
+        }
+        // Notifications (the bottom bar's notification tab): an item opens its job or the profile tab.
+        navigation(route = "notification", startDestination = "notification/list") {
+            NotificationNavGraph(snackbarHostState, onNavigate = { navController.navigateToJob(it) },
+                onBack = { navController.navigate("profile", NavigateLambda(navController)) })(this)
         }
         // Electronic documents: the tabs, one document, signing with the SMS code.
         navigation(route = DOCUMENTS_ROUTE, startDestination = DOCUMENTS_LIST_ROUTE) {

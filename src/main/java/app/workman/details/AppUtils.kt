@@ -24,9 +24,3 @@ fun Context.findActivity(): AppCompatActivity? {
 fun Context.openUrl(url: String) {
     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }
-
-/**
- * The string resource [id] with its format arguments filled in, read in composition.
- */
-@androidx.compose.runtime.Composable
-fun formattedStringResource(id: Int, vararg args: Any): String = androidx.compose.ui.res.stringResource(id, *args)

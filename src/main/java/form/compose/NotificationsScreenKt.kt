@@ -29,6 +29,7 @@ import app.chart.HeadlineText
 import app.paging.lazy.PagingColumn
 import app.theme.Dimens as AppDimens
 import ru.dravitia.mobile.feature_notification.data.remote.response.item.RNotification
+import ru.dravitia.mobile.R
 
 @Composable
 fun NotificationsScreen(
@@ -58,9 +59,9 @@ fun NotificationsScreen(
                         enabled = !notification.isRead || notification.appAction != null
                     )
                 },
-                loadingContent = { LoadingState() },
+                placeholderContent = { LoadingState() },
                 contentPadding = PaddingValues(start = 16.dp, top = 24.dp, end = 16.dp, bottom = bottomPadding),
-                emptyContent = { EmptyState() },
+                noItemsContent = { EmptyState() },
                 errorContent = { ErrorState() },
                 onRefresh = onRefresh
             )

@@ -17,11 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.chart.OverlineText
-import app.format.formatDate
+import format.formatDate
 import app.theme.colors.AppPalette
-import app.theme.colors.titleStyle
+import app.theme.colors.getTitleStyle as titleStyle
 import ru.dravitia.mobile.feature_notification.data.remote.response.item.RNotification
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun NotificationItem(
     notification: RNotification,
@@ -52,7 +53,7 @@ fun NotificationItem(
                 ) { UnreadMarker(modifier = modifier, show = !notification.isRead) }
             }
             Text(
-                text = notification.buildMessage(context),
+                text = notification.buildMessage(context).orEmpty(),
                 modifier = Modifier.padding(top = 12.dp),
                 style = if (notification.isRead) MaterialTheme.typography.body1 else MaterialTheme.typography.titleStyle
             )

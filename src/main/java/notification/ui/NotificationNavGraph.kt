@@ -12,7 +12,7 @@ import form.compose.NotificationsScreen
 import notification.viewmodel.UiEvent
 import androidx.paging.compose.collectAsLazyPagingItems
 import ru.dravitia.mobile.feature_notification.ui.viewmodel.NotificationListViewModel
-import ui.sheet.ErrorSnackbarState
+import androidx.compose.material.SnackbarHostState as ErrorSnackbarState
 
 class NotificationNavGraph(
     private val state: ErrorSnackbarState,
