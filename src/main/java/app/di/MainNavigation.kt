@@ -38,6 +38,8 @@ import auth.nav.AuthNavGraph
 import app.workman.navigation.WorkmanNavGraph
 import profile.routes.ProfileNavGraph
 import notification.ui.NotificationNavGraph
+import app.feature.feedback.FeedbackBottomSheet
+import app.navigation.BottomSheetScreen
 
 /**
  * The app's NavHost: starts at the startup route and holds the graph of every area; a deep link
@@ -67,14 +69,14 @@ fun MainNavigation(
             onNavigateHome = { navController.navigate("home", NavigateHome(navController)) },
         )
         // Home: the summary (start), invites; a job goes to the job route, a document counter to the
-        // documents' tab of its state. No feedback route is registered yet.
+        // documents' tab of its state; the acts signed there can open the feedback sheet.
         navigation(route = "home", startDestination = "home/my") {
             HomeNavGraph(
                 navController,
                 snackbarHostState,
                 onNavigateEdoTabs = { navController.navigateToDocuments(it) },
                 onNavigateJob = { navController.navigateToJob(it) },
-                onNavigateFeedback = { },
+                onNavigateFeedback = { navController.navigate(FEEDBACK_ROUTE) },
             )
         }
         // Profile (the bottom bar's profile tab): the profile screen, log out and the delete OTP; the
@@ -100,11 +102,13 @@ fun MainNavigation(
         navigation(route = DOCUMENTS_ROUTE, startDestination = DOCUMENTS_LIST_ROUTE) {
             DocumentsNavGraph(navController, snackbarHostState, onDownloadFile)
         }
+        // The feedback sheet after signed acts; sending it asks Play for the in-app review.
+        BottomSheetScreen(route = FEEDBACK_ROUTE, title = "Отзыв") { FeedbackBottomSheet(navController)(this, it) }
         // The photo source sheet (take or pick) that the profile's avatar opens.
         chooseModal(navController)
         // Job details (by id or by the {baseUrl}/jobs/{jobId} deep link) and the offer chat; the
-        // app-review request has no feedback route to go to yet.
-        JobNavGraph(baseUrl, navController, onDownloadFile, onBack = { })(this)
+        // app-review request opens the feedback sheet.
+        JobNavGraph(baseUrl, navController, onDownloadFile, onBack = { navController.navigate(FEEDBACK_ROUTE) })(this)
         // PIN: offer, create or unlock, offer biometrics; each way out goes on through startup.
         navigation(route = "pin", startDestination = PIN_START_ROUTE) {
             PinNavGraph(navController, onNavigateStartup)
@@ -144,3 +148,6 @@ fun MainNavigation(
         }
     }
 }
+
+/** The feedback sheet's route. */
+private const val FEEDBACK_ROUTE = "feedback"

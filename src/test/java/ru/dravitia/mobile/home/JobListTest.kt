@@ -72,6 +72,9 @@ class JobListTest {
         compose.waitForText(compose.text(R.string.do_more_ask))
         // The snackbar's end takes the pager to all jobs; the sign tab, shown again, reloads.
         compose.waitGone(compose.text(R.string.do_more_ask))
+        // The first signed act opens the feedback sheet over the list; it is closed unanswered.
+        compose.waitForText(compose.text(R.string.feedback_description))
+        androidx.test.espresso.Espresso.pressBack()
         tab(compose.text(R.string.finances_job_list_tab_payment))
         compose.waitGone("Акт 1")
         assertTrue(compose.onAllNodes(hasText("Акт 0")).fetchSemanticsNodes().isEmpty())
