@@ -24,6 +24,7 @@ import feature.home.navigation.NavigateHome
 import feature.home.navigation.HomeNavGraph
 import job.navigation.navigateToJob
 import job.navigation.JobNavGraph
+import job.navigation.JobSearchNavGraph
 import pin.navigation.PIN_START_ROUTE
 import pin.navigation.PinNavGraph
 import auth.nav.AUTH_LEGAL_ROUTE
@@ -99,6 +100,11 @@ fun MainNavigation(
         // Job details (by id or by the {baseUrl}/jobs/{jobId} deep link) and the offer chat; the
         // app-review request has no feedback route to go to yet.
         JobNavGraph(baseUrl, navController, onDownloadFile, onBack = { })(this)
+        // Job search (the bottom bar's search tab and the {baseUrl}/jobs deep link): the results, the
+        // filter sheet and the service pickers, sharing the graph entry's view model.
+        navigation(route = "search", startDestination = "search/root") {
+            JobSearchNavGraph(baseUrl, navController, snackbarHostState, onJobSelected = { navController.navigateToJob(it) })(this)
+        }
         // PIN: offer, create or unlock, offer biometrics; each way out goes on through startup.
         navigation(route = "pin", startDestination = PIN_START_ROUTE) {
             PinNavGraph(navController, onNavigateStartup)

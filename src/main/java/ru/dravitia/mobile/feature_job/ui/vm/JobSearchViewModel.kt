@@ -2,7 +2,9 @@ package ru.dravitia.mobile.feature_job.ui.vm
 
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.paging.cachedIn
@@ -55,7 +57,8 @@ class JobSearchViewModel(
         suggestions.onEach(AccountSuggestionsCollector(this)::invoke).launchIn(viewModelScope)
     }
 
-    val appliedFilter: RJobListFilters get() = activeFilters.value
+    @get:JvmName("appliedFilterValue") var appliedFilter: RJobListFilters get() = activeFilters.value
+        set(value) { activeFilters.value = value }
 
     /**
      * Adds only when missing and removes only when present, so repeated calls never duplicate or
@@ -68,4 +71,14 @@ class JobSearchViewModel(
             selectedServices.remove(service)
         }
     }
+
+    /** The filter the results list searches with. */
+    var filter: RJobListFilters
+        get() = filters.value
+        set(value) { filters.value = value }
+
+    /** The title typed in the search bar; it reaches the filter when the search is submitted. */
+    var query: String by mutableStateOf("")
+
+    fun getAppliedFilter(): RJobListFilters = activeFilters.value
 }

@@ -91,3 +91,36 @@ private data class ServiceSelectionScreen(
         }
     }
 }
+
+/**
+ * The filter sheet's body: budget, company, service group and its services, with the apply and
+ * clear-all actions below.
+ */
+@Composable
+internal fun ServiceSelectionScreen(
+    services: List<RService>,
+    state: RJobListFilters,
+    onItemClick: (Budget) -> Unit,
+    title: String,
+    onQueryChange: (String) -> Unit,
+    accounts: List<RAccountList>,
+    onAccountSelect: (RAccountList) -> Unit,
+    onServiceGroupClick: () -> Unit,
+    onServiceGroupClear: () -> Unit,
+    onServiceToggle: (RService, Boolean) -> Unit,
+    onClearAll: () -> Unit,
+    onApply: () -> Unit,
+) = ServiceSelectionScreen(
+    filterState = state,
+    onFilterChange = onItemClick,
+    onQueryChange = title,
+    onQueryValueChange = onQueryChange,
+    accounts = accounts,
+    onAccountClick = onAccountSelect,
+    onRetryClick = onServiceGroupClear,
+    onBack = onServiceGroupClick,
+    allServices = services,
+    onServiceCheck = onServiceToggle,
+    onConfirmClick = onApply,
+    onCancelClick = onClearAll,
+)()

@@ -59,8 +59,8 @@ class AccountDropdownContent(
                     ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded)
                 }
             },
-            query = label,
-            onQueryChange = onQueryChange,
+            value = label,
+            onValueChange = onQueryChange,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(
                 onDone = {

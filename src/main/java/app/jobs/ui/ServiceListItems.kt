@@ -18,9 +18,8 @@ fun ServiceListItem(
     // in the selection.
     CheckRow(
         modifier = Modifier.padding(horizontal = 12.dp),
-        label = service.name,
+        text = service.name,
         checked = selectedServices.contains(service),
-        onCheckedChange = ServiceCheckedChange(onValueChange, service),
-        enabled = index > 0,
+        onCheckChange = ServiceCheckedChange(onValueChange, service),
     )
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
  * Emits the reason, account and service-group footer items first, then a header and one row per
  * service, in that fixed order.
  */
-private fun LazyListScope.ServicesListBuilder(
+internal fun LazyListScope.ServicesListBuilder(
     filters: RJobListFilters,
     onSelectionChange: (Budget) -> Unit,
     reasonState: MutableState<Boolean>,
@@ -31,7 +31,7 @@ private fun LazyListScope.ServicesListBuilder(
             filters,
             onSelectionChange,
             reasonState,
-        )
+        )(this)
     }
     item {
         AccountDropdownItem(
@@ -41,14 +41,14 @@ private fun LazyListScope.ServicesListBuilder(
             filters,
             onClick,
             accountMenuState,
-        )
+        )(this)
     }
     item {
         ServiceGroupFooter(
             filters,
             action,
             onDismiss,
-        )
+        )(this)
     }
     // Header content comes from a shared object, so the lambda is not rebuilt on every pass over
     // the list.

@@ -58,7 +58,7 @@ internal fun FilterSheet(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.filters_screen_title),
-                onBackClick = onBackPressed
+                onBackPressed = onBackPressed
             )
         },
     ) { paddingValues ->
@@ -127,7 +127,7 @@ internal fun BudgetFilter(
             onBudgetChange(allBudgets[0])
         },
         content = {
-            FirstItemClickAction(
+            BudgetDropdown(
                 focusManager = focusManager,
                 focusRequester = focusRequester,
                 keyboardController = keyboardController,
@@ -153,7 +153,7 @@ internal fun CompanyFilter(
     selectedVariant: RAccountList?,
     onFilterVariantSelected: (RAccountList?) -> Unit,
     expanded: Boolean,
-    onFilterVariantChanged: (RAccountList) -> Unit,
+    onFilterVariantChanged: (Boolean) -> Unit,
 ) {
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
@@ -168,13 +168,13 @@ internal fun CompanyFilter(
             AccountListContent(
                 focusManager = focusManager,
                 focusRequester = focusRequester,
-                query = filterText,
-                accounts = filterVariants,
+                label = filterText,
+                accounts = filterVariants.orEmpty(),
                 onQueryChange = onFilterTextChanged,
-                onAccountClick = onFilterVariantChanged,
+                onSelectedChange = onFilterVariantChanged,
                 onAccountSelect = onFilterVariantSelected,
                 expanded = expanded,
-            )
+            )()
         }
     )
 }
@@ -220,7 +220,7 @@ internal fun FilterSection(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         HeadlineText(
-            title = title,
+            text = title,
             modifier = Modifier.weight(1f),
         )
         // Both fades take 300 ms, so the header does not jump when the filter toggles between set

@@ -23,7 +23,7 @@ fun showServiceGroups(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.jobfinder_service_groups_title),
-                onBack = onBackPressed
+                onBackPressed = onBackPressed
             )
         },
         content = { paddingValues ->

@@ -5,12 +5,12 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navDeepLink
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.navigation.ScreenScaffold as composable
-import G.X2_2
-import I8.JobFilter
-import M8.FilterSheet
-import M8.JobsScreen
-import M8.showServiceFilter
-import M8.showServiceGroups
+import androidx.compose.material.SnackbarHostState as X2_2
+import filters.RJobListFilters as JobFilter
+import app.jobs.ui.FilterSheet
+import app.jobs.ui.JobsScreen
+import app.jobs.ui.showServiceFilter
+import app.jobs.ui.showServiceGroups
 import app.navigation.DisplayMode
 import ru.dravitia.mobile.feature_job.ui.vm.JobSearchViewModel
 import app.workman.details.obtainSearchViewModel
@@ -29,12 +29,12 @@ internal class JobSearchNavGraph(
         composable(
             route = "search/root",
             title = "Поиск заданий",
-            admin = DisplayMode.Show,
+            displayMode = DisplayMode.Show,
             deepLinks = listOf(navDeepLink(JobsDeepLinkBuilder(baseRoute))),
         ) { entry ->
             val viewModel: JobSearchViewModel = obtainSearchViewModel(navController, entry)
             // Collected here so the paging list stays tied to this destination's composition.
-            val jobs = viewModel.jobs.collectAsLazyPagingItems()
+            val jobs = viewModel.jobs.value.collectAsLazyPagingItems()
             JobsScreen(
                 sessionStore,
                 jobs,
@@ -57,14 +57,14 @@ internal class JobSearchNavGraph(
                 { newBudget ->
                     viewModel.appliedFilter = viewModel.getAppliedFilter().copy(budget = newBudget)
                 },
-                viewModel.locationQuery,
-                { viewModel.locationQuery = it },
-                viewModel.pendingSortOption,
+                viewModel.locationQuery.value,
+                { viewModel.locationQuery.value = it },
+                viewModel.suggestions.value,
                 { selectedAccount ->
                     viewModel.appliedFilter = viewModel.getAppliedFilter().copy(account = selectedAccount)
                     // Keeps the location text in step with the chosen account; clearing the
                     // account empties the text.
-                    viewModel.locationQuery = selectedAccount?.name ?: ""
+                    viewModel.locationQuery.value = selectedAccount?.name ?: ""
                 },
                 {
                     // Dropping the group also empties the services, since they belong to that
@@ -99,7 +99,7 @@ internal class JobSearchNavGraph(
             val viewModel: JobSearchViewModel = obtainSearchViewModel(navController, entry)
             showServiceGroups(
                 { navController.popBackStack() },
-                viewModel.sortOption,
+                viewModel.sortOption.value,
             ) { group ->
                 viewModel.appliedFilter = viewModel.getAppliedFilter().copy(serviceGroup = group)
                 // A new group starts with no services so choices from the previous group don't

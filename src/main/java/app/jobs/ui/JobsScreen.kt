@@ -22,6 +22,7 @@ import filters.RJobListFilters
 import feature.jobs.list.JobItem
 import app.paging.lazy.PagingColumn as PagingLazyColumn
 import app.chart.BodyText
+import app.chat.bubble.JobCard
 import app.chart.TitleText
 import app.theme.Dimens
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
@@ -53,7 +54,7 @@ internal fun JobsScreen(
             PagingLazyColumn(
                 pagingItems,
                 snackbarHostState,
-                { item -> JobCard(item, JobClickAction(onJobClick, item)) },
+                { item, _ -> if (item is JobItem.Job) JobCard(item.item, JobClickAction(onJobClick, item)) },
                 { EmptyMessage() },
                 parentModifier,
                 // extra bottom space keeps the last items above the bottom navigation bar

@@ -16,6 +16,6 @@ class AccountDropdownItem(
   val onAccountSelect: (RAccountList) -> Unit, val expanded: MutableState<Boolean>
 ) : @Composable (LazyItemScope) -> Unit {
   @Composable override fun invoke(scope: LazyItemScope) = CompanyFilter(
-    label = label, onTextChange, accounts, state.account, onAccountSelect, expanded.value
+    filterText = label, onTextChange, accounts, state.account, { it?.let(onAccountSelect) }, expanded.value
   ) { expanded.value = it }
 }

@@ -1,0 +1,62 @@
+package ru.dravitia.mobile.search
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.dravitia.mobile.Backend
+import ru.dravitia.mobile.CleanStores
+import ru.dravitia.mobile.MainActivity
+import ru.dravitia.mobile.R
+import ru.dravitia.mobile.auth.activeWorkman
+import ru.dravitia.mobile.click
+import ru.dravitia.mobile.job.PHONE
+import ru.dravitia.mobile.job.signIn
+import ru.dravitia.mobile.text
+import ru.dravitia.mobile.waitForText
+import ru.dravitia.mobile.waitGone
+
+/** J8: the search tab lists the published jobs, a result opens its job, and a service filter narrows the list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class JobSearchTest {
+    @get:Rule(order = 0) val backend = Backend()
+    @get:Rule(order = 1) val stores = CleanStores()
+    @get:Rule(order = 2) val compose = createAndroidComposeRule<MainActivity>()
+
+    @Before
+    fun workman() = backend.activeWorkman(PHONE)
+
+    private fun searchJobsOfTwoServices() {
+        backend.post("__stub/jobs", """{"title":"Покраска стен","serviceId":"5","budget":"7000"}""")
+        backend.post("__stub/jobs", """{"title":"Мойка окон в офисе","serviceId":"8","budget":"3000"}""")
+        compose.signIn()
+        compose.click(compose.text(R.string.nav_item_search))
+        compose.waitForText("Покраска стен")
+        compose.waitForText("Мойка окон в офисе")
+    }
+
+    @Test
+    fun theSearchListsJobsOfSeveralServicesAndOpensOne() {
+        searchJobsOfTwoServices()
+        compose.click("Покраска стен")
+        compose.waitForText(compose.text(R.string.job_screen_title))
+    }
+
+    @Test
+    fun aServiceFilterNarrowsTheList() {
+        searchJobsOfTwoServices()
+        compose.click(compose.text(R.string.filters_screen_title))
+        compose.click(compose.text(R.string.jobs_filter_group_choose))
+        compose.click("Ремонт и строительство")
+        compose.click("Малярные работы")
+        compose.click(compose.text(R.string.sheet_apply))
+        compose.waitForText(compose.text(R.string.sheet_clear_all))
+        compose.click(compose.text(R.string.sheet_apply))
+        compose.waitGone("Мойка окон в офисе")
+        compose.waitForText("Покраска стен")
+    }
+}
