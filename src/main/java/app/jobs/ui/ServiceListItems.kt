@@ -14,7 +14,7 @@ fun ServiceListItem(
     selectedServices: List<RService>,
     onValueChange: (RService, Boolean) -> Unit,
 ) {
-    // The first row (index 0) is always disabled; its checked state still reflects whether it is
+    // Every row can be tapped; its checked state reflects whether the service is
     // in the selection.
     CheckRow(
         modifier = Modifier.padding(horizontal = 12.dp),

@@ -1,6 +1,8 @@
 package ru.dravitia.mobile.search
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performImeAction
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -12,6 +14,7 @@ import ru.dravitia.mobile.CleanStores
 import ru.dravitia.mobile.MainActivity
 import ru.dravitia.mobile.R
 import ru.dravitia.mobile.auth.activeWorkman
+import ru.dravitia.mobile.auth.type
 import ru.dravitia.mobile.click
 import ru.dravitia.mobile.job.PHONE
 import ru.dravitia.mobile.job.signIn
@@ -19,7 +22,8 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.waitGone
 
-/** J8: the search tab lists the published jobs, a result opens its job, and a service filter narrows the list. */
+/** J8: the search tab lists the published jobs, a result opens its job, and a service filter narrows the list
+ * and clearing the filters widens it again; a title that matches nothing shows the empty state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class JobSearchTest {
@@ -47,7 +51,7 @@ class JobSearchTest {
     }
 
     @Test
-    fun aServiceFilterNarrowsTheList() {
+    fun aServiceFilterNarrowsTheListAndClearingWidensIt() {
         searchJobsOfTwoServices()
         compose.click(compose.text(R.string.filters_screen_title))
         compose.click(compose.text(R.string.jobs_filter_group_choose))
@@ -58,5 +62,18 @@ class JobSearchTest {
         compose.click(compose.text(R.string.sheet_apply))
         compose.waitGone("Мойка окон в офисе")
         compose.waitForText("Покраска стен")
+        // The button counts the filters set: the group and its one service.
+        compose.click(compose.text(R.string.jobs_filters_count, 2))
+        compose.click(compose.text(R.string.sheet_clear_all))
+        compose.click(compose.text(R.string.sheet_apply))
+        compose.waitForText("Мойка окон в офисе")
+    }
+
+    @Test
+    fun aTitleThatMatchesNothingShowsTheEmptyState() {
+        searchJobsOfTwoServices()
+        compose.type(compose.text(R.string.jobs_search_hint), "Ремонт яхты")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        compose.waitForText(compose.text(R.string.jobs_empty_title))
     }
 }
