@@ -126,6 +126,7 @@ fun NavGraphBuilder.ProfileNavGraph(
         PhoneSuccessComposable(navController)(paddingValues)
     }
 
-    // workman and requisites wait in ProfileNavGraphScreens.kt (pending): call
-    // ProfileNavGraphScreens(...) here with this graph's arguments once their screens compile.
+    // The requisites routes (workman waits in pending/).
+    ProfileNavGraphScreens(snackbarHostState, navController, onNavigateWorkmanEdit, onNavigatePinEdit,
+        onNavigateSupport, onNavigateJuristic, onNavigateChooseModal, onNavigateLogout)
 }

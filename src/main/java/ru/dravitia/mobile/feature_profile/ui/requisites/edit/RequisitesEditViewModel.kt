@@ -144,4 +144,19 @@ class RequisitesEditViewModel(
             setLoading(false)
         }
     }
+
+    /** The form and its buttons are locked while a request runs. */
+    fun isCodeEntryBlocked(): Boolean = isLoading()
+
+    /** The phone the SMS code goes to, shown on the code step. */
+    val phone = commonRepo.getDataSource().value?.phoneNumber
+
+    /** Discards the edit: the form goes back to the saved requisites and loses its errors. */
+    fun dismiss() {
+        val saved = commonRepo.getDataSource().value?.workman?.paymentDetails
+        form.account.value = saved?.accountNumber ?: ""
+        form.bik.value = saved?.bankBik ?: ""
+        form.corrAccount.value = saved?.bankName ?: ""
+        phoneState.value = RequisitesFormErrors(null, null, null)
+    }
 }

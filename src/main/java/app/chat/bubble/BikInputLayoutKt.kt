@@ -69,7 +69,7 @@ fun BikInputLayout(
             label = {
                 Text(label)
             },
-            placeholder = placeholder,
+            placeholder = placeholder?.let { { Text(it) } },
             isError = isError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,

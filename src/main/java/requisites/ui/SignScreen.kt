@@ -47,7 +47,7 @@ fun SignScreen(
         // clear of the top app bar.
         QugoBottomButtonsLayout(
             modifier = Modifier.padding(it),
-            bottomBar = {
+            bottomButtons = {
                 QugoNeutralButton(
                     onClick = onBackPressed,
                     modifier = Modifier.fillMaxWidth(),

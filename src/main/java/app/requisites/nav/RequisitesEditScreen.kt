@@ -27,7 +27,7 @@ class RequisitesEditScreen(
         val viewModel = getRequisitesEditViewModel(navController, backStackEntry)
         // Events are collected only while this screen is composed, so the SMS step handles its own
         // events separately.
-        composableCollect(flow = viewModel.eventsState) { event ->
+        viewModel.eventsState.composableCollect { event ->
             when (event) {
                 is RequisitesEditEvent.Success -> {
                     navController.navigate("profile/requisites/edit/confirm", NavigateSingleTopOptions)
@@ -40,13 +40,13 @@ class RequisitesEditScreen(
                     // moment the event arrives.
                     val msg = context.getString(
                         R.string.profile_requisites_edit_otp_timeout,
-                        viewModel.otpTimer.secondsLeft()
+                        viewModel.resendSeconds
                     )
                     snackbarHandler.showSnackbar(msg)
                 }
                 is RequisitesEditEvent.Error -> {
                     // Field-level errors are shown on the form, so only a generic message goes to the snackbar
-                    val errorMessage = if (event.error.fieldErrors.isEmpty()) {
+                    val errorMessage = if (event.error.errors.isEmpty()) {
                         event.error.message
                     } else {
                         context.getString(R.string.profile_requisites_edit_error)
@@ -56,13 +56,13 @@ class RequisitesEditScreen(
             }
         }
         SignScreen(
-            isCodeEntryEnabled = !viewModel.isCodeEntryBlocked(),
-            workman = viewModel.workman,
-            form = viewModel.form,
-            code = viewModel.phoneState.value,
-            phone = viewModel.codeState.value,
-            validateRequisites = viewModel::validateRequisites,
-            navigateUp = navController::popBackStack
+            enabled = !viewModel.isCodeEntryBlocked(),
+            workmanType = viewModel.workman,
+            fieldsState = viewModel.form,
+            fieldsError = viewModel.phoneState.value,
+            bikSuggestions = viewModel.codeState.value,
+            onSubmit = viewModel::validateRequisites,
+            onBackPressed = { navController.navigate("profile/requisites/edit/confirm", NavigateSingleTopOptions) }
         )
     }
 }

@@ -20,7 +20,7 @@ class RequisitesEditSmsScreen(
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val snackbarHandler = LocalSnackbarHandler.current
         val viewModel = getRequisitesEditViewModel(navController, backStackEntry)
-        composableCollect(flow = viewModel.eventsState) { event ->
+        viewModel.eventsState.composableCollect { event ->
             when (event) {
                 is RequisitesEditEvent.Success -> {
                     // Success drops the requisites view entry from the stack before opening the
@@ -34,12 +34,12 @@ class RequisitesEditSmsScreen(
             }
         }
         // Called on every recomposition; received SMS codes go straight to the view model.
-        viewModel.smsRetrieverService.listen(viewModel::onSmsReceived)
+        viewModel.smsRetrieverService.setContent(viewModel::fillCodeFromMessage)
         OtpScreen(
-            otpScreenState = viewModel,
-            name = viewModel.userName,
-            navigateUp = navController::popBackStack,
-            successScreenEnabled = true
+            viewModel = viewModel,
+            phone = viewModel.phone,
+            onBackPressed = navController::popBackStack,
+            isRetry = false
         )
     }
 }

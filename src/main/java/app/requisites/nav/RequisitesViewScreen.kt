@@ -25,7 +25,7 @@ class RequisitesViewScreen(
         val requisites = user?.workman
         RequisitesViewContent(
             navigateUp = { navController.popBackStack() },
-            validator = requisites?.validator,
+            validator = requisites?.workmanType,
             paymentDetails = requisites?.paymentDetails,
             onSignClick = { navController.navigateRequisitesEdit() }
         )

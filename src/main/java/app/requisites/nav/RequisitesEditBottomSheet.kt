@@ -13,17 +13,17 @@ import ru.dravitia.mobile.feature_profile.ui.requisites.edit.RequisitesEditViewM
  */
 class RequisitesEditBottomSheet(
     private val navController: NavController
-) : @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope, backStackEntry: NavBackStackEntry) {
         // Same instance as the other edit steps, so dismiss() affects the form they show.
         val viewModel: RequisitesEditViewModel = getRequisitesEditViewModel(navController, backStackEntry)
         ConfirmDialog(
-            onNoClick = navController::popBackStack,
-            onYesClick = {
+            onCancelClick = navController::popBackStack,
+            onConfirmClick = {
                 viewModel.dismiss()
-                navController.popBackStack()
+                navController.popBackStack("profile/requisites/edit", true)
             }
         )
     }

@@ -19,6 +19,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Column as QugoTitledSegment
+import androidx.compose.ui.focus.FocusManager as KeyboardController
+import app.chart.SmallBodyText
+import app.chat.bubble.BikInputLayout
+import app.mask.InputMask as MaskedInputState
+import app.theme.colors.AppPalette
+import app.ui.actions.MaskedTextField as QugoTextField
+import requisitesform.RequisitesFormErrors
+import requisitesform.RequisitesFormState
+import requisites.ui.UpdateFirstFieldLambda as SetFirstFieldLambda
+import requisites.ui.NextFocusAction as AccountImeActionLambda
+import requisites.ui.HideKeyboardAction as CorrAccountImeActionLambda
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataBikSuggestion
 
 /**
@@ -40,9 +52,8 @@ private fun Section2(
             // The remember call has no key, so the mask state keeps the form captured on the first
             // composition even if a new form is passed later.
             val inputMask = remember {
-                // Accepts 1 to 19 digits. The display template has 16 placeholders in four groups
-                // of four.
-                MaskedInputState(SetFirstFieldLambda(form), Regex("\\d{1,19}"), "QQQQ QQQQ QQQQ QQQQ")
+                // Accepts 1 to 20 digits, the length of an account number, shown ungrouped.
+                MaskedInputState(SetFirstFieldLambda(form), Regex("\\d{1,20}"))
             }
             // The same handler fills all six KeyboardActions slots, so it runs whichever IME
             // action the keyboard sends. Next is the one requested.
@@ -52,7 +63,7 @@ private fun Section2(
                 value = value,
                 mask = inputMask,
                 label = { Text(text = stringResource(id = R.string.checking_account)) },
-                supportingTextError = errors.account,
+                supportingText = errors.account,
                 isError = errors.account != null,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
                 keyboardActions = KeyboardActions(
@@ -70,11 +81,11 @@ private fun Section2(
         BikInputLayout(
             enabled = isLoading,
             label = bikBankSuggestion,
-            error = errors.bik,
+            placeholder = null,
             isError = errors.bik != null,
-            value = form.bik.value,
-            onValueChange = remember(form) { SetSecondFieldLambda(form) },
-            suggestions = bikSuggestions,
+            bik = form.bik.value,
+            onBikChange = remember(form) { SetSecondFieldLambda(form) },
+            bikSuggestions = bikSuggestions,
         )
         val value = form.corrAccount.value
         val inputMask = remember {
@@ -90,7 +101,7 @@ private fun Section2(
             value = value,
             mask = inputMask,
             label = { Text(text = stringResource(id = R.string.correspondent_account)) },
-            supportingTextError = errors.corrAccount,
+            supportingText = errors.corrAccount,
             isError = errors.corrAccount != null,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(
@@ -104,6 +115,7 @@ private fun Section2(
         )
     }
 
+    val extendedColors = AppPalette.extendedColorsLocal.current
     Card(
         backgroundColor = extendedColors.orangeCard,
         contentColor = extendedColors.onOrangeCard,
@@ -133,4 +145,22 @@ private fun Section2(
             }
         }
     }
+}
+
+private fun WorkmanType.isSmzOrNpCached() = isSmzOrNp
+
+/**
+ * The requisites form: the account, BIK (with the bank suggestions) and correspondent account
+ * fields with their server errors, and the warning for the workman's taxpayer type.
+ */
+@Composable
+fun RequisitesFormContent(
+    workmanType: WorkmanType,
+    requisitesFormState: RequisitesFormState,
+    enabled: Boolean,
+    requisitesFormErrors: RequisitesFormErrors,
+    bikSuggestions: List<RDaDataBikSuggestion>,
+    keyboardController: KeyboardController,
+) = QugoTitledSegment(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+    Section2(workmanType, requisitesFormState, enabled, requisitesFormErrors, bikSuggestions, keyboardController)
 }

@@ -10,11 +10,13 @@ import androidx.navigation.compose.navigation as composeNavigation
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import app.navigation.DisplayMode
+import app.navigation.BottomSheetScreen
+import app.requisites.nav.*
 import app.navigation.ScreenScaffold as Screen
 
 /**
- * The profile destinations whose screens do not compile yet (edit, workman, about, delete,
- * requisites, phone), moved unchanged out of ProfileNavGraph; it calls this once they compile.
+ * The requisites destinations of the profile: the view, the edit steps and the success screen;
+ * ProfileNavGraph calls this.
  */
 fun NavGraphBuilder.ProfileNavGraphScreens(
     snackbarHostState: SnackbarHostState,
@@ -28,24 +30,6 @@ fun NavGraphBuilder.ProfileNavGraphScreens(
 ) {
 
 
-    // The default "false" covers a navigation that leaves out the query, and the value stays a
-    // string, not a boolean.
-    Screen(
-        route = "profile/workman?refresh={refresh}",
-        title = "Информация об исполнителе",
-        arguments = listOf(
-            navArgument("refresh") {
-                type = NavType.StringType
-                defaultValue = "false"
-            },
-        ),
-        enterTransition = { EnterTransition.None },
-        exitTransition = { ExitTransition.None },
-        popEnterTransition = { EnterTransition.None },
-        popExitTransition = { ExitTransition.None },
-    ) { paddingValues ->
-        WorkmanDetailsScreen(paddingValues, navController)
-    }
 
 
 
@@ -53,7 +37,7 @@ fun NavGraphBuilder.ProfileNavGraphScreens(
         route = "profile/requisites/view",
         title = "Реквизиты для оплаты заданий",
     ) { paddingValues ->
-        RequisitesViewScreen(paddingValues, navController)
+        RequisitesViewScreen(navController)(this, paddingValues)
     }
     // The edit, confirm and OTP steps share this nested graph, so popping
     // "profile/requisites/edit" removes all three at once.
@@ -65,29 +49,23 @@ fun NavGraphBuilder.ProfileNavGraphScreens(
             route = "profile/requisites/edit/input",
             title = "Изменение реквизитов для оплаты",
         ) { paddingValues ->
-            RequisitesEditScreen(
-                paddingValues = paddingValues,
-                navController = navController,
-            )
+            RequisitesEditScreen(navController)(this, paddingValues)
         }
 
         // The confirm step is a bottom sheet inside the nested graph, so it sits on top of the
         // input screen.
-        BottomSheet(
+        BottomSheetScreen(
             route = "profile/requisites/edit/confirm",
             title = "",
-        ) {
-            RequisitesEditBottomSheet(navController = navController)
+        ) { entry ->
+            RequisitesEditBottomSheet(navController = navController)(this, entry)
         }
 
         Screen(
             route = "profile/requisites/edit/otp",
             title = "Изменение реквизитов для оплаты",
         ) { paddingValues ->
-            RequisitesEditSmsScreen(
-                paddingValues = paddingValues,
-                navController = navController,
-            )
+            RequisitesEditSmsScreen(navController)(this, paddingValues)
         }
     }
     // The success screen is outside the nested graph, so popping that graph does not remove it.
@@ -95,9 +73,6 @@ fun NavGraphBuilder.ProfileNavGraphScreens(
         route = "profile/requisites/edit/success",
         title = "Реквизиты для оплаты заданий успешно изменены",
     ) { paddingValues ->
-        RequisitesConfirmScreen(
-            paddingValues = paddingValues,
-            navController = navController,
-        )
+        RequisitesConfirmScreen(navController)(this, paddingValues)
     }
 }
