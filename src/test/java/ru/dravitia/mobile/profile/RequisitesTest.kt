@@ -4,6 +4,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToLog
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -68,4 +70,5 @@ class RequisitesTest {
         val workman = backend.user("79990001122")!!["wm"].asJsonObject
         assertEquals(null, workman["accountNumber"]?.takeUnless { it.isJsonNull })
     }
+
 }
