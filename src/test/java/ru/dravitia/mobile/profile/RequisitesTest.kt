@@ -23,6 +23,7 @@ import ru.dravitia.mobile.click
 import ru.dravitia.mobile.pin.HOME
 import ru.dravitia.mobile.pin.signedIn
 import ru.dravitia.mobile.pin.waitForScreen
+import ru.dravitia.mobile.stepper.typeAndWait
 import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitForText
 
@@ -47,7 +48,7 @@ class RequisitesTest {
         openRequisites()
         compose.click(compose.text(R.string.profile_requisites_change))
         compose.type(compose.text(R.string.checking_account), account)
-        compose.type(compose.text(R.string.bik_bank_suggestion), "0445250")
+        compose.typeAndWait(compose.text(R.string.bik_bank_suggestion), "0445250")
         compose.click("Банк \"Московский кредит\"")
         compose.click(compose.text(R.string.confirm).uppercase())
     }
@@ -70,5 +71,4 @@ class RequisitesTest {
         val workman = backend.user("79990001122")!!["wm"].asJsonObject
         assertEquals(null, workman["accountNumber"]?.takeUnless { it.isJsonNull })
     }
-
 }
