@@ -68,4 +68,6 @@ data class WorkmanType(
      */
     val isNpMigrant by lazy { taxType == RWorkmanTaxpayerType.Id.NP && listOf(RCitizenship.Id.AZE, RCitizenship.Id.MDA, RCitizenship.Id.TJK, RCitizenship.Id.UZB).contains(citizenship) }
     private val isNpTaxpayer by lazy { taxType == RWorkmanTaxpayerType.Id.NP }
+    /** The stepper's call form of [isSmzOrNp]: SMZ and NP fill birth details and skip step 3. */
+    fun isSmzOrNpAlt() = isSmzOrNp
 }

@@ -12,6 +12,9 @@ import app.screens.SimpleScreenRoute
 import app.screens.NpdCreateRoute
 import app.screens.NpdPermissionScreen
 import app.screens.PopBackArgument
+import app.screens.ProfileScreen
+import app.screens.citizenshipArg
+import app.screens.taxTypeArg
 import androidx.navigation.navArgument
 import ui.sheet.ErrorSnackbarState
 import app.navigation.ScreenScaffold as screen
@@ -79,6 +82,15 @@ class WorkmanNavGraph(
             // Leaving success goes through the startup callback, not through this graph's
             // controller.
             SimpleScreenRoute(navigateStartup)(this, it)
+        }
+        val navigateToNext = WorkmanTaxpayerStepper(navController)
+        builder.screen("stepper/workman/2?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Заполнение профиля", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+            ProfileScreen(
+                navController,
+                showSupport,
+                navigateToNext,
+                snackbarHostState,
+            )
         }
         // The registry form, upload, step 2-6 and failure screens are registered
         // by workmanStepScreens (WorkmanNavGraphSteps.kt), which waits under pending/ until those

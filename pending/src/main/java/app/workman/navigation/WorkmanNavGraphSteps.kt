@@ -9,7 +9,6 @@ import app.screens.DocumentsRoute
 import app.screens.InvitesScreenContent
 import app.screens.JuristicScreenContent
 import app.screens.PaymentsScreen
-import app.screens.ProfileScreen
 import app.screens.RegistryFormRoute
 import app.screens.StepperScreenRoute
 import app.screens.UploadOptionalScreen
@@ -57,15 +56,6 @@ internal fun NavGraphBuilder.workmanStepScreens(
             navigateChooseModal,
             showSupport,
             navigateProfileStep,
-            snackbarHostState,
-        )
-    }
-    val navigateToNext = WorkmanTaxpayerStepper(navController)
-    builder.screen("stepper/workman/2?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Заполнение профиля", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
-        ProfileScreen(
-            navController,
-            showSupport,
-            navigateToNext,
             snackbarHostState,
         )
     }

@@ -19,7 +19,7 @@ import stepper.data.StepperRepository
  * Loads the saved profile into the form and emits auto-advance or error events once per ViewModel
  * instance.
  */
-internal class ProfileViewModel(
+class ProfileViewModel(
     savedStateHandle: SavedStateHandle,
     internal val stepperRepo: StepperRepository,
     internal val parseError: ErrorMapper,

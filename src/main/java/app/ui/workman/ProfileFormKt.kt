@@ -56,7 +56,7 @@ fun FormTextField(
     MaskedTextField(
         value = value,
         enabled = enabled,
-        inputMask = mask,
+        mask = mask,
         label = { Text(label) },
         supportingText = supportingText,
         isError = supportingText != null,
@@ -161,7 +161,7 @@ fun ProfileForm(
     Row {
         val isMan = fieldState.gender.value == Gender.MAN
         ActionButton(
-            selected = isMan,
+            checked = isMan,
             enabled = enabled,
             text = stringResource(R.string.man),
             onClick = {
@@ -171,7 +171,7 @@ fun ProfileForm(
 
         val isWoman = fieldState.gender.value == Gender.WOMAN
         ActionButton(
-            selected = isWoman,
+            checked = isWoman,
             enabled = enabled,
             text = stringResource(R.string.woman),
             onClick = {
@@ -265,7 +265,7 @@ fun FormScreen(
                 TopAppBar(
                         title = stringResource(R.string.document_step_title),
                         subtitle = stringResource(R.string.local_personal_data_subtitle),
-                        onBackClick = onBackPressed,
+                        onBackPressed = onBackPressed,
                         actions = {
                             HelpButton { onHelpClick() }
                         }

@@ -9,6 +9,7 @@ import app.forms.NextStepResult.ErrorResult
 import ru.dravitia.mobile.feature_stepper.R
 import ru.dravitia.mobile.feature_stepper.ui.vm.ProfileViewModel
 import ui.sheet.ErrorSnackbarState
+import ui.sheet.show
 
 /**
  * Maps a next-step result to navigation or an error snackbar; only the auto case passes true as
@@ -27,7 +28,7 @@ internal suspend fun ProfileStateCollector(
         is ErrorResult -> {
             val error = result.error
             // The server message is shown only when no details accompany it
-            if (error.details.isEmpty()) {
+            if (error.errors.isEmpty()) {
                 snackbarHostState.show(error.message, null)
             } else {
                 // With details present, a generic request error is shown instead of the raw server

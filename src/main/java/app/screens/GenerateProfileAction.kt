@@ -1,7 +1,7 @@
 package app.screens
 
 import ru.dravitia.mobile.core_data.data.remote.response.Gender
-import app.ui.nav2.listOfArray
+import kotlin.collections.listOf as listOfArray
 import java.util.Date
 import kotlin.random.Random
 import ru.dravitia.mobile.feature_stepper.ui.vm.ProfileViewModel

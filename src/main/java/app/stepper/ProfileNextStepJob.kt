@@ -1,7 +1,7 @@
 package app.stepper
 
-import app.forms.ProfileEvent.ErrorResult
-import app.forms.ProfileEvent.NextStepManual
+import app.forms.NextStepResult.ErrorResult
+import app.forms.NextStepResult.NextStepManual
 import app.forms.ProfileFieldsError
 import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_stepper.data.remote.request.RWorkmanStepProfileRequest
@@ -40,7 +40,7 @@ class ProfileNextStepJob(
                     lastName = lastName,
                     noMiddleName = noMiddleName,
                     middleName = middleName,
-                    citizenship = workmanType.citizenship,
+                    citizenshipID = workmanType.citizenship,
                     gender = form.gender.value,
                     birthDate = form.birthDate.value,
                     birthPlace = form.birthPlace.value
@@ -62,10 +62,10 @@ class ProfileNextStepJob(
                 // The name fields go into the alternative slots of the request
                 request = RWorkmanStepProfileRequest(
                     email = email,
-                    firstNameEn = firstName,
-                    lastNameEn = lastName,
-                    passportIssuer = noMiddleName,
-                    passportCode = middleName,
+                    agentFirstName = firstName,
+                    agentLastName = lastName,
+                    agentNoMiddleName = noMiddleName,
+                    agentMiddleName = middleName,
                     gender = form.gender.value
                 )
             }
@@ -73,22 +73,22 @@ class ProfileNextStepJob(
 
         // Loading is set before this call and cleared after both result checks, so the spinner
         // covers the whole save.
-        val result = viewModel.stepperRepo.saveProfile(request)
+        val result = viewModel.stepperRepo.setWorkmanStepProfile(request)
 
         if (result is ResultWrapper.Success) {
             // An empty ProfileFieldsError clears earlier field errors before the screen moves on.
             viewModel.selectedTab.value = ProfileFieldsError()
-            viewModel.events.send(NextStepManual)
+            viewModel.events.emit(NextStepManual)
         }
 
         if (result is ResultWrapper.Error) {
             // The parsed error feeds both the per-field errors and the ErrorResult event.
             val errorResponse = viewModel.parseError.toErrorResponse(result)
             viewModel.selectedTab.value = ProfileFieldsError(
-                type = viewModel.args,
-                errorResponse = errorResponse
+                viewModel.args,
+                errorResponse
             )
-            viewModel.events.send(ErrorResult(errorResponse))
+            viewModel.events.emit(ErrorResult(errorResponse))
         }
 
         // Reached after either outcome; a result that is neither Success nor Error only clears

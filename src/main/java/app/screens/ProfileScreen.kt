@@ -6,6 +6,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.compose.composableCollect
 import app.config.WorkmanType
+import app.forms.NextStepResult as ProfileStatus
+import ui.sheet.show
 import ui.sheet.ErrorSnackbarState
 import app.ui.workman.FormScreen
 import ru.dravitia.mobile.feature_stepper.ui.vm.ProfileViewModel
@@ -31,7 +33,7 @@ internal fun ProfileScreen(
             is ProfileStatus.NextStepAuto -> onResult(true, model.args)
             is ProfileStatus.NextStepManual -> onResult(false, model.args)
             is ProfileStatus.ErrorResult ->
-                if (event.error.details.isEmpty())
+                if (event.error.errors.isEmpty())
                     snackbarHost.show(event.error.message)
                 else snackbarHost.show(context.getString(R.string.server_error))
         }

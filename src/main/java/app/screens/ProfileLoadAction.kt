@@ -12,7 +12,7 @@ internal class ProfileLoadAction(
         // The job is tied to the view model's scope, so it is cancelled when the view model is
         // cleared.
         viewModel.viewModelScope.launch {
-            ProfileNextStepJob(viewModel)
+            ProfileNextStepJob(viewModel).run()
         }
     }
 }
