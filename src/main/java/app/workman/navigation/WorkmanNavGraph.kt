@@ -13,6 +13,7 @@ import app.screens.NpdCreateRoute
 import app.screens.NpdPermissionScreen
 import app.screens.PopBackArgument
 import app.screens.ProfileScreen
+import app.screens.StepperScreenRoute
 import app.screens.citizenshipArg
 import app.screens.taxTypeArg
 import androidx.navigation.navArgument
@@ -92,7 +93,16 @@ class WorkmanNavGraph(
                 snackbarHostState,
             )
         }
-        // The registry form, upload, step 2-6 and failure screens are registered
+        val failureNav = ShowFailureRoute(navController)
+        // NavigateFailure pops to this route inclusively, and this screen gets that through
+        // ShowFailureRoute.
+        builder.screen(
+            "stepper/workman/failure",
+            title = "Ошибка регистрации",
+        ) {
+            StepperScreenRoute(failureNav)(this, it)
+        }
+        // The registry form, upload and step 3-6 screens are registered
         // by workmanStepScreens (WorkmanNavGraphSteps.kt), which waits under pending/ until those
         // screens compile.
     }

@@ -10,7 +10,6 @@ import app.screens.InvitesScreenContent
 import app.screens.JuristicScreenContent
 import app.screens.PaymentsScreen
 import app.screens.RegistryFormRoute
-import app.screens.StepperScreenRoute
 import app.screens.UploadOptionalScreen
 import app.screens.UploadRequiredContent
 import app.screens.autoSkipArg
@@ -80,14 +79,5 @@ internal fun NavGraphBuilder.workmanStepScreens(
     // The query names here must stay in step with the URL NavigateWorkman6 builds.
     builder.screen("stepper/workman/6?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Автоматическое принятие заданий", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
         InvitesScreenContent(snackbarHostState, navController, navigateFailure, navigateSuccess, showSupport, downloadFile)
-    }
-    val failureNav = ShowFailureRoute(navController)
-    // NavigateFailure pops to this route inclusively, and this screen gets that through
-    // ShowFailureRoute.
-    builder.screen(
-        "stepper/workman/failure",
-        title = "Ошибка регистрации",
-    ) {
-        StepperScreenRoute(failureNav)(this, it)
     }
 }

@@ -37,7 +37,7 @@ import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.waitGone
 
 /**
- * W6. Step 2 is reached through the required-documents upload, which is not in the build yet, so the
+ * W6 and W11's failure screen. Step 2 is reached through the required-documents upload, which is not in the build yet, so the
  * test shows the stepper's own graph (WorkmanNavGraph) from step 2 under a snackbar host, as the app's root
  * screen does; step 4 stands in as a plain text.
  */
@@ -50,16 +50,7 @@ class ProfileStepTest {
 
     @Test
     fun fieldErrorsShowUnderTheirFieldsThenTheSavedProfileGoesOnToStep4() {
-        compose.activity.runOnUiThread {
-            compose.activity.setContent {
-                val nav = rememberNavController()
-                val snackbar = remember { SnackbarHostState() }
-                Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { NavHost(nav, "stepper/workman/2?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}") {
-                    WorkmanNavGraph(snackbar, nav, {}, {}, {}, {})(this)
-                    composable("stepper/workman/4?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}") { Text("Шаг 4") }
-                } }
-            }
-        }
+        show("stepper/workman/2?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}")
         compose.type(compose.text(R.string.personal_data_last_name), "Иванов")
         compose.type(compose.text(R.string.personal_data_first_name), "Иван")
         compose.type(compose.text(R.string.personal_data_middle_name), "Иванович")
@@ -82,5 +73,27 @@ class ProfileStepTest {
         val user = backend.user("79990001122")!!
         assertTrue(user["steps"].asJsonArray.any { it.asInt == 2 })
         assertTrue(user.toString().contains("Иванович") && user.toString().contains("ivan@example.ru"))
+    }
+
+    @Test
+    fun sentForReviewScreenGoesBackToStep1() {
+        show("stepper/workman/failure")
+        compose.waitForText(compose.text(R.string.title_ndv_success_screen))
+        compose.onNode(hasClickAction() and hasText(compose.text(R.string.local__proceed_positive_button), ignoreCase = true)).performScrollTo().performClick()
+        compose.waitForText(compose.text(R.string.data_type_inn))
+    }
+
+    /** The stepper's own graph from [start], under a snackbar host as the app's root screen has. */
+    private fun show(start: String) {
+        compose.activity.runOnUiThread {
+            compose.activity.setContent {
+                val nav = rememberNavController()
+                val snackbar = remember { SnackbarHostState() }
+                Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { NavHost(nav, start) {
+                    WorkmanNavGraph(snackbar, nav, {}, {}, {}, {})(this)
+                    composable("stepper/workman/4?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}") { Text("Шаг 4") }
+                } }
+            }
+        }
     }
 }

@@ -31,7 +31,7 @@ fun ProceedSection(
     // clears the top bar.
     Scaffold(
         topBar = { ProceedTopBar() },
-        backgroundColor = MaterialTheme.colors.g(),
+        backgroundColor = MaterialTheme.colors.background,
     ) { padding ->
         Column(
             modifier = Modifier
@@ -41,7 +41,7 @@ fun ProceedSection(
                 .padding(start = 16.dp, end = 16.dp, bottom = 28.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Divider(alpha = 1f)
+            Divider(thickness = 1f)
             // Equal weighted spacers above the image and below the text centre that block
             // vertically between the divider and the button.
             Spacer(modifier = Modifier.weight(1f))
