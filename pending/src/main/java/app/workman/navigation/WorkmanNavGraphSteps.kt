@@ -20,8 +20,8 @@ import app.screens.taxTypeArg
 import ui.sheet.ErrorSnackbarState
 
 /**
- * The part of [WorkmanNavGraph] that registers the registry form, the uploads, steps 2 to 6 and
- * the NPD, failure and success screens; WorkmanNavGraph.invoke calls it once these screens compile.
+ * The part of [WorkmanNavGraph] that registers the registry form, the uploads and steps 3 to 6
+ * (step 2 and the failure screen are in WorkmanNavGraph); WorkmanNavGraph.invoke calls it once these screens compile.
  */
 internal fun NavGraphBuilder.workmanStepScreens(
     snackbarHostState: ErrorSnackbarState,
