@@ -12,6 +12,10 @@ import app.screens.SimpleScreenRoute
 import app.screens.NpdCreateRoute
 import app.screens.NpdPermissionScreen
 import app.screens.PopBackArgument
+import app.screens.ProfileScreen
+import app.screens.StepperScreenRoute
+import app.screens.citizenshipArg
+import app.screens.taxTypeArg
 import androidx.navigation.navArgument
 import ui.sheet.ErrorSnackbarState
 import app.navigation.ScreenScaffold as screen
@@ -80,7 +84,25 @@ class WorkmanNavGraph(
             // controller.
             SimpleScreenRoute(navigateStartup)(this, it)
         }
-        // The registry form, upload, step 2-6 and failure screens are registered
+        val navigateToNext = WorkmanTaxpayerStepper(navController)
+        builder.screen("stepper/workman/2?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Заполнение профиля", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+            ProfileScreen(
+                navController,
+                showSupport,
+                navigateToNext,
+                snackbarHostState,
+            )
+        }
+        val failureNav = ShowFailureRoute(navController)
+        // NavigateFailure pops to this route inclusively, and this screen gets that through
+        // ShowFailureRoute.
+        builder.screen(
+            "stepper/workman/failure",
+            title = "Ошибка регистрации",
+        ) {
+            StepperScreenRoute(failureNav)(this, it)
+        }
+        // The registry form, upload and step 3-6 screens are registered
         // by workmanStepScreens (WorkmanNavGraphSteps.kt), which waits under pending/ until those
         // screens compile.
     }

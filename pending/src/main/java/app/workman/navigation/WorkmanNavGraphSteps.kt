@@ -9,9 +9,7 @@ import app.screens.DocumentsRoute
 import app.screens.InvitesScreenContent
 import app.screens.JuristicScreenContent
 import app.screens.PaymentsScreen
-import app.screens.ProfileScreen
 import app.screens.RegistryFormRoute
-import app.screens.StepperScreenRoute
 import app.screens.UploadOptionalScreen
 import app.screens.UploadRequiredContent
 import app.screens.autoSkipArg
@@ -22,8 +20,8 @@ import app.screens.taxTypeArg
 import ui.sheet.ErrorSnackbarState
 
 /**
- * The part of [WorkmanNavGraph] that registers the registry form, the uploads, steps 2 to 6 and
- * the NPD, failure and success screens; WorkmanNavGraph.invoke calls it once these screens compile.
+ * The part of [WorkmanNavGraph] that registers the registry form, the uploads and steps 3 to 6
+ * (step 2 and the failure screen are in WorkmanNavGraph); WorkmanNavGraph.invoke calls it once these screens compile.
  */
 internal fun NavGraphBuilder.workmanStepScreens(
     snackbarHostState: ErrorSnackbarState,
@@ -60,15 +58,6 @@ internal fun NavGraphBuilder.workmanStepScreens(
             snackbarHostState,
         )
     }
-    val navigateToNext = WorkmanTaxpayerStepper(navController)
-    builder.screen("stepper/workman/2?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Заполнение профиля", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
-        ProfileScreen(
-            navController,
-            showSupport,
-            navigateToNext,
-            snackbarHostState,
-        )
-    }
     val navigateJuristicNext = WorkmanPrimaryStep(navController)
     // Unlike the steps around it, step 3 declares only autoSkip and taxType.
     builder.screen("stepper/workman/3?autoSkip={autoSkip}&taxType={taxType}", title = "Заполнение юридической информации", arguments = listOf(autoSkipArg, taxTypeArg)) {
@@ -90,14 +79,5 @@ internal fun NavGraphBuilder.workmanStepScreens(
     // The query names here must stay in step with the URL NavigateWorkman6 builds.
     builder.screen("stepper/workman/6?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Автоматическое принятие заданий", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
         InvitesScreenContent(snackbarHostState, navController, navigateFailure, navigateSuccess, showSupport, downloadFile)
-    }
-    val failureNav = ShowFailureRoute(navController)
-    // NavigateFailure pops to this route inclusively, and this screen gets that through
-    // ShowFailureRoute.
-    builder.screen(
-        "stepper/workman/failure",
-        title = "Ошибка регистрации",
-    ) {
-        StepperScreenRoute(failureNav)(this, it)
     }
 }
