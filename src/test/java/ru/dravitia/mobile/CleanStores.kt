@@ -12,7 +12,7 @@ import org.junit.rules.ExternalResource
 
 /**
  * A fresh install before MainActivity starts: the DataStores live on across tests in one JVM, so
- * the token, launch-option and PIN stores are emptied, and so is the analytics record; then
+ * the token, launch-option, PIN and action-counter stores are emptied, and so is the analytics record; then
  * [setup] may store what a test starts from.
  */
 class CleanStores(private val setup: suspend Context.() -> Unit = {}) : ExternalResource() {
@@ -21,6 +21,7 @@ class CleanStores(private val setup: suspend Context.() -> Unit = {}) : External
         context.tokenDataStore.edit { it.clear() }
         context.launchOptionsDataStore.edit { it.clear() }
         PinDataStore(context).clearPin()
+        app.datastore.ActionCounterDataStore(context).dataStore.edit { it.clear() }
         FirebaseAnalytics.getInstance().events.clear()
         context.setup()
     }
