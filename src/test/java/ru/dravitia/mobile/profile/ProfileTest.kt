@@ -80,7 +80,7 @@ class ProfileTest {
         compose.click("Казань")
         compose.click(compose.text(R.string.profile_edit_btn_back))
         compose.waitForText("Павел", 15_000)
-        assertEquals("Павел", me()["name"].asString)
+        compose.waitFor(15_000) { me()["name"].asString == "Павел" }
         assertEquals(3, me()["cityId"].asInt)
     }
 
