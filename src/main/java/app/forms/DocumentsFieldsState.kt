@@ -33,4 +33,5 @@ data class DocumentsFieldsState(
     val patentProfession: MutableState<String> = mutableStateOf(""),
     val patentReceiptIssueDate: MutableState<Date?> = mutableStateOf(null),
     val patentReceiptDueDate: MutableState<Date?> = mutableStateOf(null),
+    val regListStartDate: MutableState<Date?> = mutableStateOf(null),
 )

@@ -34,11 +34,11 @@ import app.contract.ErrorMapper
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class RegistryFormViewModel(
-    private val commonRepo: RemoteDataSource,
-    private val stepperRepo: StepperRepository,
+    internal val commonRepo: RemoteDataSource,
+    internal val stepperRepo: StepperRepository,
     private val daDataRepo: DaDataSuggestionsApi,
     internal val contractTemplate: ContractTemplateUseCase,
-    private val parseError: ErrorMapper
+    internal val parseError: ErrorMapper
 ) : ViewModel() {
 
     // Data
@@ -115,7 +115,7 @@ class RegistryFormViewModel(
      * Alias used by init, which is declared earlier; the getter reads formState at call time, so
      * init can use it.
      */
-    private val form get() = formState
+    internal val form get() = formState
 
     /**
      * Copies a profile into every form section; null strings become "" and a null noMiddleName

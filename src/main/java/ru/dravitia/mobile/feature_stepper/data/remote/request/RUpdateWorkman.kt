@@ -56,6 +56,7 @@ data class RUpdateWorkman(
     @SerialName("ogrn") val ogrn: String?,
     @SerialName("name") val name: String?,
     @SerialName("allowPartialTaxPayments") @Serializable(BooleanIntSerializer::class) val allowPartialTaxPayments: Boolean?,
+    @SerialName("registrationListStartDate") @Serializable(DateSerializer::class) val registrationListStartDate: Date? = null,
 ) {
 
     // Builds an update request that is always sent in the moderation state.
@@ -88,7 +89,7 @@ data class RUpdateWorkman(
         migrationCardStartDate: Date?,
         migrationCardEndDate: Date?,
         snils: String?,
-        passportDueDate: Date?,
+        passportDueDate: Date? = null,
         patentDueDate: Date?,
         patentReceiptIssueDate: Date?,
         patentReceiptDueDate: Date?,
@@ -101,7 +102,8 @@ data class RUpdateWorkman(
         kpp: String?,
         ogrn: String?,
         name: String?,
-        allowPartialTaxPayments: Boolean?
+        allowPartialTaxPayments: Boolean?,
+        registrationListStartDate: Date? = null,
     ) : this(
         taxpayerTypeID = taxpayerTypeID,
         stateID = RWorkmanState.Id.MODERATION,
@@ -146,5 +148,6 @@ data class RUpdateWorkman(
         ogrn = ogrn,
         name = name,
         allowPartialTaxPayments = allowPartialTaxPayments,
+        registrationListStartDate = registrationListStartDate,
     )
 }

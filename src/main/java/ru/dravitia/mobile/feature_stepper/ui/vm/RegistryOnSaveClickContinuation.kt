@@ -9,45 +9,47 @@ import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState
 import ru.dravitia.mobile.feature_stepper.data.remote.request.RPaymentDetailsRequest
 import ru.dravitia.mobile.feature_stepper.data.remote.request.RUpdateWorkman
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Sends the whole form as one update and maps the result back onto the form state. isLoading is
  * set back to false only if updateWorkman returns, so a thrown exception leaves it true.
  */
 suspend fun RegistryFormViewModel.registryOnSaveClick(){
-    isLoading.value = true
+    isLoading = true
 
     // Form and type are read once, so edits made while the request is suspended do not change what
     // is sent.
     val data = form
-    val type = workmanType
+    val type = workmanState
     // Never read, so the request carries no state value.
     val draftState = RWorkmanState.Id.DRAFT
     // Each field is sent only for the workman types that need it.
-    val response = stepperRepo.updateWorkman(
-        body = RUpdateWorkman(
-            id = type.taxpayerType,
-            lastNameTro = data.profile.lastName.value.takeIf { type.isSmzNpOrIp },
-            firstNameTro = data.profile.firstName.value.takeIf { type.isSmzNpOrIp },
-            middleNameTro = data.profile.middleName.value.takeIf { type.isSmzNpOrIp && !data.profile.noMiddleName.value },
-            noMiddleNameTro = data.profile.noMiddleName.value.takeIf { type.isSmzNpOrIp },
+    val response = stepperRepo.setWorkman(
+        workman = RUpdateWorkman(
+            taxpayerTypeID = type.taxType,
+            lastName = data.profile.lastName.value.takeIf { type.isSmzNpOrIp },
+            firstName = data.profile.firstName.value.takeIf { type.isSmzNpOrIp },
+            middleName = data.profile.middleName.value.takeIf { type.isSmzNpOrIp && !data.profile.noMiddleName.value },
+            noMiddleName = data.profile.noMiddleName.value.takeIf { type.isSmzNpOrIp },
             email = data.profile.email.value,
             inn = data.inn.value,
             paymentDetails = RPaymentDetailsRequest(
-                number = data.payments.cardNumber.value,
+                cardNumber = data.payments.cardNumber.value,
                 bankBik = data.payments.bikNumber.value,
                 accountNumber = data.payments.accountNumber.value.takeIf { type.isSmzOrNpAlt() },
             ),
-            lastNameRus = data.profile.lastName.value.takeIf { !type.isSmzNpOrIp },
-            firstNameRus = data.profile.firstName.value.takeIf { !type.isSmzNpOrIp },
-            middleNameRus = data.profile.middleName.value.takeIf { !type.isSmzNpOrIp && !data.profile.noMiddleName.value },
-            noMiddleNameRus = data.profile.noMiddleName.value.takeIf { !type.isSmzNpOrIp },
+            agentLastName = data.profile.lastName.value.takeIf { !type.isSmzNpOrIp },
+            agentFirstName = data.profile.firstName.value.takeIf { !type.isSmzNpOrIp },
+            agentMiddleName = data.profile.middleName.value.takeIf { !type.isSmzNpOrIp && !data.profile.noMiddleName.value },
+            agentNoMiddleName = data.profile.noMiddleName.value.takeIf { !type.isSmzNpOrIp },
             birthDate = data.profile.birthDate.value.takeIf { type.isSmzOrNpAlt() },
             birthPlace = data.profile.birthPlace.value.takeIf { type.isSmzOrNpAlt() },
             passportSeries = data.documents.passportSeries.value.takeIf { type.isNonRussian },
             passportNumber = data.documents.passportNumber.value.takeIf { type.isSmzOrNpAlt() },
-            passportIssueDate = data.documents.passportIssueDate.value.takeIf { type.isSmzOrNpAlt() },
-            passportIssuedByValue = if (type.isSmzOrNpAlt()) {
+            passportDate = data.documents.passportIssueDate.value.takeIf { type.isSmzOrNpAlt() },
+            registrationAddress = if (type.isSmzOrNpAlt()) {
                 // The same request field carries the registration address for some types and the
                 // legal address for business entities; every other type sends null.
                 data.documents.regAddress.value
@@ -56,14 +58,14 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
             } else {
                 null
             },
-            citizenship = type.citizenship.takeIf { type.isSmzOrNpAlt() },
+            citizenshipID = type.citizenship.takeIf { type.isSmzOrNpAlt() },
             gender = data.profile.gender.value,
-            passportIssuedBy = data.documents.passportIssuerCode.value.takeIf { type.isRussianSelfEmployed.value },
-            passportIssuedByCode = data.documents.passportIssuedBy.value.takeIf { type.isSmzOrNpAlt() },
-            erlFNSDateStart = data.documents.regListStartDate.value.takeIf { type.isIp },
+            passportIssuerCode = data.documents.passportIssuerCode.value.takeIf { type.isRussianSelfEmployed },
+            passportIssuedBy = data.documents.passportIssuedBy.value.takeIf { type.isSmzOrNpAlt() },
+            registrationListStartDate = data.documents.regListStartDate.value.takeIf { type.isIp },
             migrationCardStartDate = data.documents.migrationCardStartDate.value.takeIf { type.isNonCisResident },
             migrationCardEndDate = data.documents.migrationCardEndDate.value.takeIf { type.isNonCisResident },
-            erlFNSDateStop = data.documents.regListEndDate.value.takeIf { type.isIp },
+            registrationListEndDate = data.documents.regListEndDate.value.takeIf { type.isIp },
             ogrn = data.juristic.ogrn.value.takeIf { type.isBusinessEntity},
             kpp = data.juristic.kpp.value.takeIf { type.isOooOrPao },
             patentSeries = data.documents.patentSeries.value.takeIf { type.isNpMigrant },
@@ -71,60 +73,70 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
             patentDueDate = data.documents.patentDueDate.value.takeIf { type.isNpMigrant },
             patentRegion = data.documents.patentRegion.value.takeIf { type.isNpMigrant },
             patentProfession = data.documents.patentProfession.value.takeIf { type.isNpMigrant },
-            patentPaymentReceiptIssueDate = data.documents.patentReceiptIssueDate.value.takeIf { type.isNpMigrant },
-            patentPaymentReceiptDueDate = data.documents.patentReceiptDueDate.value.takeIf { type.isNpMigrant },
-            fingerprintingDate = data.documents.fingerprintingDate.value.takeIf { type.isFingerprintingRequired() },
-            medExam = data.documents.medExamDate.value.takeIf { type.isMedExamRequired() },
-            companyNameForeign = data.juristic.companyName.value.takeIf { type.isBusinessEntity },
-            employer = data.invites.contract,
-            participant = data.invites.trusted,
+            patentReceiptIssueDate = data.documents.patentReceiptIssueDate.value.takeIf { type.isNpMigrant },
+            patentReceiptDueDate = data.documents.patentReceiptDueDate.value.takeIf { type.isNpMigrant },
+            fingerprintingIssueDate = data.documents.fingerprintingDate.value.takeIf { type.isAlwaysFalseFirst },
+            medicalExaminationIssueDate = data.documents.medExamDate.value.takeIf { type.isAlwaysFalseSecond },
+            name = data.juristic.companyName.value.takeIf { type.isBusinessEntity },
+            contractAccountIDs = data.invites.contract,
+            trustAccountIDs = data.invites.trusted,
             snils = data.documents.snils.value.takeIf { type.isNonRusNonBlr },
-            allowPartialTaxPayments = data.invites.allowPartialTaxPayments.value.takeIf { type.isPartialTaxPaymentsAllowed() }
+            allowPartialTaxPayments = data.invites.allowPartialTaxPayments.value.takeIf { type.isSmz }
         )
     )
 
     // Success and Error are checked separately, so any other ResultWrapper outcome changes neither
     // the user, the step state nor the events, and only clears loading.
     if (response is ResultWrapper.Success) {
-        val currentUser = sessionManager.getDataSource()
+        val currentUser = commonRepo.getDataSource()
         // If there is no current user the session stays null rather than gaining a workman.
-        currentUser.value = currentUser.value?.copyWithWorkman(
+        currentUser.value = currentUser.value?.copy(
             workman = response.data
         )
         // An empty error set clears field errors left by an earlier failed save before the success
         // event is emitted.
-        stepState.value = FullFormFieldsError()
-        eventChannel.emit(RegistryFormEvent.LaunchSuccess)
+        stepState = FullFormFieldsError()
+        _eventFlow.emit(RegistryFormEvent.LaunchSuccess)
     }
 
     if (response is ResultWrapper.Error) {
         val errorResult = parseError.toErrorResponse(response)
         // Read again after the request, so profile errors follow the type current at that moment,
         // not the one the body was built from.
-        val errorType = workmanType
+        val errorType = workmanState
         val inn = errorResult.getErrorsFor("inn")
-        val profileError = ProfileFieldsError(type = errorType, error = errorResult)
-        val documentError = DocumentsFieldsError(error = errorResult)
-        val juristicError = JuristicFieldsError(error = errorResult)
+        val profileError = ProfileFieldsError(workmanType = errorType, response = errorResult)
+        val documentError = DocumentsFieldsError(response = errorResult)
+        val juristicError = JuristicFieldsError(errorResponse = errorResult)
         // Payment errors are looked up by the nested request keys, matching the paymentDetails
         // object in the body.
         val payment = PaymentsFieldsError(
-            number = errorResult.getErrorsFor("paymentDetails.number"),
-            bik = errorResult.getErrorsFor("paymentDetails.bankBik"),
-            account = errorResult.getErrorsFor("paymentDetails.accountNumber")
+            cardNumber = errorResult.getErrorsFor("paymentDetails.number"),
+            bikNumber = errorResult.getErrorsFor("paymentDetails.bankBik"),
+            accountNumber = errorResult.getErrorsFor("paymentDetails.accountNumber")
 
         )
         // Field errors are placed on the form before the error event, so observers of the event
         // already see them.
-        stepState.value = FullFormFieldsError(
+        stepState = FullFormFieldsError(
             inn = inn,
             profile = profileError,
             documents = documentError,
             juristic = juristicError,
             payments = payment
         )
-        eventChannel.emit(RegistryFormEvent.Error(errorResult))
+        _eventFlow.emit(RegistryFormEvent.Error(errorResult))
     }
 
-    isLoading.value = false
+    isLoading = false
+}
+
+/**
+ * The save job as [app.screens.SaveClickHandler] launches it in the view model's scope.
+ */
+class RegistryOnSaveClickContinuation(
+    private val viewModel: RegistryFormViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.registryOnSaveClick()
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.navigation.NavController
 import app.config.DownloadFileInfo
 import ui.sheet.ErrorSnackbarState
+import ui.sheet.show
 import ru.dravitia.mobile.feature_stepper.ui.vm.RegistryFormEvent
 
 /**
@@ -30,7 +31,7 @@ internal suspend fun RegFormEffectHandler(
         is RegistryFormEvent.Error -> {
             // Empty details show the error's own message; otherwise the generic server error
             // string.
-            if (it.error.details.isEmpty()) {
+            if (it.error.errors.isEmpty()) {
                 snackbarHost.show(it.error.message)
 
             } else snackbarHost.show(context.getString(R.string.server_error))
