@@ -13,7 +13,7 @@ final class WorkmanRoutes {
 
     static final List<String> DATE_KEYS = List.of("birthDate", "passportDate", "registrationListEndDate", "migrationCardStartDate",
             "migrationCardEndDate", "passportDueDate", "patentDueDate", "patentReceiptIssueDate", "patentReceiptDueDate",
-            "fingerprintingIssueDate", "medicalExaminationIssueDate");
+            "fingerprintingIssueDate", "medicalExaminationIssueDate", "registrationListStartDate");
     static final List<String> DUE_KEYS = List.of("passportDueDate", "patentDueDate", "patentReceiptDueDate", "migrationCardEndDate", "registrationListEndDate");
     static final List<String> DOC_FIELDS = List.of("passportSeries", "passportNumber", "passportDate", "passportIssuerCode", "passportCode",
             "passportIssuedBy", "passportDueDate", "registrationAddress", "snils", "registrationListEndDate", "migrationCardStartDate",

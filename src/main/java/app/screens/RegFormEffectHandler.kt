@@ -12,7 +12,7 @@ import ru.dravitia.mobile.feature_stepper.ui.vm.RegistryFormEvent
  */
 internal suspend fun RegFormEffectHandler(
     it: RegistryFormEvent,
-    onEvent: (DownloadFileInfo?) -> Unit,
+    onEvent: (DownloadFileInfo) -> Unit,
     onSkip : () ->Unit,
     navController : NavController,
     snackbarHost : ErrorSnackbarState,

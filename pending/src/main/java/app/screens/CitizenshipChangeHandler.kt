@@ -13,7 +13,7 @@ class CitizenshipChangeHandler(
     override fun invoke(citizenship: RCitizenship.Id) {
         // Replaces the whole state with a copy so observers see a new value and every other field
         // is kept.
-        viewModel.workmanState.value =
-            viewModel.getWorkmanState().copy(citizenship = citizenship)
+        viewModel.workmanState =
+            viewModel.workmanState.copy(citizenship = citizenship)
     }
 }

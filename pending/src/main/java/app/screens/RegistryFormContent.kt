@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.e_2
+import androidx.navigation.NavController as e_2
 import app.ui.workman.WorkmanForm
 import ru.dravitia.mobile.feature_stepper.ui.vm.RegistryFormViewModel
 
@@ -19,22 +19,22 @@ class RegistryFormContent(
         // Back pops the nav stack, while close goes to the caller's onBack, so they act
         // differently.
         WorkmanForm(
-            onBack = {
+            onBackPressed = {
                 navController.popBackStack()
             },
-            backEnabled = backEnabled,
-            loading = viewModel.isLoading.value,
-            state = viewModel.getWorkmanState(),
-            onTaxpayerTypeChange = viewModel::onTaxTypeChange,
+            isFinal = backEnabled,
+            isLocked = viewModel.isLoading,
+            workmanType = viewModel.workmanState,
+            onTaxTypeChange = viewModel::onTaxTypeChange,
             onCitizenshipChange = CitizenshipChangeHandler(viewModel),
-            form = viewModel.getForm(),
-            errors = viewModel.stepState.value,
-            addresses = viewModel.addresses.value,
-            contacts = viewModel.contacts.value,
-            attachments = viewModel.attachments.value,
-            onContractTemplateClick = ContractTemplateClickHandler(viewModel),
-            onSaveClick = SaveClickHandler(viewModel),
-            onCloseClick = onBack
+            fieldState = viewModel.form,
+            fieldError = viewModel.stepState.value,
+            addressSuggestions = viewModel.addresses,
+            innSuggestions = viewModel.contacts,
+            bikSuggestions = viewModel.attachments,
+            onContractClick = ContractTemplateClickHandler(viewModel),
+            onSubmitClick = SaveClickHandler(viewModel),
+            onHelpClick = onBack
         )
     }
 }

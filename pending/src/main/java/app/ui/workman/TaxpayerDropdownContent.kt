@@ -19,7 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.PopupProperties
 import app.ui.actions.TextFieldWithSupportingText
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
-import ui.sheet.BottomSheetPresenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Composable function responsible for rendering the content of a taxpayer
@@ -48,7 +49,7 @@ internal fun ExposedDropdownMenuBoxScope.TaxpayerDropdownContent(
     isEnabled: Boolean,
     expandedState: MutableState<Boolean>,
     focusManager: FocusManager,
-    menuController: BottomSheetPresenter,
+    coroutineScope: CoroutineScope,
     taxpayerTypes: List<RWorkmanTaxpayerType>,
     onTypeSelected: (RWorkmanTaxpayerType.Id) -> Unit,
 
@@ -94,8 +95,7 @@ internal fun ExposedDropdownMenuBoxScope.TaxpayerDropdownContent(
     DropdownMenu(
         expanded = expandedState.value,
         onDismissRequest = {
-            menuController.close()
-            focusManager.clearFocus()
+            coroutineScope.launch { focusManager.clearFocus() }
         },
         modifier = Modifier.exposedDropdownSize(true),
         properties = PopupProperties(dismissOnClickOutside = false),

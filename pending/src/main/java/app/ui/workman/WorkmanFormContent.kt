@@ -64,33 +64,33 @@ class WorkmanFormContent(
             // The citizenship header and field appear only for business entities.
             if (workmanState.isBusinessEntity) {
                 HeadlineText(stringResource(2131886927), Modifier.padding(vertical = 12.dp))
-                CitizenshipField(!isLocked, workmanState, onCitizenshipChange)
+                CitizenshipDropdown(!isLocked, workmanState, onCitizenshipChange)
             }
             val isEnabled = !isLocked
-            PersonalDataSection(isEnabled, workmanState, false, fieldState.personalData, fieldError.personalData)
+            ProfileForm(isEnabled, workmanState, false, fieldState.profile, fieldError.profile)
             if (workmanState.isBusinessEntity) {
-                AddressSection(isEnabled, workmanState, false, fieldState.address, fieldError.address, addressSuggestions)
+                AddressFormFields(isEnabled, workmanState, false, fieldState.juristic, fieldError.juristic, addressSuggestions)
             }
-            if (workmanState.hasSecondaryAddress) {
-                SecondaryAddressSection(
-                    isEnabled,
+            if (workmanState.isSmzOrNp) {
+                FormContent(
+                    true,
                     workmanState,
-                    false,
-                    fieldState.secondaryAddress,
-                    fieldError.secondaryAddress,
+                    isEnabled,
+                    fieldState.documents,
+                    fieldError.documents,
                     addressSuggestions
                 )
             }
-            BankDetailsSection(
+            WorkmanFieldSection(
                 isEnabled,
                 workmanState,
                 false,
-                fieldState.bankDetails,
-                fieldError.bankDetails,
+                fieldState.payments,
+                fieldError.payments,
                 bikSuggestions,
                 Modifier.padding(top = 12.dp)
             )
-            ContractSection(isEnabled, workmanState, fieldState.contract, onContractClick)
+            AccountsContent(isEnabled, workmanState, fieldState.invites, onContractClick)
             // Inside verticalScroll the height is unbounded, so this weight may not push the
             // button down on tall screens.
             Spacer(modifier = Modifier.weight(1f))

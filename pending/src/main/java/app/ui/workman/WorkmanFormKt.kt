@@ -52,12 +52,10 @@ fun WorkmanForm(
         topBar = {
             TopAppBar(
                 title = stringResource(2131887040),
-                onNavigate = onBackPressed,
-                isFinal = isFinal,
+                onBackPressed = onBackPressed,
                 actions = {
                     IconButton(onClick = onHelpClick)
                 },
-                step = 0
             )
         },
         content = { paddingValues ->
@@ -99,7 +97,7 @@ fun TaxpayerTypeField(isEnabled: Boolean, workmanState: WorkmanType, onTypeSelec
     val expanded = remember { mutableStateOf(false) }
     // Loaded once per composition. A later change of locale or resources is not picked up until
     // the field leaves composition.
-    val types = remember { RWorkmanTaxpayerType.getTaxpayerTypes(context.resources) }
+    val types = remember { RWorkmanTaxpayerType.getTypes(context.resources) }
 
     // An unknown tax type falls back to the first one, which is reported as selected
     val selected = remember(workmanState) {
@@ -122,7 +120,7 @@ fun TaxpayerTypeField(isEnabled: Boolean, workmanState: WorkmanType, onTypeSelec
             focusRequester = focusRequester,
             keyboardController = keyboardController,
             isEnabled = isEnabled,
-            expanded = expanded,
+            expandedState = expanded,
             focusManager = focusManager,
             coroutineScope = coroutineScope,
             taxpayerTypes = types,

@@ -25,6 +25,10 @@ import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUserWorkman
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanState
 import stepper.data.StepperRepository
 import ru.dravitia.mobile.core_data.data.remote.response.Gender
+import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestion
+import ru.dravitia.mobile.core_data.data.remote.response.RDaDataBikSuggestion
+import ru.dravitia.mobile.core_data.data.remote.response.RDaDataInnSuggestion
+import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
 import app.contract.ContractTemplateUseCase
 import app.contract.ErrorMapper
 
@@ -53,10 +57,10 @@ class RegistryFormViewModel(
      * The holder is never replaced, so fields are changed in place through their own state values.
      */
     val formState by mutableStateOf(FullFormFieldsState())
-    var stepState by mutableStateOf(FullFormFieldsError())
-    var addresses by mutableStateOf<List<Any>>(emptyList())
-    var contacts by mutableStateOf<List<Any>>(emptyList())
-    var attachments by mutableStateOf<List<Any>>(emptyList())
+    val stepState = mutableStateOf(FullFormFieldsError())
+    var addresses by mutableStateOf<List<RDaDataAddressSuggestion>>(emptyList())
+    var contacts by mutableStateOf<List<RDaDataInnSuggestion>>(emptyList())
+    var attachments by mutableStateOf<List<RDaDataBikSuggestion>>(emptyList())
 
     init {
         // snapshotFlow only emits when the read value changes, and mapLatest cancels a pending
@@ -192,5 +196,12 @@ class RegistryFormViewModel(
                 form.invites.allowPartialTaxPayments.value = profile.allowPartialTaxPayments ?: form.invites.allowPartialTaxPayments.value
             }
         }
+    }
+
+    /**
+     * The form's tax type pick; like a citizenship pick, it replaces only that field of the state.
+     */
+    fun onTaxTypeChange(taxType: RWorkmanTaxpayerType.Id) {
+        workmanState = workmanState.copy(taxType = taxType)
     }
 }

@@ -28,11 +28,11 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
     // Each field is sent only for the workman types that need it.
     val response = stepperRepo.setWorkman(
         workman = RUpdateWorkman(
-            taxpayerTypeID = type.taxType,
-            lastName = data.profile.lastName.value.takeIf { type.isSmzNpOrIp },
-            firstName = data.profile.firstName.value.takeIf { type.isSmzNpOrIp },
-            middleName = data.profile.middleName.value.takeIf { type.isSmzNpOrIp && !data.profile.noMiddleName.value },
-            noMiddleName = data.profile.noMiddleName.value.takeIf { type.isSmzNpOrIp },
+            id = type.taxType,
+            lastNameTro = data.profile.lastName.value.takeIf { type.isSmzNpOrIp },
+            firstNameTro = data.profile.firstName.value.takeIf { type.isSmzNpOrIp },
+            middleNameTro = data.profile.middleName.value.takeIf { type.isSmzNpOrIp && !data.profile.noMiddleName.value },
+            noMiddleNameTro = data.profile.noMiddleName.value.takeIf { type.isSmzNpOrIp },
             email = data.profile.email.value,
             inn = data.inn.value,
             paymentDetails = RPaymentDetailsRequest(
@@ -40,16 +40,16 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
                 bankBik = data.payments.bikNumber.value,
                 accountNumber = data.payments.accountNumber.value.takeIf { type.isSmzOrNpAlt() },
             ),
-            agentLastName = data.profile.lastName.value.takeIf { !type.isSmzNpOrIp },
-            agentFirstName = data.profile.firstName.value.takeIf { !type.isSmzNpOrIp },
-            agentMiddleName = data.profile.middleName.value.takeIf { !type.isSmzNpOrIp && !data.profile.noMiddleName.value },
-            agentNoMiddleName = data.profile.noMiddleName.value.takeIf { !type.isSmzNpOrIp },
+            lastNameRus = data.profile.lastName.value.takeIf { !type.isSmzNpOrIp },
+            firstNameRus = data.profile.firstName.value.takeIf { !type.isSmzNpOrIp },
+            middleNameRus = data.profile.middleName.value.takeIf { !type.isSmzNpOrIp && !data.profile.noMiddleName.value },
+            noMiddleNameRus = data.profile.noMiddleName.value.takeIf { !type.isSmzNpOrIp },
             birthDate = data.profile.birthDate.value.takeIf { type.isSmzOrNpAlt() },
             birthPlace = data.profile.birthPlace.value.takeIf { type.isSmzOrNpAlt() },
             passportSeries = data.documents.passportSeries.value.takeIf { type.isNonRussian },
             passportNumber = data.documents.passportNumber.value.takeIf { type.isSmzOrNpAlt() },
-            passportDate = data.documents.passportIssueDate.value.takeIf { type.isSmzOrNpAlt() },
-            registrationAddress = if (type.isSmzOrNpAlt()) {
+            passportIssueDate = data.documents.passportIssueDate.value.takeIf { type.isSmzOrNpAlt() },
+            passportIssuedByValue = if (type.isSmzOrNpAlt()) {
                 // The same request field carries the registration address for some types and the
                 // legal address for business entities; every other type sends null.
                 data.documents.regAddress.value
@@ -58,14 +58,14 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
             } else {
                 null
             },
-            citizenshipID = type.citizenship.takeIf { type.isSmzOrNpAlt() },
+            citizenship = type.citizenship.takeIf { type.isSmzOrNpAlt() },
             gender = data.profile.gender.value,
-            passportIssuerCode = data.documents.passportIssuerCode.value.takeIf { type.isRussianSelfEmployed },
-            passportIssuedBy = data.documents.passportIssuedBy.value.takeIf { type.isSmzOrNpAlt() },
-            registrationListStartDate = data.documents.regListStartDate.value.takeIf { type.isIp },
+            passportIssuedBy = data.documents.passportIssuerCode.value.takeIf { type.isRussianSelfEmployed },
+            passportIssuedByCode = data.documents.passportIssuedBy.value.takeIf { type.isSmzOrNpAlt() },
+            erlFNSDateStart = data.documents.regListStartDate.value.takeIf { type.isIp },
             migrationCardStartDate = data.documents.migrationCardStartDate.value.takeIf { type.isNonCisResident },
             migrationCardEndDate = data.documents.migrationCardEndDate.value.takeIf { type.isNonCisResident },
-            registrationListEndDate = data.documents.regListEndDate.value.takeIf { type.isIp },
+            erlFNSDateStop = data.documents.regListEndDate.value.takeIf { type.isIp },
             ogrn = data.juristic.ogrn.value.takeIf { type.isBusinessEntity},
             kpp = data.juristic.kpp.value.takeIf { type.isOooOrPao },
             patentSeries = data.documents.patentSeries.value.takeIf { type.isNpMigrant },
@@ -73,13 +73,13 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
             patentDueDate = data.documents.patentDueDate.value.takeIf { type.isNpMigrant },
             patentRegion = data.documents.patentRegion.value.takeIf { type.isNpMigrant },
             patentProfession = data.documents.patentProfession.value.takeIf { type.isNpMigrant },
-            patentReceiptIssueDate = data.documents.patentReceiptIssueDate.value.takeIf { type.isNpMigrant },
-            patentReceiptDueDate = data.documents.patentReceiptDueDate.value.takeIf { type.isNpMigrant },
-            fingerprintingIssueDate = data.documents.fingerprintingDate.value.takeIf { type.isAlwaysFalseFirst },
-            medicalExaminationIssueDate = data.documents.medExamDate.value.takeIf { type.isAlwaysFalseSecond },
-            name = data.juristic.companyName.value.takeIf { type.isBusinessEntity },
-            contractAccountIDs = data.invites.contract,
-            trustAccountIDs = data.invites.trusted,
+            patentPaymentReceiptIssueDate = data.documents.patentReceiptIssueDate.value.takeIf { type.isNpMigrant },
+            patentPaymentReceiptDueDate = data.documents.patentReceiptDueDate.value.takeIf { type.isNpMigrant },
+            fingerprintingDate = data.documents.fingerprintingDate.value.takeIf { type.isAlwaysFalseFirst },
+            medExam = data.documents.medExamDate.value.takeIf { type.isAlwaysFalseSecond },
+            companyNameForeign = data.juristic.companyName.value.takeIf { type.isBusinessEntity },
+            employer = data.invites.contract,
+            participant = data.invites.trusted,
             snils = data.documents.snils.value.takeIf { type.isNonRusNonBlr },
             allowPartialTaxPayments = data.invites.allowPartialTaxPayments.value.takeIf { type.isSmz }
         )
@@ -95,7 +95,7 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
         )
         // An empty error set clears field errors left by an earlier failed save before the success
         // event is emitted.
-        stepState = FullFormFieldsError()
+        stepState.value = FullFormFieldsError()
         _eventFlow.emit(RegistryFormEvent.LaunchSuccess)
     }
 
@@ -118,7 +118,7 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
         )
         // Field errors are placed on the form before the error event, so observers of the event
         // already see them.
-        stepState = FullFormFieldsError(
+        stepState.value = FullFormFieldsError(
             inn = inn,
             profile = profileError,
             documents = documentError,
