@@ -151,7 +151,7 @@ final class WorkmanRoutes {
                 else e.check("inn", innError(type, str(b, "inn")));
             }
             case 2 -> {
-                profileErrors(b, e);
+                profileErrors(b, List.of("SMZ", "NP").contains(type), e);
                 if (citizenship != null && !Views.CITIZENSHIPS.contains(citizenship)) e.add("citizenshipID", "Выберите гражданство");
             }
             case 3 -> juristicErrors(b, type, e);
@@ -238,14 +238,14 @@ final class WorkmanRoutes {
         }
     }
 
-    static void profileErrors(JsonObject b, Errors e) {
+    static void profileErrors(JsonObject b, boolean birthShown, Errors e) {
         name(b, "lastName", true, e);
         name(b, "firstName", true, e);
         if (!Boolean.TRUE.equals(bool(b, "noMiddleName"))) name(b, "middleName", false, e);
         for (String k : List.of("agentLastName", "agentFirstName", "agentMiddleName")) name(b, k, false, e);
         String email = str(b, "email");
         if (!blank(email) && !validEmail(email.trim())) e.add("email", "Некорректный адрес электронной почты");
-        if (blank(str(b, "birthDate"))) e.add("birthDate", "Укажите дату рождения");
+        if (birthShown && blank(str(b, "birthDate"))) e.add("birthDate", "Укажите дату рождения");
         dateErrors(b, e);
         String g = str(b, "gender");
         if (g != null && !List.of("MALE", "FEMALE", "MAN", "WOMAN").contains(g)) e.add("gender", "Укажите пол");
