@@ -13,6 +13,8 @@ import app.screens.NpdCreateRoute
 import app.screens.NpdPermissionScreen
 import app.screens.PopBackArgument
 import app.screens.ProfileScreen
+import app.screens.JuristicScreenContent
+import app.screens.PaymentsScreen
 import app.screens.StepperScreenRoute
 import app.screens.citizenshipArg
 import app.screens.taxTypeArg
@@ -92,6 +94,16 @@ class WorkmanNavGraph(
                 navigateToNext,
                 snackbarHostState,
             )
+        }
+        val navigateJuristicNext = WorkmanPrimaryStep(navController)
+        // Unlike the steps around it, step 3 declares only autoSkip and taxType.
+        builder.screen("stepper/workman/3?autoSkip={autoSkip}&taxType={taxType}", title = "Заполнение юридической информации", arguments = listOf(autoSkipArg, taxTypeArg)) {
+            JuristicScreenContent(navController, showSupport, navigateJuristicNext, snackbarHostState)(this, it)
+        }
+        // This screen gets NavigateWorkman6, which builds the step 6 URL registered below.
+        val navigatePaymentsNext = NavigateWorkman6(navController)
+        builder.screen("stepper/workman/5?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Реквизиты для оплаты заданий", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+            PaymentsScreen(navController, showSupport, navigatePaymentsNext, snackbarHostState)
         }
         val failureNav = ShowFailureRoute(navController)
         // NavigateFailure pops to this route inclusively, and this screen gets that through

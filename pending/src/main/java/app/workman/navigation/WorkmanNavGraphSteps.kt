@@ -7,8 +7,6 @@ import app.config.DownloadFileInfo
 import app.navigation.ScreenScaffold as screen
 import app.screens.DocumentsRoute
 import app.screens.InvitesScreenContent
-import app.screens.JuristicScreenContent
-import app.screens.PaymentsScreen
 import app.screens.RegistryFormRoute
 import app.screens.UploadOptionalScreen
 import app.screens.UploadRequiredContent
@@ -58,19 +56,9 @@ internal fun NavGraphBuilder.workmanStepScreens(
             snackbarHostState,
         )
     }
-    val navigateJuristicNext = WorkmanPrimaryStep(navController)
-    // Unlike the steps around it, step 3 declares only autoSkip and taxType.
-    builder.screen("stepper/workman/3?autoSkip={autoSkip}&taxType={taxType}", title = "Заполнение юридической информации", arguments = listOf(autoSkipArg, taxTypeArg)) {
-        JuristicScreenContent(navController, showSupport, navigateJuristicNext, snackbarHostState)(this, it)
-    }
     val navigateDocumentsNext = WorkmanSecondaryStep(navController)
     builder.screen("stepper/workman/4?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Заполнение паспортных данных", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
         DocumentsRoute(navController, showSupport, navigateDocumentsNext, snackbarHostState)(this, it)
-    }
-    // This screen gets NavigateWorkman6, which builds the step 6 URL registered below.
-    val navigatePaymentsNext = NavigateWorkman6(navController)
-    builder.screen("stepper/workman/5?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Реквизиты для оплаты заданий", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
-        PaymentsScreen(navController, showSupport, navigatePaymentsNext, snackbarHostState)
     }
     // Success and failure after step 6 both pop step 1 inclusively, so either outcome leaves
     // the stepper steps behind.

@@ -29,11 +29,11 @@ import stepper.data.StepperRepository
  * Loads the saved juristic step into the form, keeps address suggestions in step with the typed
  * legal address, and reports auto-advance or load errors through uiEvents.
  */
-internal class JuristicViewModel(
+class JuristicViewModel(
     savedStateHandle: SavedStateHandle,
-    private val stepperRepo: StepperRepository,
+    internal val stepperRepo: StepperRepository,
     private val daDataRepo: DaDataSuggestionsApi,
-    private val parseError: ErrorMapper,
+    internal val parseError: ErrorMapper,
 ) : ViewModel() {
 
     val isEditable = stepperRepo.enabled
@@ -43,12 +43,12 @@ internal class JuristicViewModel(
      * No replay or buffer, so emit suspends until a collector is present and events sent while
      * nobody collects are not kept.
      */
-    private val events = MutableSharedFlow<NextStepResult>()
+    internal val events = MutableSharedFlow<NextStepResult>()
     val uiEvents: SharedFlow<NextStepResult> = events.asSharedFlow()
 
     val loading = mutableStateOf(false)
 
-    private val args = savedStateHandle.readWorkmanTaxInfo()
+    internal val args = savedStateHandle.readWorkmanTaxInfo()
     val juristicForm = mutableStateOf(JuristicFieldsState())
     val contactForm = mutableStateOf(JuristicFieldsError(null, null, null, null))
 

@@ -29,22 +29,22 @@ import stepper.data.StepperRepository
  * Loads saved payment details into the form, looks up bank suggestions for the typed BIK, and
  * reports auto-advance or load errors through uiEvents.
  */
-internal class PaymentsViewModel(
+class PaymentsViewModel(
     savedStateHandle: SavedStateHandle,
-    private val stepperRepo: StepperRepository,
-    private val daDataRepo: DaDataSuggestionsApi,
-    private val parseError: ErrorMapper,
+    internal val stepperRepo: StepperRepository,
+    internal val daDataRepo: DaDataSuggestionsApi,
+    internal val parseError: ErrorMapper,
 ) : ViewModel() {
 
     val isEditable = stepperRepo.enabled
     private val isFromSavedState = savedStateHandle.readAutoSkip()
 
-    private val events = MutableSharedFlow<NextStepResult>()
+    internal val events = MutableSharedFlow<NextStepResult>()
     val uiEvents: SharedFlow<NextStepResult> = events.asSharedFlow()
 
     val loading = mutableStateOf(false)
 
-    private val args = savedStateHandle.readWorkmanTaxInfo()
+    internal val args = savedStateHandle.readWorkmanTaxInfo()
     val paymentForm = mutableStateOf(PaymentsFieldsState())
     val paymentDetailsForm = mutableStateOf(PaymentsFieldsError(null, null, null))
 

@@ -26,7 +26,7 @@ fun JuristicViewModel.onNextStepClick() {
         val address = fields.legalAddress.value
         val req = RWorkmanStepJuristic(ogrn, kpp, companyName, address)
 
-        when (val result = stepperRepo.saveJuristicStep(req)) {
+        when (val result = stepperRepo.setWorkmanStepJuristic(req)) {
             is ResultWrapper.Success -> {
                 // On success the form is reset to an error state with no errors, clearing earlier
                 // server messages.

@@ -1,7 +1,7 @@
 package app.ui.workman
 
 import app.config.WorkmanType
-import app.chart.TextContent
+import app.chart.BodyText as TextContent
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

@@ -25,7 +25,7 @@ fun PaymentsViewModel.onNextStepClick() {
         val account = fields.accountNumber.value.takeIf { it.isNotEmpty() }
         val req = RWorkmanStepPaymentRequest(account, bik, cardNumber)
 
-        when (val result = stepperRepo.savePaymentStep(req)) {
+        when (val result = stepperRepo.setWorkmanStepPayment(req)) {
             is ResultWrapper.Success -> {
                 paymentDetailsForm.value = PaymentsFieldsError()
                 events.send(NextStepResult.NextStepManual)

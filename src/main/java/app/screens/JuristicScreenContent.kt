@@ -10,9 +10,9 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.compose.composableCollect
-import app.forms.JuristicFieldsState
+import app.forms.JuristicFieldsError
 import app.forms.JuristicFormState
-import app.ui.workman.AddressFormFields
+import app.ui.workman.AddressFormScreen
 import app.workman.navigation.WorkmanPrimaryStep
 import ru.dravitia.mobile.feature_stepper.ui.vm.JuristicViewModel
 
@@ -21,9 +21,9 @@ class JuristicScreenContent(
     private val onBack: Function0<Unit>,
     private val onSubmit: WorkmanPrimaryStep,
     private val snackbar: SnackbarHostState
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
         val context: Context = LocalContext.current
         // Throws when nothing provides a view model store owner, since the view model cannot be
         // scoped without one.
@@ -50,9 +50,9 @@ class JuristicScreenContent(
         // Reading these states here makes this content recompose when any of them changes.
         val bool: Boolean = juristicViewModel.loading.value
         val juristicFormState: JuristicFormState = juristicViewModel.juristicForm.value
-        val juristicFieldsState: JuristicFieldsState = juristicViewModel.contactForm.value
-        val pendingAction: List<*> = juristicViewModel.pendingAction.value
-        AddressFormFields(
+        val juristicFieldsState: JuristicFieldsError = juristicViewModel.contactForm.value
+        val pendingAction = juristicViewModel.suggestions.value
+        AddressFormScreen(
             handler,
             bool,
             juristicViewModel.args,

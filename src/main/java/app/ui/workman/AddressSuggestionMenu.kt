@@ -2,6 +2,7 @@ package app.ui.workman
 
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusManager
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestion
 
 /**
@@ -11,11 +12,11 @@ import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestio
 fun AddressSuggestionMenu(
     suggestions: List<RDaDataAddressSuggestion>,
     onSuggestionSelected: (String) -> Unit,
-    menuState: b0.j_2
+    menuState: FocusManager
 ) {
     suggestions.forEach { suggestion ->
         DropdownMenuItem(
-            onClick = { AddressSuggestionClick(onSuggestionSelected, suggestion, menuState) }
+            onClick = { AddressSuggestionClick(onSuggestionSelected, suggestion, menuState)() }
         ) {
             AddressSuggestionItem(suggestion)
         }

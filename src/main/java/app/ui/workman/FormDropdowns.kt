@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import ru.dravitia.mobile.R
 import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestion
-import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType.TaxType
+import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType.Id as TaxType
 import app.config.WorkmanType
 import app.ui.actions.TextFieldWithSupportingText as TextField
 import app.ui.workman.SelectionChangeHandler
@@ -63,7 +63,7 @@ fun CitizenshipDropdown(
     // wider set than RU_2DFL, and any other tax type offers only RUS.
     val wCitizenships = remember(workmanType) {
         when (workmanType.taxType) {
-            TaxType.RU_2DFL -> listOf(
+            TaxType.SMZ -> listOf(
                 RCitizenship(RCitizenship.Id.RUS, resource.getString(R.string.citizen_rus)),
                 RCitizenship(RCitizenship.Id.ARM, resource.getString(R.string.citizen_arm)),
                 RCitizenship(RCitizenship.Id.BLR, resource.getString(R.string.citizen_blr)),
@@ -74,7 +74,7 @@ fun CitizenshipDropdown(
                 RCitizenship(RCitizenship.Id.UKR, resource.getString(R.string.citizen_ukr)),
             )
 
-            TaxType.RU_2FFL -> listOf(
+            TaxType.NP -> listOf(
                 RCitizenship(RCitizenship.Id.RUS, resource.getString(R.string.citizen_rus)),
                 RCitizenship(RCitizenship.Id.AZE, resource.getString(R.string.citizen_aze)),
                 RCitizenship(RCitizenship.Id.ARM, resource.getString(R.string.citizen_arm)),
@@ -238,7 +238,7 @@ fun AddressSuggestionField(
             properties = PopupProperties(dismissOnClickOutside = false),
         ) {
             // Choosing a suggestion is reported through the same onValueChange as typing.
-            AddressSuggestionMenu(addressSuggestions, onValueChange)
+            AddressSuggestionMenu(addressSuggestions, onValueChange, focusManager)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.workman
 
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestion
-import app.state.SheetState
+import androidx.compose.ui.focus.FocusManager as SheetState
 
 /**
  * Click handler for one address suggestion: writes its value and closes the sheet.
@@ -17,6 +17,6 @@ class AddressSuggestionClick(
         // The value is handed over before hiding, so the field already holds it when the sheet
         // goes away.
         onValueChange(new)
-        sheetState.visible = false
+        sheetState.clearFocus()
     }
 }

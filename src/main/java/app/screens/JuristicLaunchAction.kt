@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.lifecycle.viewModelScope
-import app.stepper.JuristicNextStepCoroutine
+import app.stepper.onNextStepClick
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.feature_stepper.ui.vm.JuristicViewModel
 
@@ -10,6 +10,6 @@ class JuristicLaunchAction(private val viewModel: JuristicViewModel) : Function0
         val viewModel = viewModel
         // The step coroutine runs in the view model scope, so it is cancelled when the view model
         // is cleared.
-        viewModel.viewModelScope.launch(block = JuristicNextStepCoroutine(viewModel, null))
+        viewModel.onNextStepClick()
     }
 }

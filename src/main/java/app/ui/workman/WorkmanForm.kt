@@ -1,15 +1,15 @@
 package app.ui.workman
 
 import app.config.WorkmanType
-import app.forms.WorkmanFieldsState
-import app.forms.WorkmanFieldsError
+import app.forms.PaymentsFieldsState as WorkmanFieldsState
+import app.forms.PaymentsFieldsError as WorkmanFieldsError
 import app.mask.InputMask
 import app.paging.lazy.titledSection as QugoTitledSegment
 import app.paging.lazy.bottomBar as ScaffoldLayout
-import app.theme.colors.AppTheme
+import app.theme.colors.AppPalette
 import app.chart.HelpButton
 import app.chart.TopAppBar as SheetTopAppBar
-import app.ui.actions.TextFieldWithSupportingText as TextField
+import app.ui.actions.MaskedTextField as TextField
 import androidx.compose.ui.res.stringResource
 import app.chat.bubble.BikInputLayout
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataBikSuggestion
@@ -45,7 +45,7 @@ fun WorkmanFieldSection(
   val focusManager = LocalFocusManager.current
   QugoTitledSegment(
     title = if (isLoading) null else stringResource(R.string.label_enterData),
-    betweenPadding = 12.dp,
+    spacing = 12.dp,
     modifier = modifier
   ) {
     // The card number field appears only for business entities; for other types the form starts
@@ -62,7 +62,7 @@ fun WorkmanFieldSection(
         },
         enabled = isSmz,
         label = ButtonComposables.secondaryLabel,
-        error = fieldError.cardNumber,
+        supportingText = fieldError.cardNumber,
         isError = fieldError.cardNumber != null,
         keyboardOptions = KeyboardOptions(
           keyboardType = KeyboardType.Number,
@@ -73,13 +73,13 @@ fun WorkmanFieldSection(
     }
 
     BikInputLayout(
-      isSmz = isSmz,
+      enabled = isSmz,
       label = stringResource(R.string.label_bikOfYourBank),
-      error = fieldError.bikNumber,
-      isFocused = fieldError.bikNumber != null,
-      value = fieldState.bikNumber.value,
-      onValueChange = { fieldState.bikNumber.value = it },
-      suggestions = bikSuggestions
+      placeholder = fieldError.bikNumber,
+      isError = fieldError.bikNumber != null,
+      bik = fieldState.bikNumber.value,
+      onBikChange = { fieldState.bikNumber.value = it },
+      bikSuggestions = bikSuggestions
     )
 
     TextField(
@@ -92,7 +92,7 @@ fun WorkmanFieldSection(
       },
       enabled = isSmz,
       label = ButtonComposables.hintLabel,
-      error = fieldError.accountNumber,
+      supportingText = fieldError.accountNumber,
       isError = fieldError.accountNumber != null,
       keyboardOptions = KeyboardOptions(
         keyboardType = KeyboardType.Number,
@@ -107,8 +107,8 @@ fun WorkmanFieldSection(
 
     Card(
       modifier = Modifier.padding(top = 16.dp),
-      backgroundColor = AppTheme.colors.infoBackground,
-      contentColor = AppTheme.colors.onInfoBackground
+      backgroundColor = AppPalette.extendedColorsLocal.current.grayCard,
+      contentColor = AppPalette.extendedColorsLocal.current.onGrayCard
     ) {
       WorkmanHeaderContent(workmanType)
     }
@@ -148,7 +148,7 @@ fun WorkmanScreen(
       ScaffoldLayout(
         modifier = Modifier.padding(paddingValues),
         contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 28.dp),
-        bottomContent = {
+        bottomButtons = {
           if (showSubmitButton) {
             QugoPositiveButton(
               onClick = onSubmitClick,

@@ -23,10 +23,10 @@ class JuristicGenerateRef(private val viewModel: JuristicViewModel) : Function0<
         juristicForm.ogrn.value = registrationNumber
         // Four random digits, one of the listed two-digit codes, then three digits: nine digits in
         // all.
-        val kpp: String = RandomDigits.randomDigits(4) + listOf("01", "43", "44", "45").random() +
-            RandomDigits.randomDigits(3)
+        val kpp: String = RandomDigits.randomDigitString(4) + listOf("01", "43", "44", "45").random() +
+            RandomDigits.randomDigitString(3)
         juristicForm.kpp.value = kpp
-        juristicForm.address.value = listOf(
+        juristicForm.legalAddress.value = listOf(
             "г Примерск, ул Тестовая, д 1",
             "г Образцовск, ул Условная, д 2",
             "г Шаблонск, Пробная пл, д 3",

@@ -1,6 +1,7 @@
 package app.screens
 
-import G.X2_2
+import ui.sheet.ErrorSnackbarState as X2_2
+import ui.sheet.show
 import android.content.Context
 import app.config.WorkmanType
 import app.forms.NextStepResult
@@ -27,12 +28,12 @@ suspend fun JuristicEffect(
             onResult(false, viewModel.args)
 
         is NextStepResult.ErrorResult ->
-            if (event.error.fields.isEmpty()) {
+            if (event.error.errors.isEmpty()) {
                 // With no field errors the server message is shown as is; otherwise a generic
                 // incorrect-field string replaces it.
-                registration.b(event.error.message)
+                registration.show(event.error.message)
             } else {
-                registration.b(context.getString(R.string.error_incorrect_filed))
+                registration.show(context.getString(R.string.error_incorrect_filed))
             }
     }
 }

@@ -135,11 +135,11 @@ fun AddressFormFields(
     AddressSuggestionField(
         value = fieldState.legalAddress.value,
         onValueChange = onLegalAddressChange,
-        suggestions = addressSuggestions,
+        addressSuggestions = addressSuggestions,
         label = stringResource(R.string.label_legal_address),
-        enabled = isEnabled,
-        error = fieldError.legalAddress,
-        hideTitle = hideTitle,
+        isEnabled = isEnabled,
+        supportingText = fieldError.legalAddress,
+        isLast = hideTitle,
     )
 }
 
@@ -165,7 +165,7 @@ fun AddressFormScreen(
                 TopAppBar(
                         title = stringResource(R.string.title_form_organization_info_input),
                         subtitle = stringResource(R.string.subtitle_form_organization_info_input),
-                        onBack = onBackPressed,
+                        onBackPressed = onBackPressed,
                         actions = { HelpButtonContent2(onHelpClick) },
                 )
             },
