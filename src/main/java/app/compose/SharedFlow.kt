@@ -17,4 +17,5 @@ fun <T> Flow<T>.composableCollect(key: String? = null, action: suspend (T) -> Un
 /** The call form with the flow first: collects [flow] with [action] while the caller stays. */
 @SuppressLint("ComposableNaming")
 @Composable
-fun <T> composableCollect(flow: Flow<T>, key: String?, action: suspend (T) -> Unit) = flow.composableCollect(key, action)
+@JvmName("composableCollectFlow")
+fun <T> composableCollect(flow: Flow<T>, key: String? = null, action: suspend (T) -> Unit) = flow.composableCollect(key, action)

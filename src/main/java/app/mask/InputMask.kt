@@ -61,19 +61,19 @@ class InputMask(
 
     val positions = LazyFactory.synchronizedLazy {
         template?.let {
-            // 0 index: valid mask length in transformed string
-            // 1 index: current transformed(original template) offset
+            // 0 index: current transformed (template) offset, as OffsetMapping reads it
+            // 1 index: valid mask length, the original text's offset
 
             var validTransformed = 0
             var transformedOffset = 0
 
-            // Each pair holds Q slots filled so far and the template position, e.g. "Q-Q" gives
-            // (1,1), (1,2), (2,3).
+            // Each pair holds the template position and the Q slots filled so far, e.g. "Q-Q" gives
+            // (1,1), (2,1), (3,2).
             ArrayList<Pair<Int, Int>>(it.length).apply {
                 for (c in it) {
                     transformedOffset++
                     if (c == 'Q') validTransformed++
-                    add(validTransformed to transformedOffset)
+                    add(transformedOffset to validTransformed)
                 }
             }
         }

@@ -14,7 +14,9 @@ import app.screens.NpdPermissionScreen
 import app.screens.PopBackArgument
 import app.screens.ProfileScreen
 import app.screens.JuristicScreenContent
+import app.screens.DocumentsRoute
 import app.screens.PaymentsScreen
+import app.screens.InvitesScreenContent
 import app.screens.StepperScreenRoute
 import app.screens.citizenshipArg
 import app.screens.taxTypeArg
@@ -100,10 +102,22 @@ class WorkmanNavGraph(
         builder.screen("stepper/workman/3?autoSkip={autoSkip}&taxType={taxType}", title = "Заполнение юридической информации", arguments = listOf(autoSkipArg, taxTypeArg)) {
             JuristicScreenContent(navController, showSupport, navigateJuristicNext, snackbarHostState)(this, it)
         }
+        val navigateDocumentsNext = WorkmanSecondaryStep(navController)
+        builder.screen("stepper/workman/4?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Заполнение паспортных данных", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+            DocumentsRoute(navController, showSupport, navigateDocumentsNext, snackbarHostState)(this, it)
+        }
         // This screen gets NavigateWorkman6, which builds the step 6 URL registered below.
         val navigatePaymentsNext = NavigateWorkman6(navController)
         builder.screen("stepper/workman/5?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Реквизиты для оплаты заданий", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
             PaymentsScreen(navController, showSupport, navigatePaymentsNext, snackbarHostState)
+        }
+        // Success and failure after step 6 both pop step 1 inclusively, so either outcome leaves
+        // the stepper steps behind.
+        val navigateSuccess = NavigateSuccessRoute(navController)
+        val navigateFailure = NavigateFailureRoute(navController)
+        // The query names here must stay in step with the URL NavigateWorkman6 builds.
+        builder.screen("stepper/workman/6?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Автоматическое принятие заданий", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+            InvitesScreenContent(snackbarHostState, navController, navigateFailure, navigateSuccess, showSupport, downloadFile)
         }
         val failureNav = ShowFailureRoute(navController)
         // NavigateFailure pops to this route inclusively, and this screen gets that through
@@ -114,7 +128,7 @@ class WorkmanNavGraph(
         ) {
             StepperScreenRoute(failureNav)(this, it)
         }
-        // The registry form, upload and step 3-6 screens are registered
+        // The registry form and upload screens are registered
         // by workmanStepScreens (WorkmanNavGraphSteps.kt), which waits under pending/ until those
         // screens compile.
     }

@@ -5,8 +5,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navArgument
 import app.config.DownloadFileInfo
 import app.navigation.ScreenScaffold as screen
-import app.screens.DocumentsRoute
-import app.screens.InvitesScreenContent
 import app.screens.RegistryFormRoute
 import app.screens.UploadOptionalScreen
 import app.screens.UploadRequiredContent
@@ -18,8 +16,8 @@ import app.screens.taxTypeArg
 import ui.sheet.ErrorSnackbarState
 
 /**
- * The part of [WorkmanNavGraph] that registers the registry form, the uploads and steps 3 to 6
- * (step 2 and the failure screen are in WorkmanNavGraph); WorkmanNavGraph.invoke calls it once these screens compile.
+ * The part of [WorkmanNavGraph] that registers the registry form and the uploads (steps 2 to 6
+ * and the failure screen are in WorkmanNavGraph); WorkmanNavGraph.invoke calls it once these screens compile.
  */
 internal fun NavGraphBuilder.workmanStepScreens(
     snackbarHostState: ErrorSnackbarState,
@@ -55,17 +53,5 @@ internal fun NavGraphBuilder.workmanStepScreens(
             navigateProfileStep,
             snackbarHostState,
         )
-    }
-    val navigateDocumentsNext = WorkmanSecondaryStep(navController)
-    builder.screen("stepper/workman/4?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Заполнение паспортных данных", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
-        DocumentsRoute(navController, showSupport, navigateDocumentsNext, snackbarHostState)(this, it)
-    }
-    // Success and failure after step 6 both pop step 1 inclusively, so either outcome leaves
-    // the stepper steps behind.
-    val navigateSuccess = NavigateSuccessRoute(navController)
-    val navigateFailure = NavigateFailureRoute(navController)
-    // The query names here must stay in step with the URL NavigateWorkman6 builds.
-    builder.screen("stepper/workman/6?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Автоматическое принятие заданий", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
-        InvitesScreenContent(snackbarHostState, navController, navigateFailure, navigateSuccess, showSupport, downloadFile)
     }
 }

@@ -24,11 +24,11 @@ import app.forms.NextStepResult
 import stepper.data.StepStatus
 import stepper.data.StepperRepository
 
-internal class DocumentsViewModel(
+class DocumentsViewModel(
     savedStateHandle: SavedStateHandle,
-    private val stepperRepo: StepperRepository,
+    internal val stepperRepo: StepperRepository,
     private val daDataRepo: DaDataSuggestionsApi,
-    private val parseError: ErrorMapper
+    internal val parseError: ErrorMapper
 ) : ViewModel() {
 
     /**
@@ -41,7 +41,7 @@ internal class DocumentsViewModel(
      * With no replay or buffer, emit suspends until a collector is present, and events sent before
      * the screen collects are not kept.
      */
-    private val eventChannel = MutableSharedFlow<NextStepResult>()
+    internal val eventChannel = MutableSharedFlow<NextStepResult>()
     val events = eventChannel.asSharedFlow()
 
     var loading by mutableStateOf(false)

@@ -1,6 +1,7 @@
 package app.screens
 
-import G.X2_2
+import ui.sheet.ErrorSnackbarState as X2_2
+import ui.sheet.show
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,13 +12,13 @@ import app.ui.workman.WorkmanScreen
 import app.workman.navigation.NavigateFailureRoute
 import app.workman.navigation.NavigateSuccessRoute
 import kotlinx.coroutines.launch
-import ru.dravitia.mobile.feature_stepper.ui.vm.InvitesContractTemplateClick
+import ru.dravitia.mobile.feature_stepper.ui.vm.invitesContractTemplateClick
 import ru.dravitia.mobile.feature_stepper.ui.vm.InvitesEvent
-import ru.dravitia.mobile.feature_stepper.ui.vm.InvitesSaveRelationships
+import ru.dravitia.mobile.feature_stepper.ui.vm.invitesSaveRelationships
 import ru.dravitia.mobile.feature_stepper.ui.vm.InvitesViewModel
 
 @Composable
-fun InvitesScreenContent(
+internal fun InvitesScreenContent(
     registration: X2_2,
     navController: NavController,
     actions: NavigateFailureRoute,
@@ -30,13 +31,13 @@ fun InvitesScreenContent(
     val model = hiltViewModel<InvitesViewModel>()
     // Events are handled once each as collected; failure shows its message before running the
     // failure route.
-    composableCollect(model.eventsFlow) { event ->
+    composableCollect(model.events) { event ->
         when (event) {
             is InvitesEvent.DownloadFile ->
                 onOpenInvite(event.file)
 
             is InvitesEvent.FinalFailure -> {
-                registration.b(event.message)
+                registration.show(event.error)
                 actions()
             }
 
@@ -46,22 +47,22 @@ fun InvitesScreenContent(
             }
 
             is InvitesEvent.Error ->
-                registration.b(event.message)
+                registration.show(event.error)
         }
     }
     // Contract-template clicks and saving relationships run in the view model's scope, so they
     // outlive recomposition of this screen.
     WorkmanScreen(
-        onBackClick = navController::popBackStack,
-        isLoading = model.loading.value,
-        toolbarState = model.savedState,
-        relationship = model.relationshipState.value,
-        onContractTemplateClick = { it: Int ->
+        onBackPressed = navController::popBackStack,
+        isReadOnly = model.loading,
+        workmanType = model.savedState,
+        fieldState = model.relationshipState.value,
+        onContractClick = { it: Int ->
             model.viewModelScope.launch(
-                block = { InvitesContractTemplateClick(model, it) }
+                block = { model.invitesContractTemplateClick(it) }
             )
         },
-        openAction = onBack,
-        onSaveRelationships = { model.viewModelScope.launch(block = { InvitesSaveRelationships(model) }) }
+        onHelpClick = onBack,
+        onSubmitClick = { model.viewModelScope.launch(block = { model.invitesSaveRelationships() }) }
     )
 }

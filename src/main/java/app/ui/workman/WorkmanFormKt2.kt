@@ -31,8 +31,9 @@ import app.chart.TopAppBar
 import app.chat.bubble.TitleSubtitleRow
 import app.config.WorkmanType
 import app.forms.InvitesFieldsState
-import app.ui.actions.ActionButton
+import app.ui.actions.FilledIconButton as ActionButton
 import app.ui.actions.ActionCheckbox
+import ru.dravitia.mobile.R.string as strings
 
 /**
  * Renders the tax option and the per-account trusted and contract choices, writing each change
@@ -185,7 +186,7 @@ fun WorkmanScreen(
                 stringResource(strings.workman),
                 stringResource(strings.workman_toolbar_subtitle),
                 onBackPressed,
-                moreLabel = { HelpButton(onHelpClick) }
+                actions = { HelpButton(onHelpClick) }
             )
         },
         content = { paddingValues ->
@@ -198,7 +199,7 @@ fun WorkmanScreen(
                         .windowInsetsPadding(WindowInsets.safeDrawing)
                         .padding(start = 16.dp, end = 16.dp, bottom = 28.dp)
                 ) {
-                    Divider(thickness = 1.dp)
+                    Divider(thickness = 1f)
                     Spacer(Modifier.height(16.dp))
 
                     // Read-only mode disables every checkbox and the submit button, but leaves the
@@ -220,7 +221,7 @@ fun WorkmanScreen(
                             .padding(top = 16.dp)
                             .fillMaxWidth(),
                         enabled = !isReadOnly,
-                        content = confirmButtonLambda
+                        content = SecondaryButtons.confirmButton
                     )
                 }
             }

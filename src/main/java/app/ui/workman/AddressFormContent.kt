@@ -39,7 +39,7 @@ fun AddressFormContent(
             .padding(start = 16.dp, end = 16.dp, bottom = 28.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        Divider(alpha = 0.4f)
+        Divider(thickness = 0.4f)
         SmallBodyText(
             stringResource(R.string.prompt_request_user_address),
             modifier = Modifier.padding(top = 28.dp, bottom = 12.dp),

@@ -5,10 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.e_2
+import androidx.navigation.NavController as e_2
 import app.config.WorkmanType
 import app.ui.workman.DocumentsScreen
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
+import app.compose.composableCollect
 import ru.dravitia.mobile.feature_stepper.ui.vm.DocumentsViewModel
 import ui.sheet.ErrorSnackbarState
 
@@ -30,38 +31,16 @@ class DocumentsRoute(
         val viewModel: DocumentsViewModel = koinViewModel()
         // Events are collected while this composable is on screen; an event sent when it is not
         // may be missed.
-        viewModel.eventsFlow.composableCollect { event ->
-            when (event) {
-                is DocumentsEvent.Saved -> {
-                    // Reports the saved state up with the workman type from the event.
-                    onStateChange(
-                        true,
-                        event.workmanState.type
-                    )
-                }
-                is DocumentsEvent.ErrorMap -> {
-                    theme.showErrorMap(
-                        errorMap = event.errorMap
-                    )
-                }
-                is DocumentsEvent.ErrorMessage -> {
-                    theme.showErrorMessage(
-                        message = context.getString(event.message, event.args)
-                    )
-                }
-            }
-        }
+        viewModel.events.composableCollect { DocumentsEffectHandler(it, onStateChange, viewModel, theme, context) }
         DocumentsScreen(
             popBack = { navController.popBackStack() },
-            loading = viewModel.loading.value,
+            loading = viewModel.loading,
             workmanType = viewModel.isSaved.value,
             fields = viewModel.formState.value,
             errors = viewModel.suggestionState.value,
             documents = viewModel.documents.value,
             onBack = remember(onBack) { CallbackInvoker2(onBack) },
-            onSaveClick = GenerateDocumentsAction(viewModel),
-            onDownloadAllClick = viewModel.prepareDownloadAll,
-            populateFields = PopulateDocumentsState(viewModel)
+            onSaveClick = GenerateDocumentsAction(viewModel)
         )
     }
 }

@@ -2,6 +2,8 @@ package app.screens
 
 import android.content.Context
 import app.config.WorkmanType
+import app.forms.NextStepResult
+import ui.sheet.show
 import ui.sheet.ErrorSnackbarState
 import ru.dravitia.mobile.feature_stepper.ui.vm.DocumentsViewModel
 
@@ -16,10 +18,10 @@ internal suspend fun DocumentsEffectHandler(
     context: Context
 ) {
     when (it) {
-        is NextStepResult.NextStepAuto -> onResult(true, model.workmanType.value)
-        is NextStepResult.NextStepManual -> onResult(false, model.workmanType.value)
+        is NextStepResult.NextStepAuto -> onResult(true, model.isSaved.value)
+        is NextStepResult.NextStepManual -> onResult(false, model.isSaved.value)
         is NextStepResult.ErrorResult ->
-            if (it.error.details.isEmpty()) {
+            if (it.error.errors.isEmpty()) {
                 snackbarHost.show(it.error.message)
             } else {
                 snackbarHost.show(context.getString(R.string.server_error))

@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.lifecycle.viewModelScope
-import app.stepper.DocumentsNextStepJob
+import app.stepper.documentsNextStepJob
 import kotlinx.coroutines.launch
 import ru.dravitia.mobile.feature_stepper.ui.vm.DocumentsViewModel
 
@@ -13,6 +13,6 @@ class GenerateDocumentsAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Each call launches a fresh coroutine, so repeated taps can run the job more than once.
-        viewModel.viewModelScope.launch(block = DocumentsNextStepJob(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.documentsNextStepJob() }
     }
 }

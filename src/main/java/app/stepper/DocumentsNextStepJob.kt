@@ -12,7 +12,7 @@ import ru.dravitia.mobile.feature_stepper.ui.vm.DocumentsViewModel
  */
 suspend fun DocumentsViewModel.documentsNextStepJob() {
     /* Сообщаем, что процесс загрузки начался */
-    loading.value = true
+    loading = true
 
     /* Получаем текущее значение состояния формы */
     val fields = formState.value
@@ -87,14 +87,14 @@ suspend fun DocumentsViewModel.documentsNextStepJob() {
     }   /* endWhen */
 
     /* Пробуем сохранить обновленные данные о документах */
-    val result = stepperRepo.saveDocuments(data = requestData)
+    val result = stepperRepo.setWorkmanStepDocuments(documents = requestData)
 
     /* Если получилось обновить данные - переходим к следующему шагу */
     if (result is ResultWrapper.Success) {
         // Success clears the field errors, so stale messages from an earlier attempt do not stay
         // on screen.
         suggestionState.value = DocumentsFieldsError()
-        events.send(NextStepResult.NextStepManual.instance)
+        eventChannel.send(NextStepResult.NextStepManual)
     }   /* endif */
 
     /* Если не получилось обновить данные - отображаем ошибку пользователю */
@@ -103,9 +103,9 @@ suspend fun DocumentsViewModel.documentsNextStepJob() {
         // from one response.
         val response = parseError.toErrorResponse(result)
         suggestionState.value = DocumentsFieldsError(response)
-        events.send(NextStepResult.ErrorResult(response))
+        eventChannel.send(NextStepResult.ErrorResult(response))
     }   /* endif */
 
     /* Сообщаем, что процесс загрузки закончился */
-    loading.value = false
+    loading = false
 }
