@@ -7,7 +7,6 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.remember
-import androidx.compose.material.Text
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasClickAction
@@ -16,7 +15,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.workman.navigation.WorkmanNavGraph
 import org.junit.Assert.assertTrue
@@ -39,7 +37,7 @@ import ru.dravitia.mobile.waitGone
 /**
  * W6 and W11's failure screen. Step 2 is reached through the required-documents upload, which is not in the build yet, so the
  * test shows the stepper's own graph (WorkmanNavGraph) from step 2 under a snackbar host, as the app's root
- * screen does; step 4 stands in as a plain text.
+ * screen does.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileStepTest {
@@ -69,7 +67,7 @@ class ProfileStepTest {
         compose.type(compose.text(R.string.personal_data_birth_place), "Москва")
         compose.type(compose.text(R.string.email), "ivan@example.ru")
         compose.onNode(hasClickAction() and hasText(compose.text(R.string.next), ignoreCase = true)).performScrollTo().performClick()
-        compose.waitForText("Шаг 4")
+        compose.waitForText(compose.text(R.string.workman_documents_step_title))
         val user = backend.user("79990001122")!!
         assertTrue(user["steps"].asJsonArray.any { it.asInt == 2 })
         assertTrue(user.toString().contains("Иванович") && user.toString().contains("ivan@example.ru"))
@@ -91,7 +89,6 @@ class ProfileStepTest {
                 val snackbar = remember { SnackbarHostState() }
                 Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { NavHost(nav, start) {
                     WorkmanNavGraph(snackbar, nav, {}, {}, {}, {})(this)
-                    composable("stepper/workman/4?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}") { Text("Шаг 4") }
                 } }
             }
         }

@@ -40,7 +40,7 @@ import ru.dravitia.mobile.pin.signedIn
 import ru.dravitia.mobile.text
 
 /**
- * W7 to W10 and W11's success: steps 3 to 6 of the stepper, each opened at its own step as
+ * W7 to W11: steps 3 to 6, the final submit and where it leads of the stepper, each opened at its own step as
  * the step before hands over to it (the upload screen that leads to step 2 is not in the build
  * yet), in the stepper's own graph (WorkmanNavGraph) under a snackbar host, as the app's root
  * screen has.
@@ -113,6 +113,15 @@ class StepsTest {
         compose.waitForText(compose.text(R.string.local__proceed_title))
         assertEquals("MODERATION", wm()["state"].asString)
         assertTrue(backend.user(PHONE_SIGNED_IN)!!["rels"].toString().contains("\"contract\":true"))
+    }
+
+    @Test
+    fun aRefusedFinalSubmitShowsItsReasonThenTheFailureScreen() {
+        show("stepper/workman/6?autoSkip=false&taxType=SMZ&citizenship=RUS")
+        submit(R.string.label_save, scroll = false)
+        compose.waitForText("Не заполнены шаги анкеты")
+        compose.waitForText(compose.text(R.string.title_ndv_success_screen))
+        assertEquals("ACTIVE", wm()["state"].asString)
     }
 
     /** Saves step [n] on the stand-in as the signed-in worker. */
