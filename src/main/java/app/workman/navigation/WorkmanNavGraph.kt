@@ -6,6 +6,8 @@ import app.config.DownloadFileInfo
 import app.screens.DefaultEnterTransition
 import app.screens.DefaultExitTransition
 import app.screens.RegStartScreenContent
+import app.screens.RegistryFormRoute
+import app.screens.booleanArgDefaultFalse
 import app.screens.TaxTypeRoute
 import app.screens.autoSkipArg
 import app.screens.SimpleScreenRoute
@@ -50,6 +52,11 @@ class WorkmanNavGraph(
             exitTransition = DefaultExitTransition,
         ) {
             RegStartScreenContent(RegStartAcceptAction(navController), navigateRegistryStart, snackbarHostState)
+        }
+        // A saved registry record goes to the success screen, as a finished stepper does.
+        val navigateRegistryForm = NavigateSuccessRoute(navController)
+        builder.screen("stepper/workman/registry/form?popBack={popBack}", title = "Проверка регистрационных данных", arguments = listOf(navArgument("popBack", booleanArgDefaultFalse))) {
+            RegistryFormRoute(downloadFile, navController, navigateRegistryForm, snackbarHostState, showSupport)(this, it)
         }
         // NavigateWorkman1Success and NavigateWorkman1Failure pop to this exact template,
         // including its autoSkip query part.

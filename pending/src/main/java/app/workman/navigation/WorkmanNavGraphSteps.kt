@@ -5,7 +5,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navArgument
 import app.config.DownloadFileInfo
 import app.navigation.ScreenScaffold as screen
-import app.screens.RegistryFormRoute
 import app.screens.UploadOptionalScreen
 import app.screens.UploadRequiredContent
 import app.screens.autoSkipArg
@@ -28,10 +27,6 @@ internal fun NavGraphBuilder.workmanStepScreens(
     downloadFile: (DownloadFileInfo) -> Unit,
 ) {
     val builder = this
-    val navigateRegistryForm = NavigateProfileStep(navController)
-    builder.screen("stepper/workman/registry/form?popBack={popBack}", title = "Проверка регистрационных данных", arguments = listOf(navArgument("popBack", booleanArgDefaultFalse))) {
-        RegistryFormRoute(downloadFile, navController, navigateRegistryForm, snackbarHostState, showSupport)(this, it)
-    }
     val navigateUploadProfile = WorkmanUploadStepper(navController)
     // The upload screens and steps 2, 4, 5 and 6 all declare the same three query arguments:
     // autoSkip, taxType and citizenship.

@@ -1,12 +1,16 @@
 package ru.dravitia.mobile.stepper
 
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +35,7 @@ import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.waitGone
 
-/** S2's stepper branches, W1 and W3: a worker who signs in reaches the step startup picks for them. */
+/** S2's stepper branches, W1, W2 and W3: a worker who signs in reaches the step startup picks for them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StepperEntryTest {
@@ -70,11 +74,36 @@ class StepperEntryTest {
     }
 
     @Test
+    fun registryWorkerAcceptsTheInviteAndSavesTheWholeRecordAfterAFieldError() {
+        backend.registryUser(PHONE)
+        compose.logIn()
+        compose.waitForScreen("stepper/workman/registry/start")
+        compose.click(compose.text(R.string.action_accept).uppercase())
+        compose.waitForScreen("stepper/workman/registry/form?popBack={popBack}")
+        compose.waitForText("500100732259")
+        compose.type(compose.text(R.string.personal_data_last_name), "Петров")
+        compose.type(compose.text(R.string.personal_data_first_name), "Пётр")
+        compose.type(compose.text(R.string.email), "petr@")
+        compose.saveForm()
+        compose.waitForText("Некорректный адрес электронной почты")
+        compose.waitGone(compose.text(R.string.server_error))
+
+        compose.type(compose.text(R.string.email), "petr@example.ru")
+        compose.saveForm()
+        compose.waitForScreen("stepper/workman/success")
+        val workman = backend.user(PHONE)!!.toString()
+        assertTrue(workman.contains("Петров") && workman.contains("petr@example.ru") && workman.contains("MODERATION"))
+    }
+
+    @Test
     fun draftWorkerMadeFromTheRegistryContinuesAtStep1() {
         backend.call("POST", "open-api/v1/workman/create-from-registry", null, backend.registryUser(PHONE))
         compose.logIn()
         compose.waitForScreen(STEP_1)
     }
+
+    private fun ComposeRule.saveForm() =
+        onNode(hasClickAction() and hasText(text(R.string.workman_form_next), ignoreCase = true)).performScrollTo().performClick()
 
     private fun innField(value: String) =
         compose.onAllNodes(hasSetTextAction() and hasText(value)).fetchSemanticsNodes().isNotEmpty()
