@@ -25,7 +25,7 @@ class RegistryFormContent(
             isFinal = backEnabled,
             isLocked = viewModel.isLoading,
             workmanType = viewModel.workmanState,
-            onTaxTypeChange = viewModel::onTaxTypeChange,
+            onTaxTypeChange = TaxTypeSelectedHandler(viewModel),
             onCitizenshipChange = CitizenshipChangeHandler(viewModel),
             fieldState = viewModel.form,
             fieldError = viewModel.stepState.value,

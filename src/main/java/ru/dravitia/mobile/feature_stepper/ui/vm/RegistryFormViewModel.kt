@@ -28,7 +28,6 @@ import ru.dravitia.mobile.core_data.data.remote.response.Gender
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestion
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataBikSuggestion
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataInnSuggestion
-import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
 import app.contract.ContractTemplateUseCase
 import app.contract.ErrorMapper
 
@@ -196,12 +195,5 @@ class RegistryFormViewModel(
                 form.invites.allowPartialTaxPayments.value = profile.allowPartialTaxPayments ?: form.invites.allowPartialTaxPayments.value
             }
         }
-    }
-
-    /**
-     * The form's tax type pick; like a citizenship pick, it replaces only that field of the state.
-     */
-    fun onTaxTypeChange(taxType: RWorkmanTaxpayerType.Id) {
-        workmanState = workmanState.copy(taxType = taxType)
     }
 }

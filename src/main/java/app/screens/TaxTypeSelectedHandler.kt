@@ -6,11 +6,11 @@ import ru.dravitia.mobile.feature_stepper.ui.vm.RegistryFormViewModel
 /**
  * Stores a chosen tax type and keeps the rest of the workman state.
  */
-private class TaxTypeSelectedHandler(
+internal class TaxTypeSelectedHandler(
     private val viewModel: RegistryFormViewModel
 ) : Function1<RWorkmanTaxpayerType.Id, Unit> {
     override fun invoke(taxType: RWorkmanTaxpayerType.Id) {
         // The new state is copied from getWorkmanState, so only taxType changes.
-        viewModel.workmanState.value = viewModel.getWorkmanState().copy(taxType = taxType)
+        viewModel.workmanState = viewModel.workmanState.copy(taxType = taxType)
     }
 }
