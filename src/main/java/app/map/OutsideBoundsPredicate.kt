@@ -1,7 +1,7 @@
 package app.map
 
-import O0.ViewportBounds
-import c0.PackedPosition
+import androidx.compose.ui.geometry.Offset as PackedPosition
+import androidx.compose.ui.geometry.Rect as ViewportBounds
 
 /**
  * Tests a packed position against the bounds; edges count as inside.
@@ -13,9 +13,9 @@ object OutsideBoundsPredicate : Function2<PackedPosition?, ViewportBounds, Boole
         if (position == null) return false
 
         // Strict comparisons, so a position equal to minX or maxX still counts as within bounds.
-        return PackedPosition.xOf(position.value) < bounds.minX ||
-            PackedPosition.xOf(position.value) > bounds.maxX ||
-            PackedPosition.yOf(position.value) < bounds.minY ||
-            PackedPosition.yOf(position.value) > bounds.maxY
+        return position.x < bounds.left ||
+            position.x > bounds.right ||
+            position.y < bounds.top ||
+            position.y > bounds.bottom
     }
 }

@@ -1,6 +1,5 @@
 package app.locale
 
-import I0.SyncLock
 import android.os.LocaleList
 
 /**
@@ -10,7 +9,7 @@ class LocaleListProvider : LocaleProvider {
 
     var lastLocaleList: LocaleList? = null
     var cachedLocales: LocaleSnapshot? = null
-    val lock = SyncLock()
+    val lock = Any()
 
     override fun getLocales(): LocaleSnapshot {
         // Read outside the lock; the identity check below decides whether the cache still matches.

@@ -6,13 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import u5.c_2
 
 @Composable
 internal fun <T: ViewModel> createViewModel(
     modelClass: Class<T>,
     owner: ViewModelStoreOwner,
-    handle: c_2?,
+    handle: ViewModelProvider.Factory?,
     creationExtras: CreationExtras
 ): T {
     // An explicit handle takes priority, then the owner's default factory, then the provider's own
