@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.data.Analytics
-import app.paging.lazy.RowComponents
+import app.paging.lazy.IconButtonRow
 import app.workman.details.findActivity
 import app.workman.details.openUrl
 
@@ -19,28 +19,27 @@ object SupportScreen {
     fun Content(modifier: Modifier = Modifier) {
         val context = LocalContext.current
         Column(modifier) {
-            RowComponents.IconButtonRow(
+            IconButtonRow(
                 text = stringResource(R.string.whatsapp_support),
-                painter = painterResource(R.drawable.ic_social_whatsapp),
+                icon = painterResource(R.drawable.ic_social_whatsapp),
                 onClick = {
                     logClick("whatsapp")
                     val activity = context.findActivity()
                     if (activity != null) activity.openUrl("https://wa.me/70000000000")
                 },
             )
-            RowComponents.IconButtonRow(
+            IconButtonRow(
                 text = stringResource(R.string.telegram_support),
-                painter = painterResource(R.drawable.ic_social_telegram),
+                icon = painterResource(R.drawable.ic_social_telegram),
                 onClick = {
                     logClick("telegram")
                     val activity = context.findActivity()
                     if (activity != null) activity.openUrl("https://t.me/HelpDeskSampleBot")
                 },
-                enabled = true,
             )
-            RowComponents.IconButtonRow(
+            IconButtonRow(
                 text = stringResource(R.string.email_support),
-                painter = painterResource(R.drawable.ic_email),
+                icon = painterResource(R.drawable.ic_email),
                 onClick = {
                     logClick("mail")
                     val activity = context.findActivity()
@@ -53,7 +52,6 @@ object SupportScreen {
                         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.email_link)))
                     }
                 },
-                enabled = true,
             )
         }
     }
@@ -64,7 +62,7 @@ object SupportScreen {
      */
     fun logClick(type: String) {
         Analytics.logEvent(
-            name = "click_support",
+            eventName = "click_support",
             params = mapOf("type" to type),
         )
     }

@@ -16,6 +16,6 @@ class JobLabelSlot(
 
     @Composable
     override fun invoke() {
-        DateBubble(modifier, title, subtitle, compact)
+        DateBubble(compact, title, subtitle, modifier)
     }
 }
