@@ -58,8 +58,9 @@ class JobRepositoryImpl(
 
     override fun observeJobs(filters: RJobListFilters): Flow<PagingData<JobItem>> {
         // Pages hold 25 items, and the next page is requested when 54 items remain before the end.
+        // The first load holds one page too: the API numbers pages of one size.
         return Pager(
-            PagingConfig(25, 54),
+            PagingConfig(25, 54, initialLoadSize = 25),
         ) {
             // A new source is built each time paging invalidates, and every one reuses the same
             // filters.

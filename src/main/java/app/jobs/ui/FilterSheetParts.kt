@@ -1,15 +1,14 @@
 package app.jobs.ui
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Button
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -89,7 +88,8 @@ internal fun ActionRow(onConfirmClick: () -> Unit, onCancelClick: () -> Unit, vi
     }
 }
 
-/** The budget presets: the chosen one as a tappable line, the others in its menu. */
+/** The budget presets in an exposed menu under the chosen one's field; the menu opens while the field has focus. */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun BudgetDropdown(
     focusManager: FocusManager,
@@ -102,12 +102,10 @@ internal fun BudgetDropdown(
     selected: NamedBudget,
     expanded: Boolean,
 ) {
-    Box {
-        ItemRow(selected.title) { focusManager.clearFocus(); onExpandedChange(true) }
-        DropdownMenu(expanded, { onExpandedChange(false) }) {
-            items.forEach { item ->
-                DropdownMenuItem({ onItemClick(item); onExpandedChange(false) }) { Text(item.title) }
-            }
-        }
+    ExposedDropdownMenuBox(expanded, {}, Modifier.padding(horizontal = 16.dp)) {
+        BudgetDropdownContent(
+            selected, focusRequester, onExpandedChange, keyboardController, expanded, focusManager, scope, items,
+            { budget -> onItemClick(items.first { it.budget == budget }) },
+        )(this)
     }
 }

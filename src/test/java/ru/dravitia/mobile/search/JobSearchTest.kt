@@ -1,6 +1,10 @@
 package ru.dravitia.mobile.search
 
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performImeAction
 import org.junit.Before
@@ -19,11 +23,13 @@ import ru.dravitia.mobile.click
 import ru.dravitia.mobile.job.PHONE
 import ru.dravitia.mobile.job.signIn
 import ru.dravitia.mobile.text
+import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.waitGone
 
 /** J8: the search tab lists the published jobs, a result opens its job, and a service filter narrows the list
- * and clearing the filters widens it again; a title that matches nothing shows the empty state. */
+ * and clearing the filters widens it again, a budget preset narrows it; a title that matches nothing shows the empty
+ * state; the results page past the first page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class JobSearchTest {
@@ -75,5 +81,28 @@ class JobSearchTest {
         compose.type(compose.text(R.string.jobs_search_hint), "Ремонт яхты")
         compose.onNode(hasSetTextAction()).performImeAction()
         compose.waitForText(compose.text(R.string.jobs_empty_title))
+    }
+
+    @Test
+    fun aBudgetPresetNarrowsTheList() {
+        searchJobsOfTwoServices()
+        compose.click(compose.text(R.string.filters_screen_title))
+        compose.click(compose.text(R.string.filter_budgets_key_all))
+        compose.click(compose.text(R.string.filter_budgets_key_5000_10000))
+        compose.click(compose.text(R.string.sheet_apply))
+        compose.waitGone("Мойка окон в офисе")
+        compose.waitForText("Покраска стен")
+    }
+
+    @Test
+    fun theResultsPagePastTheFirstPage() {
+        for (i in 1..26) backend.post("__stub/jobs", """{"title":"Заказ №%02d","budget":"1000"}""".format(i))
+        compose.signIn()
+        compose.click(compose.text(R.string.nav_item_search))
+        compose.waitForText("Заказ №26")
+        // The oldest job comes last, on the second page of 25.
+        compose.waitFor {
+            runCatching { compose.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToNode(hasText("Заказ №01")) }.isSuccess
+        }
     }
 }

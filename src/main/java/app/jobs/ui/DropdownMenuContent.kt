@@ -3,6 +3,8 @@ package app.jobs.ui
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusManager
+import filters.Budget
+import filters.NamedBudget
 
 internal class DropdownMenuContent(
     private val items: List<NamedBudget>,

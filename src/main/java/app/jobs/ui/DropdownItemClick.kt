@@ -1,6 +1,8 @@
 package app.jobs.ui
 
 import androidx.compose.ui.focus.FocusManager
+import filters.Budget
+import filters.NamedBudget
 
 internal class DropdownItemClick(
     private val onItemSelected: (Budget) -> Unit,

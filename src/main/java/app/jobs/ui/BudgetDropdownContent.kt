@@ -2,6 +2,9 @@ package app.jobs.ui
 
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBoxScope
+import androidx.compose.material.TextField
+import filters.Budget
+import filters.NamedBudget
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -49,7 +52,9 @@ internal class BudgetDropdownContent(
             onValueChange = NoOpStringLambda,
             modifier = focusedModifier,
             readOnly = true,
-            label = DialogComposables.bodyTextLambda,
+            // The section's title names the field; the label lambda the first commit points at here
+            // (DialogComposables.bodyTextLambda) is the photo dialog's text.
+            label = null,
             trailingIcon = { FilterDropdownContent(enabled, focusManager, focusRequester)() }
         )
         // The menu's expansion follows the enabled flag directly, not any internal state.

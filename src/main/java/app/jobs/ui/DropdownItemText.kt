@@ -3,6 +3,7 @@ package app.jobs.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import filters.NamedBudget
 
 internal class DropdownItemText(private val item: NamedBudget) {
     @Composable

@@ -17,6 +17,6 @@ internal class FilterDropdownContent(
         // the click behaviour always agree.
         IconButton(
             onClick = DismissFilterAction(enabled, focusManager, focusRequester),
-        ) { StatusIconContent(enabled = enabled) }
+        ) { StatusIconContent(showIcon = enabled) }
     }
 }
