@@ -47,8 +47,9 @@ internal fun JobInviteScreen(
             lazyPagingItems = lazyPagingItems,
             snackbarHostState = snackbarHostState,
             itemContent = { invite, _ ->
-                JobInviteContent(
+                JobInviteItemContent(
                     invite = invite,
+                    modifier = Modifier,
                     onInviteClick = onInviteClick,
                 )
             },

@@ -29,7 +29,7 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 
-/** J1-J6: the job screen opened by its deep link, and the invite and offer actions on it. */
+/** J1-J6: the job screen opened by its deep link or from the home invites list, and the invite and offer actions on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class JobDetailsTest {
@@ -59,6 +59,15 @@ class JobDetailsTest {
         compose.waitForText("Уборка офиса")
         compose.click(compose.text(R.string.job_invite_decline))
         compose.waitFor { backend.invite(cleaning)["state"].asString == "DECLINED" }
+    }
+
+    @Test
+    fun anInviteOpensItsJobFromTheHomeInvitesList() {
+        backend.invitedJob("Замена проводки")
+        compose.signIn()
+        compose.click(compose.text(R.string.active_jobs_text))
+        compose.click("Замена проводки")
+        compose.waitForText(compose.text(R.string.job_invite_accept))
     }
 
     @Test

@@ -11,7 +11,7 @@ import app.chat.bubble.JobCard
 fun JobInviteItemContent(invite: RJobInvite, modifier: Modifier, onInviteClick: (RJobInvite) -> Unit) {
     // The card's click passes back the whole invite, not just its job, so the caller keeps the
     // invite context.
-    JobCard.render(job = invite.job, onClick = {
+    JobCard(job = invite.job, onClick = {
             onInviteClick(invite)
     }, modifier = modifier.padding(vertical = 4.dp), false)
 }
