@@ -127,13 +127,13 @@ internal fun BudgetFilter(
             onBudgetChange(allBudgets[0])
         },
         content = {
-            BudgetDropdown(
+            ItemListContent(
                 focusManager = focusManager,
                 focusRequester = focusRequester,
                 keyboardController = keyboardController,
                 items = allBudgets,
                 onExpandedChange = onExpandedChange,
-                onItemClick = onBudgetChange,
+                onItemSelected = { budget -> onBudgetChange(allBudgets.first { it.budget == budget }) },
                 scope = scope,
                 selected = type,
                 expanded = expanded,

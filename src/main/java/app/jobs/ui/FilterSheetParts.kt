@@ -7,24 +7,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Button
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chart.BodyText
 import app.chart.HeadlineText
 import filters.Budget
-import filters.NamedBudget
 import filters.RJobListFilters
-import kotlinx.coroutines.CoroutineScope
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 import ru.dravitia.mobile.core_data.data.remote.response.RService
 
@@ -85,27 +78,5 @@ internal fun ActionRow(onConfirmClick: () -> Unit, onCancelClick: () -> Unit, vi
     Row(Modifier.fillMaxWidth().padding(16.dp)) {
         TextButton(onCancelClick, Modifier.weight(1f), enabled = visible) { Text(stringResource(R.string.sheet_clear_all)) }
         Button(onConfirmClick, Modifier.weight(1f), enabled = visible) { Text(stringResource(R.string.sheet_apply)) }
-    }
-}
-
-/** The budget presets in an exposed menu under the chosen one's field; the menu opens while the field has focus. */
-@OptIn(ExperimentalMaterialApi::class)
-@Composable
-internal fun BudgetDropdown(
-    focusManager: FocusManager,
-    focusRequester: FocusRequester,
-    keyboardController: SoftwareKeyboardController?,
-    items: List<NamedBudget>,
-    onExpandedChange: (Boolean) -> Unit,
-    onItemClick: (NamedBudget) -> Unit,
-    scope: CoroutineScope,
-    selected: NamedBudget,
-    expanded: Boolean,
-) {
-    ExposedDropdownMenuBox(expanded, {}, Modifier.padding(horizontal = 16.dp)) {
-        BudgetDropdownContent(
-            selected, focusRequester, onExpandedChange, keyboardController, expanded, focusManager, scope, items,
-            { budget -> onItemClick(items.first { it.budget == budget }) },
-        )(this)
     }
 }

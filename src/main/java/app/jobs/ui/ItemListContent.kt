@@ -1,8 +1,8 @@
 package app.jobs.ui
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -13,7 +13,7 @@ import filters.Budget
 import filters.NamedBudget
 import kotlinx.coroutines.CoroutineScope
 
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ItemListContent(
     focusManager: FocusManager,
@@ -27,15 +27,15 @@ fun ItemListContent(
     expanded: Boolean,
 ) {
     // onExpandedChange is left empty here; expansion is driven only through the callback handed to
-    // ItemRow, so taps on the box itself never toggle the menu.
+    // BudgetDropdownContent, so taps on the box itself never toggle the menu.
     ExposedDropdownMenuBox(
         expanded = expanded,
         onExpandedChange = {},
         modifier = Modifier.padding(horizontal = 16.dp)
     ) {
-        // ItemRow receives the focus, keyboard and scope objects so it can clear focus and hide
+        // BudgetDropdownContent receives the focus, keyboard and scope objects so it can clear focus and hide
         // the keyboard when the menu opens or an item is picked.
-        ItemRow(
+        BudgetDropdownContent(
             focusManager = focusManager,
             focusRequester = focusRequester,
             keyboardController = keyboardController,
@@ -43,8 +43,8 @@ fun ItemListContent(
             onExpandedChange = onExpandedChange,
             onItemSelected = onItemSelected,
             scope = scope,
-            selected = selected,
-            expanded = expanded,
-        )
+            item = selected ?: items[0],
+            enabled = expanded,
+        )(this)
     }
 }
