@@ -20,7 +20,7 @@ internal class ServiceItemContent(
             item.name,
             checkedServices.contains(item),
             ServiceCheckChangeHandler(onCheckChanged, item),
-            index > 0
+            showDivider = index > 0
         )
     }
 }
