@@ -21,7 +21,7 @@ class FocusStateHandler(
         if (focused) {
             // With no keyboard controller, the focus change is still reported but nothing else
             // happens.
-            keyboardController?.show()
+            keyboardController?.hide()
         }
     }
 }
