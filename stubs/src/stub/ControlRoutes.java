@@ -34,6 +34,12 @@ final class ControlRoutes {
             State.S.approve(u);
             return Views.workman(u);
         });
+        // The back office checks the worker's uploaded documents: each one becomes recognized.
+        open("POST", "__stub/workman/documents/check", r -> {
+            State.User u = user(r);
+            for (State.WDoc d : u.documents.values()) d.recognized = true;
+            return arr(u.documents.values(), WorkmanRoutes::document);
+        });
         open("POST", "__stub/invite-links", r -> {
             int acc = account(r.arg("accountId"));
             String key = "INVITE-" + java.util.UUID.randomUUID().toString().substring(0, 8).toUpperCase();

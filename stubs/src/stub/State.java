@@ -46,7 +46,7 @@ final class State {
 
     static final class Rel { int accountId; boolean trusted, contract; }
     static final class Card { int id; String pan; }
-    static final class WDoc { int id, fileId; String kind; }
+    static final class WDoc { int id, fileId; String kind; boolean recognized; }
     static final class Account { int id; String name, type, inn; boolean actRequired, payroll, allowCardPayments; }
 
     static final class Job {

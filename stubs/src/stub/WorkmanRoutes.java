@@ -106,7 +106,8 @@ final class WorkmanRoutes {
     private static Object getStep(Req r) {
         int n = stepNo(r);
         State.User u = r.user;
-        if (!u.steps.contains(n) || u.wm == null) throw e404("Шаг ещё не заполнен");
+        // Step 2 answers once the workman exists: the upload screen reads the citizenship there before step 2 is saved.
+        if ((!u.steps.contains(n) && n != 2) || u.wm == null) throw e404("Шаг ещё не заполнен");
         State.Workman w = u.wm;
         JsonObject f = w.f;
         switch (n) {
@@ -361,9 +362,14 @@ final class WorkmanRoutes {
 
     // ---------------------------------------------------------------- documents and storage
 
+    /** Passports, the migration card and the patent are recognizable: they stay unrecognized until /__stub/workman/documents/check. */
     static JsonObject document(State.WDoc d) {
-        return obj("id", d.id, "type", Views.en(d.kind), "isRecognizable", List.of("PASSPORT_MAIN", "PATENT", "MIGRATION_CARD").contains(d.kind),
-                "isRecognized", true, "media", Views.privateMedia(State.S.files.get(d.fileId)));
+        return obj("id", d.id, "type", Views.en(d.kind), "isRecognizable", recognizable(d.kind),
+                "isRecognized", d.recognized, "media", Views.privateMedia(State.S.files.get(d.fileId)));
+    }
+
+    static boolean recognizable(String kind) {
+        return List.of("PASSPORT_MAIN", "PATENT", "MIGRATION_CARD").contains(kind);
     }
 
     private static Object uploadDocument(Req r) {
@@ -375,6 +381,7 @@ final class WorkmanRoutes {
         d.id = State.S.nextWDoc++;
         d.kind = kind;
         d.fileId = f.id;
+        d.recognized = !recognizable(kind);
         r.user.documents.put(kind, d);
         return document(d);
     }

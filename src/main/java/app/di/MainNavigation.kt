@@ -141,7 +141,7 @@ fun MainNavigation(
                 snackbarHostState,
                 navController,
                 showSupport = { navController.navigate(AUTH_SUPPORT_ROUTE) },
-                navigateChooseModal = {},
+                navigateChooseModal = { navController.navigateChooseModal() },
                 navigateStartup = onNavigateStartup,
                 downloadFile = onDownloadFile,
             )(this)

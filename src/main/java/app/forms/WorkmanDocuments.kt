@@ -18,7 +18,7 @@ class WorkmanDocuments(
             when (kind) {
                 DocumentKind.LIC -> workmanType.isAlwaysFalseFirst
                 DocumentKind.LHI -> workmanType.isAlwaysFalseSecond
-                DocumentKind.GRA, DocumentKind.RES -> workmanType.isNpMigrant
+                DocumentKind.PATENT, DocumentKind.PATENT_RECEIPT -> workmanType.isNpMigrant
                 else -> false
             }.not() || findLastByType(kind)?.run {
                 // An upload that cannot be recognized counts as done, as does one already
@@ -32,12 +32,12 @@ class WorkmanDocuments(
     fun hasValidDocuments(workmanType: WorkmanType): Boolean {
         return DocumentKind.entries.all { kind: DocumentKind ->
             when (kind) {
-                // INN is required for every workman type.
-                DocumentKind.INN -> true
-                DocumentKind.SNILS -> workmanType.isNonRussian.not()
-                DocumentKind.PPS -> workmanType.isNonRusNonBlr
-                DocumentKind.PAS, DocumentKind.FIO -> workmanType.isNonRussian
-                DocumentKind.DMS -> workmanType.isNp
+                // The passport's main page is required for every workman type.
+                DocumentKind.PASSPORT_MAIN -> true
+                DocumentKind.PASSPORT_REGISTRATION -> workmanType.isNonRussian.not()
+                DocumentKind.MIGRATION_CARD -> workmanType.isNonRusNonBlr
+                DocumentKind.REGISTRATION_LIST, DocumentKind.REGISTRATION_LIST_BACK_SIDE -> workmanType.isNonRussian
+                DocumentKind.SNILS -> workmanType.isNp
                 else -> false
             }.not() || findLastByType(kind)?.run {
                 isRecognized || isRecognizable.not()

@@ -7,6 +7,7 @@ import app.screens.DefaultEnterTransition
 import app.screens.DefaultExitTransition
 import app.screens.RegStartScreenContent
 import app.screens.TaxTypeRoute
+import app.screens.UploadRequiredContent
 import app.screens.autoSkipArg
 import app.screens.SimpleScreenRoute
 import app.screens.NpdCreateRoute
@@ -51,6 +52,19 @@ class WorkmanNavGraph(
         // including its autoSkip query part.
         builder.screen("stepper/workman/1?autoSkip={autoSkip}", title = "Налоговый статус", arguments = listOf(autoSkipArg)) {
             TaxTypeRoute(showSupport, NavigateSubmitAction(navController), snackbarHostState)(this, it)
+        }
+        val navigateUploadProfile = WorkmanUploadStepper(navController)
+        // The upload screens and steps 2, 4, 5 and 6 all declare the same three query arguments:
+        // autoSkip, taxType and citizenship.
+        builder.screen("stepper/workman/upload/required?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Загрузка фото обязательных документов", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+            UploadRequiredContent(
+                navController,
+                it,
+                navigateChooseModal,
+                showSupport,
+                navigateUploadProfile,
+                snackbarHostState,
+            )
         }
         val npdPermissionsNavigate = NavigateNpdPermissionsPopBack(navController)
         // NavigateNpdPermissions pops to this exact template inclusively.

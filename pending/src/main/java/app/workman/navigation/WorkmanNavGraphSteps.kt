@@ -11,7 +11,6 @@ import app.screens.JuristicScreenContent
 import app.screens.PaymentsScreen
 import app.screens.RegistryFormRoute
 import app.screens.UploadOptionalScreen
-import app.screens.UploadRequiredContent
 import app.screens.autoSkipArg
 import app.screens.booleanArgDefaultFalse
 import app.screens.citizenshipArg
@@ -35,18 +34,6 @@ internal fun NavGraphBuilder.workmanStepScreens(
     val navigateRegistryForm = NavigateProfileStep(navController)
     builder.screen("stepper/workman/registry/form?popBack={popBack}", title = "Проверка регистрационных данных", arguments = listOf(navArgument("popBack", booleanArgDefaultFalse))) {
         RegistryFormRoute(downloadFile, navController, navigateRegistryForm, snackbarHostState, showSupport)(this, it)
-    }
-    val navigateUploadProfile = WorkmanUploadStepper(navController)
-    // The upload screens and steps 2, 4, 5 and 6 all declare the same three query arguments:
-    // autoSkip, taxType and citizenship.
-    builder.screen("stepper/workman/upload/required?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Загрузка фото обязательных документов", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
-        UploadRequiredContent(
-            navController,
-            navigateChooseModal,
-            showSupport,
-            navigateUploadProfile,
-            snackbarHostState,
-        )
     }
     val navigateProfileStep = navController::navigateToProfileStep
     builder.screen("stepper/workman/upload/optional?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Загрузка фото необязательных документов", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {

@@ -33,11 +33,10 @@ import kotlinx.coroutines.launch
 import ru.dravitia.mobile.R
 import ru.dravitia.mobile.core_data.data.remote.response.RCitizenship
 import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestion
-import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType.TaxType
+import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType.Id as TaxType
 import app.config.WorkmanType
 import app.ui.actions.TextFieldWithSupportingText as TextField
 import app.ui.workman.SelectionChangeHandler
-import app.ui.workman.AddressSuggestionMenu
 
 /**
  * Read-only citizenship picker whose choices depend on the tax type of the given workman type.
@@ -63,7 +62,7 @@ fun CitizenshipDropdown(
     // wider set than RU_2DFL, and any other tax type offers only RUS.
     val wCitizenships = remember(workmanType) {
         when (workmanType.taxType) {
-            TaxType.RU_2DFL -> listOf(
+            TaxType.SMZ -> listOf(
                 RCitizenship(RCitizenship.Id.RUS, resource.getString(R.string.citizen_rus)),
                 RCitizenship(RCitizenship.Id.ARM, resource.getString(R.string.citizen_arm)),
                 RCitizenship(RCitizenship.Id.BLR, resource.getString(R.string.citizen_blr)),
@@ -74,7 +73,7 @@ fun CitizenshipDropdown(
                 RCitizenship(RCitizenship.Id.UKR, resource.getString(R.string.citizen_ukr)),
             )
 
-            TaxType.RU_2FFL -> listOf(
+            TaxType.NP -> listOf(
                 RCitizenship(RCitizenship.Id.RUS, resource.getString(R.string.citizen_rus)),
                 RCitizenship(RCitizenship.Id.AZE, resource.getString(R.string.citizen_aze)),
                 RCitizenship(RCitizenship.Id.ARM, resource.getString(R.string.citizen_arm)),
@@ -238,7 +237,7 @@ fun AddressSuggestionField(
             properties = PopupProperties(dismissOnClickOutside = false),
         ) {
             // Choosing a suggestion is reported through the same onValueChange as typing.
-            AddressSuggestionMenu(addressSuggestions, onValueChange)
+            addressSuggestions.forEach { DropdownMenuItem({ onValueChange(it.value) }) { AddressSuggestionItem(it) } }
         }
     }
 }

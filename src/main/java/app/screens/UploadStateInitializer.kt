@@ -2,8 +2,8 @@ package app.screens
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.auth.regcontext.createMutableState
-import app.runtime.SnapshotPolicies
+import androidx.compose.runtime.mutableStateOf as createMutableState
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Supplies the initial value for the saved photo Uri, which starts as null until a capture file
@@ -11,6 +11,6 @@ import app.runtime.SnapshotPolicies
  */
 internal object UploadStateInitializer : () -> MutableState<Uri?> {
     override fun invoke(): MutableState<Uri?> {
-        return createMutableState(null, SnapshotPolicies.DEFAULT)
+        return createMutableState(null, structuralEqualityPolicy())
     }
 }

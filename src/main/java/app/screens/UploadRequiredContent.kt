@@ -13,14 +13,19 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.auth.regcontext.createMutableState
-import app.auth.regcontext.rememberFlowState
+import androidx.compose.runtime.mutableStateOf as createMutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.compose.composableCollect
 import app.config.WorkmanType
 import app.logging.Logger
-import app.photo.PhotoFiles
-import app.runtime.SnapshotPolicies
-import app.workman.details.rememberSaveableValue
+import app.photo.createPhotoUri
+import androidx.compose.runtime.structuralEqualityPolicy
+import ru.dravitia.mobile.feature_stepper.ui.vm.onCitizenshipChanged
+import ru.dravitia.mobile.feature_stepper.ui.vm.onNextStepClick
+import ui.sheet.show
 import app.ui.workman.WorkmanDocumentsScreen
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanDocumentType
 import ru.dravitia.mobile.feature_stepper.R
@@ -39,7 +44,7 @@ fun UploadRequiredContent(
     val context: Context = LocalContext.current
     val model: UploadRequiredViewModel = hiltViewModel()
     val documentTypeState: MutableState<RWorkmanDocumentType.DocumentKind?> = remember {
-        createMutableState(null, SnapshotPolicies.DEFAULT)
+        createMutableState(null, structuralEqualityPolicy())
     }
     val handler = UploadRequiredResultHandler(
         onNextClick = onProfileSelected,
@@ -47,17 +52,15 @@ fun UploadRequiredContent(
         snackbarHostState = snackbarHostState,
         context = context
     )
-    composableCollect(model.eventFlow, null, handler)
+    model.eventFlow.composableCollect(null, handler)
     val isLoading = model.isLoading.value
     val workmanType = model.workmanType
     val documents = model.uploadState.value
-    val selectedDocs = model.contentState.value
-    val actionState = rememberFlowState(backStackEntry.savedStateHandle.stateFlow())
+    val selectedDocs = model.contentState_.map { it.kind }.toSet()
+    val actionState = backStackEntry.savedStateHandle.getStateFlow<String?>("choose", null).collectAsState()
     // Keeps the capture Uri across recreation, because the camera result arrives after the launch
     // and needs the same Uri.
-    val photoUri = rememberSaveableValue<Uri?>(
-        inputs = arrayOf(),
-        saver = null,
+    val photoUri = rememberSaveable(
         init = UploadStateInitializer
     )
     val takePictureLauncher: ManagedActivityResultLauncher<Uri, Boolean> = rememberLauncherForActivityResult(
@@ -84,9 +87,9 @@ fun UploadRequiredContent(
             // A cancelled picker returns null and is ignored.
             documentTypeState.value?.let { docType ->
                 model.uploadDocument(
-                    documentType = docType,
+                    document = docType,
                     contentResolver = context.getContentResolver(),
-                    fileUri = uri
+                    uri = uri
                 )
             }
         }
@@ -98,7 +101,7 @@ fun UploadRequiredContent(
             // Creating the file or launching the camera may throw; either failure is logged and
             // reported in a snackbar, not crashed on.
             try {
-                val uri = PhotoFiles.createPhotoUri(context)
+                val uri = context.createPhotoUri()
                 // Stored before launching so the result callback can find the file the camera
                 // wrote to.
                 photoUri.value = uri
@@ -124,14 +127,14 @@ fun UploadRequiredContent(
     }
     )
     WorkmanDocumentsScreen(
-        onBack = { navController.popBackStack() },
-        loading = isLoading,
+        onBackPressed = { navController.popBackStack() },
+        isBackSideVisible = isLoading,
         workmanType = workmanType,
-        onCitizenshipChanged = model::onCitizenshipChanged,
-        uploadState = documents,
-        selectedDocs = selectedDocs,
-        onDocumentTypeSelected = remember(onBackClick) { WorkmanTypeSelectedHandler(onBackClick, documentTypeState) },
-        onNextClick = onNextClick,
-        onNextStepClick = model::onNextStepClick
+        onCitizenshipChange = { model.viewModelScope.launch { model.onCitizenshipChanged(it) } },
+        documents = documents,
+        loadingDocuments = selectedDocs,
+        onDocumentUploadClick = remember(onBackClick) { WorkmanTypeSelectedHandler(onBackClick, documentTypeState) },
+        onHelpClick = onNextClick,
+        onSubmitClick = { model.viewModelScope.launch { model.onNextStepClick() } }
     )
 }

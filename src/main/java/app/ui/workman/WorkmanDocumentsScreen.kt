@@ -24,6 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.chart.BodyText
 import app.chart.Divider
 import app.chart.TopAppBar
+import app.chart.HelpButton
+import androidx.compose.material.Text
 import app.config.WorkmanType
 import app.forms.WorkmanDocuments
 import app.theme.colors.AppPalette.extendedColorsLocal as LocalExtendedColors
@@ -65,7 +67,7 @@ fun WorkmanDocumentsScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.s_workman_document),
-                onBackClick = onBackPressed,
+                onBackPressed = onBackPressed,
                 actions = { HelpButton(onHelpClick) }
             )
         },
@@ -85,8 +87,8 @@ fun WorkmanDocumentsScreen(
             // sections below follow the workmanType the caller passes back, not the selection
             // itself.
             CitizenshipDropdown(
-                isSelected = true,
-                workmanParams = workmanType,
+                enabled = true,
+                workmanType = workmanType,
                 onCitizenshipChange = onCitizenshipChange
             )
             BodyText(
@@ -187,7 +189,7 @@ fun WorkmanDocumentsScreen(
                 exit = fadeOut(tween(300)) + shrinkVertically(tween(300), shrinkTowards = Alignment.Top),
                 label = "AnimatedVisibilityVertical"
             ) {
-                RegistrationDocumentContent(
+                RegistrationListSection(
                     isBackSideVisible = isBackSideVisible,
                     isCardVisible = isBackSideVisible,
                     selectedTypes = loadingDocuments,
@@ -205,7 +207,7 @@ fun WorkmanDocumentsScreen(
                 exit = fadeOut(tween(300)) + shrinkVertically(tween(300), shrinkTowards = Alignment.Top),
                 label = "AnimatedVisibilityVertical"
             ) {
-                RegistrationBackSideContent(
+                RegistrationListBackSideSection(
                     isBackSideVisible = isBackSideVisible,
                     isCardVisible = isBackSideVisible,
                     selectedTypes = loadingDocuments,
@@ -217,8 +219,8 @@ fun WorkmanDocumentsScreen(
             Surface(
                 modifier = Modifier
                     .padding(vertical = 24.dp),
-                color = LocalExtendedColors.current.lightGreenContent,
-                contentColor = LocalExtendedColors.current.onLightGreenContent
+                color = LocalExtendedColors.current.greenGradientStart,
+                contentColor = LocalExtendedColors.current.onGreenGradient
             ) {
 
             }
@@ -229,7 +231,7 @@ fun WorkmanDocumentsScreen(
                     .padding(top = 8.dp)
                     .fillMaxWidth(),
                 onClick = onSubmitClick,
-            )
+            ) { Text(stringResource(R.string.next)) }
         }
     }
 }

@@ -1,0 +1,102 @@
+package ru.dravitia.mobile.stepper
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ru.dravitia.mobile.Backend
+import ru.dravitia.mobile.CleanStores
+import ru.dravitia.mobile.ComposeRule
+import ru.dravitia.mobile.MainActivity
+import ru.dravitia.mobile.R
+import ru.dravitia.mobile.auth.registerUser
+import ru.dravitia.mobile.auth.state
+import ru.dravitia.mobile.auth.user
+import ru.dravitia.mobile.click
+import ru.dravitia.mobile.pin.waitForScreen
+import ru.dravitia.mobile.text
+import ru.dravitia.mobile.waitFor
+import ru.dravitia.mobile.waitForText
+import ru.dravitia.mobile.waitGone
+
+/** W4 and W14: the required documents after step 1, picked and photographed, uploaded, checked by the stand-in, then step 2. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class UploadTest {
+    @get:Rule(order = 0) val backend = Backend()
+    @get:Rule(order = 1) val stores = CleanStores()
+    @get:Rule(order = 2) val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun requiredDocumentsArePickedUploadedAndCheckedThenStep2() {
+        backend.registerUser(PHONE, "Иван")
+        compose.logIn()
+        compose.waitForScreen(STEP_1)
+        backend.awaitQuiet()
+        compose.typeAndWait(compose.text(R.string.data_type_inn), "500100732259")
+        compose.click(compose.text(R.string.received_at_ytd).uppercase())
+        compose.waitForScreen(UPLOAD_REQUIRED)
+
+        // The passport's main page from the file picker: a file the test made.
+        val file = File(compose.activity.cacheDir, "passport.jpg").apply { writeBytes(ByteArray(64) { 1 }) }
+        compose.attachFirst(R.string.photo_picker_description)
+        val picker = shadowOf(compose.activity)
+        compose.waitFor { picker.peekNextStartedActivityForResult() != null }
+        val pick = picker.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+        picker.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        compose.waitForText(compose.text(R.string.upload_status_checking))
+
+        // The registration page from the camera.
+        compose.attachFirst(R.string.photo_picker_take_photo_hint)
+        compose.waitFor { picker.peekNextStartedActivityForResult() != null }
+        val take = picker.nextStartedActivityForResult
+        val photo = take.intent.getParcelableExtra<Uri>("output")!!
+        shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(ByteArray(64) { 7 }) }
+        picker.receiveResult(take.intent, Activity.RESULT_OK, null)
+        compose.waitFor { documents().size() == 2 }
+        val files = backend.state().getAsJsonObject("files")
+        assertEquals("passport.jpg", files[documents()["PASSPORT_MAIN"].asJsonObject["fileId"].asString].asJsonObject["name"].asString)
+
+        // Not checked yet: the step asks to wait.
+        compose.next()
+        compose.waitForText(compose.text(R.string.upload_required_missing))
+        compose.waitGone(compose.text(R.string.upload_required_missing))
+        backend.post("__stub/workman/documents/check?phone=$PHONE")
+        // The next poll, five seconds on, sees the check.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        compose.waitFor { compose.onAllNodes(hasText(compose.text(R.string.upload_status_checked))).fetchSemanticsNodes().size == 2 }
+        compose.next()
+        compose.waitForScreen("stepper/workman/2?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}")
+    }
+
+    private fun documents() = backend.user(PHONE)!!.getAsJsonObject("documents")
+
+    /** The first section still without a photo asks for one from [source] of the choose modal. */
+    private fun ComposeRule.attachFirst(source: Int) {
+        waitForText(text(R.string.upload_attach).uppercase())
+        onAllNodes(hasClickAction() and hasText(text(R.string.upload_attach).uppercase())).onFirst().performScrollTo().performClick()
+        click(text(source).uppercase())
+    }
+
+    private fun ComposeRule.next() =
+        onNode(hasClickAction() and hasText(text(R.string.next), ignoreCase = true)).performScrollTo().performClick()
+}
+
+const val UPLOAD_REQUIRED = "stepper/workman/upload/required?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}"
