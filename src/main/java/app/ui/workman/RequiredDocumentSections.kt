@@ -13,6 +13,7 @@ import app.chart.TitleText
 import app.ui.actions.FilledIconButton
 import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanDocumentType.DocumentKind
 import ru.dravitia.mobile.feature_stepper.data.remote.response.RWorkmanDocument
+import app.config.WorkmanType
 
 // The sections of WorkmanDocumentsScreen: one card per document kind with its upload state and the
 // button that asks for its photo. isBackSideVisible locks the buttons while the screen loads.
@@ -62,3 +63,20 @@ fun DocumentUploadSection(
         Text(stringResource(if (document == null) R.string.upload_attach else R.string.upload_replace).uppercase())
     }
 }
+
+/** A section of the optional documents (DocumentsContent): locked while the screen is not enabled. */
+@Composable
+fun DocumentUploadSection(
+    kind: DocumentKind,
+    title: Int,
+    isExpanded: Boolean,
+    enabled: Boolean,
+    selectedTypes: Set<DocumentKind>,
+    documentType: RWorkmanDocument?,
+    onDocumentUploadClick: (DocumentKind) -> Unit,
+) = DocumentUploadSection(kind, title, !enabled, selectedTypes, documentType, onDocumentUploadClick)
+
+/** A migrant NP worker's patent comes with fingerprinting and a medical examination. */
+fun WorkmanType.needsFingerprinting() = isNpMigrant
+
+fun WorkmanType.needsMedicalExamination() = isNpMigrant

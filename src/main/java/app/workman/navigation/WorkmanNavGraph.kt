@@ -8,6 +8,8 @@ import app.screens.DefaultExitTransition
 import app.screens.RegStartScreenContent
 import app.screens.TaxTypeRoute
 import app.screens.UploadRequiredContent
+import app.screens.UploadOptionalScreen
+import app.screens.navigateToProfileStep
 import app.screens.autoSkipArg
 import app.screens.SimpleScreenRoute
 import app.screens.NpdCreateRoute
@@ -63,6 +65,17 @@ class WorkmanNavGraph(
                 navigateChooseModal,
                 showSupport,
                 navigateUploadProfile,
+                snackbarHostState,
+            )
+        }
+        val navigateProfileStep = navController::navigateToProfileStep
+        builder.screen("stepper/workman/upload/optional?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Загрузка фото необязательных документов", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+            UploadOptionalScreen(
+                navController,
+                it,
+                navigateChooseModal,
+                showSupport,
+                navigateProfileStep,
                 snackbarHostState,
             )
         }

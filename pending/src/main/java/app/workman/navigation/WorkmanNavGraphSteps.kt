@@ -10,11 +10,9 @@ import app.screens.InvitesScreenContent
 import app.screens.JuristicScreenContent
 import app.screens.PaymentsScreen
 import app.screens.RegistryFormRoute
-import app.screens.UploadOptionalScreen
 import app.screens.autoSkipArg
 import app.screens.booleanArgDefaultFalse
 import app.screens.citizenshipArg
-import app.screens.navigateToProfileStep
 import app.screens.taxTypeArg
 import ui.sheet.ErrorSnackbarState
 
@@ -34,16 +32,6 @@ internal fun NavGraphBuilder.workmanStepScreens(
     val navigateRegistryForm = NavigateProfileStep(navController)
     builder.screen("stepper/workman/registry/form?popBack={popBack}", title = "Проверка регистрационных данных", arguments = listOf(navArgument("popBack", booleanArgDefaultFalse))) {
         RegistryFormRoute(downloadFile, navController, navigateRegistryForm, snackbarHostState, showSupport)(this, it)
-    }
-    val navigateProfileStep = navController::navigateToProfileStep
-    builder.screen("stepper/workman/upload/optional?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Загрузка фото необязательных документов", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
-        UploadOptionalScreen(
-            navController,
-            navigateChooseModal,
-            showSupport,
-            navigateProfileStep,
-            snackbarHostState,
-        )
     }
     val navigateJuristicNext = WorkmanPrimaryStep(navController)
     // Unlike the steps around it, step 3 declares only autoSkip and taxType.

@@ -10,6 +10,11 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import java.io.ByteArrayInputStream
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -35,7 +40,7 @@ import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.waitGone
 
-/** W4 and W14: the required documents after step 1, picked and photographed, uploaded, checked by the stand-in, then step 2. */
+/** W4, W5 and W14: the required documents after step 1, picked and photographed, uploaded, checked by the stand-in, then step 2; the optional ones. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class UploadTest {
@@ -83,6 +88,36 @@ class UploadTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         compose.waitFor { compose.onAllNodes(hasText(compose.text(R.string.upload_status_checked))).fetchSemanticsNodes().size == 2 }
         compose.next()
+        compose.waitForScreen("stepper/workman/2?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}")
+    }
+
+    @Test
+    fun migrantWithCheckedRequiredDocumentsUploadsThePatentAmongTheOptionalOnes() {
+        val token = backend.registerUser(PHONE, "Иван")["accessToken"].asString
+        backend.call("PUT", "open-api/v1/workman-steps/1", """{"taxPayerTypeID":"NP","inn":"500100732259"}""", token)
+        backend.call("PUT", "open-api/v1/workman/citizenship", """{"citizenshipID":"TJK"}""", token)
+        for (kind in listOf("PASSPORT_MAIN", "MIGRATION_CARD", "REGISTRATION_LIST", "REGISTRATION_LIST_BACK_SIDE", "SNILS")) {
+            val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("type", kind)
+                .addFormDataPart("file", "$kind.jpg", ByteArray(8).toRequestBody("image/jpeg".toMediaType())).build()
+            OkHttpClient().newCall(Request.Builder().url(backend.url + "open-api/v1/workman/documents")
+                .header("Authorization", "Bearer $token").post(body).build()).execute().close()
+        }
+        backend.post("__stub/workman/documents/check?phone=$PHONE")
+        // Startup continues the stepper: step 1 and the required uploads are done and skip themselves.
+        compose.logIn()
+        compose.waitForScreen("stepper/workman/upload/optional?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}")
+
+        val file = File(compose.activity.cacheDir, "patent.jpg").apply { writeBytes(ByteArray(64) { 2 }) }
+        compose.waitForText(compose.text(R.string.workman_documents_patent_receipt_title))
+        // Fingerprinting, the medical examination, the patent, its receipt: the patent is the third.
+        compose.onAllNodes(hasClickAction() and hasText(compose.text(R.string.upload_attach).uppercase()))[2].performScrollTo().performClick()
+        compose.click(compose.text(R.string.photo_picker_description).uppercase())
+        val picker = shadowOf(compose.activity)
+        compose.waitFor { picker.peekNextStartedActivityForResult() != null }
+        picker.receiveResult(picker.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        compose.waitForText(compose.text(R.string.upload_status_checking))
+        assertEquals(setOf("PASSPORT_MAIN", "MIGRATION_CARD", "REGISTRATION_LIST", "REGISTRATION_LIST_BACK_SIDE", "SNILS", "PATENT"), documents().keySet())
+        compose.onNode(hasClickAction() and hasText(compose.text(R.string.local__documents__submit))).performScrollTo().performClick()
         compose.waitForScreen("stepper/workman/2?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}")
     }
 

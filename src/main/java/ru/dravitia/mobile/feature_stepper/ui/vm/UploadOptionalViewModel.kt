@@ -28,8 +28,8 @@ import app.contract.ErrorMapper
  */
 class UploadOptionalViewModel(
     savedStateHandle: SavedStateHandle,
-    private val stepperRepo: StepperRepository,
-    private val parseError: ErrorMapper
+    internal val stepperRepo: StepperRepository,
+    internal val parseError: ErrorMapper
 ) : ViewModel() {
 
     // Data
@@ -41,7 +41,7 @@ class UploadOptionalViewModel(
     val selectedType = mutableStateOf(savedStateHandle.readWorkmanTaxInfo())
 
     // Data
-    private val _eventFlow = MutableSharedFlow<NextStepResult>()
+    internal val _eventFlow = MutableSharedFlow<NextStepResult>()
     val eventFlow = _eventFlow.asSharedFlow()
     var isLoading by mutableStateOf(false)
     var files by mutableStateOf(WorkmanDocuments())

@@ -21,7 +21,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chart.Divider
-import app.chart.Text
+import app.chart.HelpButton
+import androidx.compose.material.Text
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import app.chart.TopAppBar as TopBar
 import app.config.WorkmanType
 import app.forms.WorkmanDocuments
@@ -43,21 +46,21 @@ internal fun DocumentsContent(
     topBar = {
         TopBar(
             title = stringResource(id = R.string.local__documents__title),
-            onBackClick = onBackPressed,
-            actions = TopBarBackLambda(onHelpClick),
-            elevation = 0,
+            onBackPressed = onBackPressed,
+            actions = { HelpButton(onHelpClick) },
+            elevation = 0.dp,
         )
     },
-    backgroundColor = MaterialTheme.colors.g,
+    backgroundColor = MaterialTheme.colors.background,
 ) { paddingValues ->
     Column(
         modifier = Modifier
             .padding(paddingValues)
             .fillMaxSize()
-            .contentScroll(rememberContentScrollState())
+            .verticalScroll(rememberScrollState())
             .padding(start = 16.dp, end = 16.dp, bottom = 28.dp),
     ) {
-        Divider(percent = 0.15f)
+        Divider(thickness = 0.15f)
         Text(
             modifier = Modifier
                 .padding(
@@ -85,7 +88,7 @@ internal fun DocumentsContent(
             exit = shrinkVertically(tween(300), Alignment.Top) + fadeOut(tween(300)),
             label = "AnimatedVisibilityVertical",
         ) {
-            DocumentTypeSection(
+            DocumentUploadSection(RWorkmanDocumentType.DocumentKind.PASSPORT_TRANSLATE, R.string.upload_passport_translate,
                 isExpanded = medicalSectionShow,
                 enabled = isEnabled,
                 selectedTypes = loadingDocuments,
@@ -107,7 +110,7 @@ internal fun DocumentsContent(
             exit = shrinkVertically(tween(300), Alignment.Top) + fadeOut(tween(300)),
             label = "AnimatedVisibilityVertical",
         ) {
-            FingerprintTypeSection(
+            DocumentUploadSection(RWorkmanDocumentType.DocumentKind.FINGERPRINTING, R.string.upload_fingerprinting,
                 isExpanded = medicalFingerprint,
                 enabled = isEnabled,
                 selectedTypes = loadingDocuments,
@@ -132,7 +135,7 @@ internal fun DocumentsContent(
         ) {
             // isExpanded repeats the visibility flag, so the section is expanded whenever it is
             // shown.
-            FingerprintTypeSection(
+            DocumentUploadSection(RWorkmanDocumentType.DocumentKind.MEDICAL_EXAMINATION, R.string.upload_medical_examination,
                 isExpanded = medicalAlways,
                 enabled = isEnabled,
                 selectedTypes = loadingDocuments,
@@ -155,7 +158,7 @@ internal fun DocumentsContent(
             exit = shrinkVertically(tween(300), Alignment.Top) + fadeOut(tween(300)),
             label = "AnimatedVisibilityVertical",
         ) {
-            PatentDocumentContent(
+            DocumentUploadSection(RWorkmanDocumentType.DocumentKind.PATENT, R.string.workman_documents_patent_title,
                 isExpanded = npMigrant,
                 enabled = isEnabled,
                 selectedTypes = loadingDocuments,
@@ -178,7 +181,7 @@ internal fun DocumentsContent(
             exit = shrinkVertically(tween(300), Alignment.Top) + fadeOut(tween(300)),
             label = "AnimatedVisibilityVertical",
         ) {
-            PatentReceiptDocumentContent(
+            DocumentUploadSection(RWorkmanDocumentType.DocumentKind.PATENT_RECEIPT, R.string.workman_documents_patent_receipt_title,
                 isExpanded = npMigrantReceipt,
                 enabled = isEnabled,
                 selectedTypes = loadingDocuments,
@@ -191,10 +194,10 @@ internal fun DocumentsContent(
         // area.
         Surface(
             modifier = Modifier.padding(vertical = 24.dp),
-            color = AppPalette.colors.surfaceBackground,
-            contentColor = AppPalette.colors.surfaceContent,
+            color = MaterialTheme.colors.surface,
+            contentColor = MaterialTheme.colors.onSurface,
         ) {
-            Divider(percent = 1f)
+            Divider(thickness = 1f)
         }
         // Takes the remaining height so the submit button stays at the bottom when few sections
         // are visible.
@@ -207,7 +210,7 @@ internal fun DocumentsContent(
                 .padding(top = 8.dp)
                 .fillMaxWidth(),
         ) {
-            Button(text = stringResource(id = R.string.local__documents__submit))
+            Text(text = stringResource(id = R.string.local__documents__submit))
         }
     }
 }

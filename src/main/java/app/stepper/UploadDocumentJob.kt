@@ -3,6 +3,7 @@ package app.stepper
 import android.content.ContentResolver
 import android.net.Uri
 import ru.dravitia.mobile.core_data.ResultWrapper
+import app.forms.WorkmanDocuments
 import app.forms.NextStepResult
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -19,14 +20,14 @@ suspend fun UploadOptionalViewModel.uploadDocumentJob(
     uri: Uri
 ) {
     /* Сообщаем, что процесс загрузки начался */
-    uploadStatus.value = uploadStatus.value + type
+    uploadStatus = uploadStatus + type
 
     /* Пробуем загрузить выбранный файл */
-    when (val result = stepperRepo.uploadDocument(type, resolver, uri)) {
+    when (val result = stepperRepo.uploadWorkmanDocument(type, resolver, uri)) {
         is ResultWrapper.Success -> {
             /* Добавляем в список документов загруженный документ */
-            files.value = files.value.copy(
-                documents = files.value.documents + result.data,
+            files = WorkmanDocuments(
+                documents = files.documents + result.data,
             )
 
             /* Начинаем активно обновлять список документов */
@@ -42,12 +43,10 @@ suspend fun UploadOptionalViewModel.uploadDocumentJob(
             // Errors are turned into a response for the user, and the loop is not started, so a
             // failed upload leaves the list unchanged.
             val response = parseError.toErrorResponse(result)
-            eventChannel.send(NextStepResult.ErrorResult(response))
+            _eventFlow.emit(NextStepResult.ErrorResult(response))
         }   /* endif */
-
-        else -> {}
     }   /* endWhen */
 
     /* Сообщаем, что процесс загрузки закончился */
-    uploadStatus.value = uploadStatus.value - type
+    uploadStatus = uploadStatus - type
 }

@@ -8,5 +8,5 @@ import ru.dravitia.mobile.feature_stepper.ui.vm.UploadOptionalViewModel
  * skipped.
  */
 suspend fun UploadOptionalViewModel.uploadOptionalNextStepJob() {
-    eventChannel.send(NextStepResult.NextStepManual.instance)
+    _eventFlow.emit(NextStepResult.NextStepManual)
 }

@@ -19,7 +19,7 @@ suspend fun UploadOptionalEffect(
         is NextStepResult.NextStepManual -> onResult.invoke(false, viewModel.selectedType.value)
         is NextStepResult.ErrorResult -> {
             // Suspends until the snackbar is dismissed, so the caller's collection waits here.
-            repository.showSnackbar(event.error.allErrors)
+            repository.showSnackbar(event.error.getAllErrors())
         }
     }
 }

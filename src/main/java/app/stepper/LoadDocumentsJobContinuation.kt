@@ -11,13 +11,13 @@ suspend fun UploadOptionalViewModel.loadDocumentsJob() {
 
     // Polls every five seconds until required documents appear; failed fetches are ignored and
     // retried, and the loop never ends by itself otherwise.
-    while (!files.value.hasRequiredDocuments(selectedType.value)) {
+    while (!files.hasRequiredDocuments(selectedType.value)) {
         delay(5000)
 
-        when (val documents = stepperRepo.getDocuments()) {
+        when (val documents = stepperRepo.getWorkmanDocumentsInfo()) {
             is ResultWrapper.Success -> {
-                currentFiles = documents.value
-                files.value = currentFiles
+                currentFiles = documents.data
+                files = currentFiles
             }
             else -> Unit
         }
