@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import java.io.ByteArrayInputStream
@@ -50,17 +50,11 @@ class UploadTest {
 
     @Test
     fun requiredDocumentsArePickedUploadedAndCheckedThenStep2() {
-        backend.registerUser(PHONE, "Иван")
-        compose.logIn()
-        compose.waitForScreen(STEP_1)
-        backend.awaitQuiet()
-        compose.typeAndWait(compose.text(R.string.data_type_inn), "500100732259")
-        compose.click(compose.text(R.string.received_at_ytd).uppercase())
-        compose.waitForScreen(UPLOAD_REQUIRED)
+        reachRequiredUploads()
 
         // The passport's main page from the file picker: a file the test made.
         val file = File(compose.activity.cacheDir, "passport.jpg").apply { writeBytes(ByteArray(64) { 1 }) }
-        compose.attachFirst(R.string.photo_picker_description)
+        compose.attach(R.string.photo_picker_description)
         val picker = shadowOf(compose.activity)
         compose.waitFor { picker.peekNextStartedActivityForResult() != null }
         val pick = picker.nextStartedActivityForResult
@@ -69,7 +63,7 @@ class UploadTest {
         compose.waitForText(compose.text(R.string.upload_status_checking))
 
         // The registration page from the camera.
-        compose.attachFirst(R.string.photo_picker_take_photo_hint)
+        compose.attach(R.string.photo_picker_take_photo_hint)
         compose.waitFor { picker.peekNextStartedActivityForResult() != null }
         val take = picker.nextStartedActivityForResult
         val photo = take.intent.getParcelableExtra<Uri>("output")!!
@@ -92,6 +86,19 @@ class UploadTest {
     }
 
     @Test
+    fun aRefusedUploadShowsTheServersMessageAndLeavesTheSectionEmpty() {
+        reachRequiredUploads()
+        val file = File(compose.activity.cacheDir, "scan.pdf").apply { writeBytes(ByteArray(64) { 3 }) }
+        compose.attach(R.string.photo_picker_description)
+        val picker = shadowOf(compose.activity)
+        compose.waitFor { picker.peekNextStartedActivityForResult() != null }
+        picker.receiveResult(picker.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        compose.waitForText("Файл должен быть изображением")
+        assertEquals(2, compose.onAllNodes(hasText(compose.text(R.string.upload_status_none))).fetchSemanticsNodes().size)
+        assertEquals(0, documents().size())
+    }
+
+    @Test
     fun migrantWithCheckedRequiredDocumentsUploadsThePatentAmongTheOptionalOnes() {
         val token = backend.registerUser(PHONE, "Иван")["accessToken"].asString
         backend.call("PUT", "open-api/v1/workman-steps/1", """{"taxPayerTypeID":"NP","inn":"500100732259"}""", token)
@@ -110,8 +117,7 @@ class UploadTest {
         val file = File(compose.activity.cacheDir, "patent.jpg").apply { writeBytes(ByteArray(64) { 2 }) }
         compose.waitForText(compose.text(R.string.workman_documents_patent_receipt_title))
         // Fingerprinting, the medical examination, the patent, its receipt: the patent is the third.
-        compose.onAllNodes(hasClickAction() and hasText(compose.text(R.string.upload_attach).uppercase()))[2].performScrollTo().performClick()
-        compose.click(compose.text(R.string.photo_picker_description).uppercase())
+        compose.attach(R.string.photo_picker_description, 2)
         val picker = shadowOf(compose.activity)
         compose.waitFor { picker.peekNextStartedActivityForResult() != null }
         picker.receiveResult(picker.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -121,12 +127,25 @@ class UploadTest {
         compose.waitForScreen("stepper/workman/2?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}")
     }
 
+    /** A new worker signs in and saves step 1 (SMZ, an INN): the required uploads open. */
+    private fun reachRequiredUploads() {
+        backend.registerUser(PHONE, "Иван")
+        compose.logIn()
+        compose.waitForScreen(STEP_1)
+        backend.awaitQuiet()
+        compose.typeAndWait(compose.text(R.string.data_type_inn), "500100732259")
+        compose.click(compose.text(R.string.received_at_ytd).uppercase())
+        compose.waitForScreen(UPLOAD_REQUIRED)
+    }
+
     private fun documents() = backend.user(PHONE)!!.getAsJsonObject("documents")
 
-    /** The first section still without a photo asks for one from [source] of the choose modal. */
-    private fun ComposeRule.attachFirst(source: Int) {
-        waitForText(text(R.string.upload_attach).uppercase())
-        onAllNodes(hasClickAction() and hasText(text(R.string.upload_attach).uppercase())).onFirst().performScrollTo().performClick()
+    /** The [index]th section still without a photo asks for one from [source] of the choose modal. */
+    private fun ComposeRule.attach(source: Int, index: Int = 0) {
+        // The buttons are locked while the screen loads or uploads.
+        val attach = hasClickAction() and isEnabled() and hasText(text(R.string.upload_attach).uppercase())
+        waitFor { onAllNodes(attach).fetchSemanticsNodes().size > index }
+        onAllNodes(attach)[index].performScrollTo().performClick()
         click(text(source).uppercase())
     }
 
