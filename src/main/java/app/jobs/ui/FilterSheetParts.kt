@@ -1,31 +1,23 @@
 package app.jobs.ui
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Button
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chart.BodyText
 import app.chart.HeadlineText
 import filters.Budget
-import filters.NamedBudget
 import filters.RJobListFilters
-import kotlinx.coroutines.CoroutineScope
 import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 import ru.dravitia.mobile.core_data.data.remote.response.RService
 
@@ -86,28 +78,5 @@ internal fun ActionRow(onConfirmClick: () -> Unit, onCancelClick: () -> Unit, vi
     Row(Modifier.fillMaxWidth().padding(16.dp)) {
         TextButton(onCancelClick, Modifier.weight(1f), enabled = visible) { Text(stringResource(R.string.sheet_clear_all)) }
         Button(onConfirmClick, Modifier.weight(1f), enabled = visible) { Text(stringResource(R.string.sheet_apply)) }
-    }
-}
-
-/** The budget presets: the chosen one as a tappable line, the others in its menu. */
-@Composable
-internal fun BudgetDropdown(
-    focusManager: FocusManager,
-    focusRequester: FocusRequester,
-    keyboardController: SoftwareKeyboardController?,
-    items: List<NamedBudget>,
-    onExpandedChange: (Boolean) -> Unit,
-    onItemClick: (NamedBudget) -> Unit,
-    scope: CoroutineScope,
-    selected: NamedBudget,
-    expanded: Boolean,
-) {
-    Box {
-        ItemRow(selected.title) { focusManager.clearFocus(); onExpandedChange(true) }
-        DropdownMenu(expanded, { onExpandedChange(false) }) {
-            items.forEach { item ->
-                DropdownMenuItem({ onItemClick(item); onExpandedChange(false) }) { Text(item.title) }
-            }
-        }
     }
 }

@@ -37,7 +37,6 @@ import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType.Id
 import app.config.WorkmanType
 import app.ui.actions.TextFieldWithSupportingText as TextField
 import app.ui.workman.SelectionChangeHandler
-import app.ui.workman.AddressSuggestionMenu
 
 /**
  * Read-only citizenship picker whose choices depend on the tax type of the given workman type.

@@ -9,6 +9,9 @@ import app.screens.RegStartScreenContent
 import app.screens.RegistryFormRoute
 import app.screens.booleanArgDefaultFalse
 import app.screens.TaxTypeRoute
+import app.screens.UploadRequiredContent
+import app.screens.UploadOptionalScreen
+import app.screens.navigateToProfileStep
 import app.screens.autoSkipArg
 import app.screens.SimpleScreenRoute
 import app.screens.NpdCreateRoute
@@ -62,6 +65,30 @@ class WorkmanNavGraph(
         // including its autoSkip query part.
         builder.screen("stepper/workman/1?autoSkip={autoSkip}", title = "Налоговый статус", arguments = listOf(autoSkipArg)) {
             TaxTypeRoute(showSupport, NavigateSubmitAction(navController), snackbarHostState)(this, it)
+        }
+        val navigateUploadProfile = WorkmanUploadStepper(navController)
+        // The upload screens and steps 2, 4, 5 and 6 all declare the same three query arguments:
+        // autoSkip, taxType and citizenship.
+        builder.screen("stepper/workman/upload/required?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Загрузка фото обязательных документов", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+            UploadRequiredContent(
+                navController,
+                it,
+                navigateChooseModal,
+                showSupport,
+                navigateUploadProfile,
+                snackbarHostState,
+            )
+        }
+        val navigateProfileStep = navController::navigateToProfileStep
+        builder.screen("stepper/workman/upload/optional?autoSkip={autoSkip}&taxType={taxType}&citizenship={citizenship}", title = "Загрузка фото необязательных документов", arguments = listOf(autoSkipArg, taxTypeArg, citizenshipArg)) {
+            UploadOptionalScreen(
+                navController,
+                it,
+                navigateChooseModal,
+                showSupport,
+                navigateProfileStep,
+                snackbarHostState,
+            )
         }
         val npdPermissionsNavigate = NavigateNpdPermissionsPopBack(navController)
         // NavigateNpdPermissions pops to this exact template inclusively.
@@ -135,8 +162,5 @@ class WorkmanNavGraph(
         ) {
             StepperScreenRoute(failureNav)(this, it)
         }
-        // The registry form and upload screens are registered
-        // by workmanStepScreens (WorkmanNavGraphSteps.kt), which waits under pending/ until those
-        // screens compile.
     }
 }
