@@ -11,6 +11,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -250,4 +251,13 @@ fun String?.OrPlaceholder(): String {
     // Any null or blank value shows the shared placeholder string resource instead of rendering
     // empty.
     return OrDefault { stringResource(R.string.placeholder) }
+}
+
+/** The worker details rows' call form of [OrPlaceholder], handing in their composer. */
+@Composable
+fun orPlaceholder(composer: Composer, value: String?): String = value.OrPlaceholder()
+
+object OrPlaceholder {
+    @Composable
+    fun text(composer: Composer, value: String?): String = value.OrPlaceholder()
 }

@@ -33,6 +33,8 @@ fun NavGraphBuilder.ProfileNavGraphScreens(
 
 
 
+    ProfileWorkmanDetailsRoute(navController)
+
     Screen(
         route = "profile/requisites/view",
         title = "Реквизиты для оплаты заданий",

@@ -38,7 +38,7 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 
-/** R1, R2, R4, R10: the profile tab of a signed-in worker, against the stand-in. */
+/** R1, R2, R4, R8, R10: the profile tab of a signed-in worker, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProfileTest {
@@ -113,6 +113,17 @@ class ProfileTest {
         shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(ByteArray(64) { 7 }) }
         camera.receiveResult(started.intent, Activity.RESULT_OK, null)
         compose.waitFor { me()["pictureFileId"]?.isJsonNull == false }
+    }
+
+    @Test
+    fun workerDetailsShowTheRecord() {
+        openProfile()
+        compose.click("Самозанятый")
+        compose.waitForText(compose.text(R.string.workman_details_title))
+        compose.waitForText("500100732259")
+        compose.waitForText("Пинов")
+        // No birth place was given.
+        compose.waitForText(compose.text(R.string.placeholder))
     }
 
     @Test

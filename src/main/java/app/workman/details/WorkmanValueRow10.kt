@@ -1,0 +1,33 @@
+package app.workman.details
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.chart.OrPlaceholder
+import app.dates.DateFormatter
+import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUserWorkman
+
+/**
+ * Lazy list item body for the patent receipt issue date, formatted, or the placeholder when
+ * absent. It uses the same label resource as rows 06 and 11.
+ */
+public class WorkmanValueRow10(val workman: RCurrentUserWorkman) : WorkmanDetailsRow {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        val composer = currentComposer
+        val p2 = 0
+        // Nothing changed: skip this item.
+        if ((p2 and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val date = workman.patentReceiptIssueDate
+            // The group isolates the conditional format call, so a date appearing or disappearing
+            // keeps later slots aligned.
+            composer.startReplaceableGroup(-2005950913)
+            val format = if (date == null) null else DateFormatter.format(date, composer)
+            composer.endReplaceableGroup()
+            WorkmanScreens.labeledText(2131886860, 0, composer, OrPlaceholder.text(composer, format))
+        }
+    }
+}
