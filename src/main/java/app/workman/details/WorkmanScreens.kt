@@ -34,20 +34,30 @@ object WorkmanScreens {
         TitleText(composeStringResource(title), Modifier.padding(start = 16.dp, end = 16.dp, top = 24.dp, bottom = 4.dp), fontSize = 18.sp)
     }
 
-    /** The label above its value; the rows hand in their composer and change flags, which the call itself carries. */
+    /**
+     * The label above its value. The rows still hand in a composer and change flags as their
+     * compiled form did; the composable call carries its own, so both go unused.
+     */
     @Composable
     fun labeledText(label: Int, changed: Int = 0, composer: Composer = currentComposer, value: String) {
         TitledValueColumn(composeStringResource(label), value, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp))
     }
 }
 
-/** One row of the worker details list, drawn inside its lazy item. */
+/**
+ * One row of the worker details list, drawn inside its lazy item. The rows keep their compiled
+ * form: they read [currentComposer] and a change mask of 0 (unknown), so their own skip check
+ * never fires and the composable call's skipping applies.
+ */
 interface WorkmanDetailsRow {
     @Composable
     operator fun invoke(item: LazyItemScope)
 }
 
-/** Adds a row of the worker details under its fixed key. */
+/**
+ * Adds a row of the worker details under its fixed key. A class can't stand as the item's
+ * composable lambda itself: the Compose compiler leaves out its generic invoke bridge.
+ */
 internal fun LazyListScope.item(key: Any?, content: WorkmanDetailsRow) = item(key) { content(this) }
 
 object AppUtils {
