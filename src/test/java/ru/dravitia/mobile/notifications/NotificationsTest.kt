@@ -84,6 +84,16 @@ class NotificationsTest {
         compose.waitForText(compose.text(R.string.profile_edit), 15_000)
     }
 
+    @Test
+    fun anExpiringDocumentIsListedUnderItsFieldName() {
+        workman(PHONE)
+        backend.post("__stub/notifications?phone=$PHONE",
+            """{"type":"NOWorkmanDocumentExpiring","resource":{"documents":[{"key":"patentDueDate","expiringType":"WEEK"}]}}""")
+        compose.logIn(PHONE)
+        compose.click(compose.text(R.string.nav_item_notifications))
+        compose.waitForText(compose.text(R.string.rnotification_workman_docment_expring_week, "Срок действия патента"), 15_000)
+    }
+
     private companion object {
         const val PHONE = "79001234518"
     }

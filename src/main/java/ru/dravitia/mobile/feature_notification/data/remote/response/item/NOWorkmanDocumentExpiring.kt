@@ -57,7 +57,7 @@ data class NOWorkmanDocumentExpiring(
      * fallback line with "none" as the type.
      */
     override fun buildMessage(context: Context): String {
-        val messages = resource.expiringDocuments.map { field ->
+        val messages = resource.documents.map { field ->
             val fieldName = DocumentFieldUtils.getFieldName(context, field.key)
 
             // Each known expiring type picks its own string with the field name; the else branch
