@@ -85,13 +85,22 @@ class NotificationsTest {
     }
 
     @Test
-    fun anExpiringDocumentIsListedUnderItsFieldName() {
+    fun documentExpiryNoticesNameTheirDocuments() {
         workman(PHONE)
         backend.post("__stub/notifications?phone=$PHONE",
             """{"type":"NOWorkmanDocumentExpiring","resource":{"documents":[{"key":"patentDueDate","expiringType":"WEEK"}]}}""")
+        backend.post("__stub/notifications?phone=$PHONE",
+            """{"type":"NOWorkmanDocumentExpired","resource":{"documents":[{"label":"Полис 123","type":"OSAGO"},{"type":"MEDICAL"}]}}""")
+        backend.post("__stub/notifications?phone=$PHONE", """{"type":"NOEmployeeDocumentExpiring","resource":{"documents":
+            [{"type":"PASSPORT","code":"EMPLOYEE_DOCUMENT_INFO_EXPIRING_2_WEEKS"}],"workman":{"id":7,"name":"Пётр Орлов","taxpayerTypeID":{"id":"SMZ"}}}}""")
         compose.logIn(PHONE)
         compose.click(compose.text(R.string.nav_item_notifications))
         compose.waitForText(compose.text(R.string.rnotification_workman_docment_expring_week, "Срок действия патента"), 15_000)
+        // The expired notice has a line per document; one sent without a label is named in general terms.
+        compose.waitForText(compose.text(R.string.feature_notification_notification_workman_docs_expired_osago, "Полис 123"))
+        compose.waitForText(compose.text(R.string.feature_notification_notification_workman_docs_expired_med,
+            compose.text(R.string.document_label_unknown)))
+        compose.waitForText(compose.text(R.string.employee_document_info_pattern_expiring_2_weeks, "Паспорт", "Пётр Орлов", "Пётр Орлов"))
     }
 
     private companion object {

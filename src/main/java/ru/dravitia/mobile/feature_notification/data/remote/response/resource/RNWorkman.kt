@@ -11,4 +11,7 @@ data class RNWorkman(
     val id: Int,
     val name: String,
     val taxpayerTypeID: RWorkmanTaxpayerType
-)
+) {
+    /** The workman's name as the document notices put it in their texts. */
+    val workmanName: String get() = name
+}

@@ -46,7 +46,7 @@ data class NOWorkmanDocumentExpired(
 
     override fun buildMessage(context: Context): String {
         // Each expired document becomes one formatted line, in the order the resource lists them.
-        val expiredList = resource.expiredDocuments
+        val expiredList = resource.documents
             .map { notification ->
             val resourceLabel = describe(context, notification.label)
 
