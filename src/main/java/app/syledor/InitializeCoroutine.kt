@@ -26,7 +26,7 @@ class InitializeCoroutine(
         }.let {
             model.addCloseable(it)
         }
-        // Only a success updates errorMessage; failures leave it unchanged.
+        // Only a success sets the customer's account; failures leave it unchanged.
         when(val profileResult = model.jobRepository.getJob(accountId)) {
             is ResultWrapper.Success -> { model.account.value = profileResult.data.account }
             else -> {}
