@@ -22,7 +22,7 @@ class PhoneEnterComposable(private val navController: NavController) {
         viewModel.events.composableCollect { event ->
             when (event) {
                 is PhoneChangeState.OtpTimeout -> {
-                    val attemptTimeMinutes = viewModel.resendSeconds
+                    val attemptTimeMinutes = (viewModel.resendSeconds + 59) / 60
                     // The attempt wait time in minutes is passed as the format argument of the
                     // timeout message resource.
                     val message = context.getString(2131886124, attemptTimeMinutes)
