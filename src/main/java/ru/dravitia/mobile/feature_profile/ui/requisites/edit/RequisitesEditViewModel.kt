@@ -58,7 +58,6 @@ class RequisitesEditViewModel(
         commonRepo.getDataSource().value?.workman?.paymentDetails?.let { paymentDetails ->
             form.account.value = paymentDetails.accountNumber ?: ""
             form.bik.value = paymentDetails.bankBik ?: ""
-            form.corrAccount.value = paymentDetails.bankName ?: ""
         }
 
         // Every change to the BIK field triggers a bank lookup; mapLatest cancels a lookup still
@@ -75,11 +74,14 @@ class RequisitesEditViewModel(
 
     override fun requestOtp() {
         viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
+            // While the resend countdown runs no code is requested; the form says how long to wait.
+            if (resendSeconds > 0) return@launch events.emit(RequisitesEditEvent.OtpTimeout)
             val response = profileRepo.requestOtp()
             // Results other than Success or Error emit nothing, leaving the screen unchanged.
             when (response) {
                 is ResultWrapper.Success -> {
                     events.emit(RequisitesEditEvent.OtpRequested)
+                    countdownOtpRequestTimeout()
                 }
                 is ResultWrapper.Error -> {
                     events.emit(RequisitesEditEvent.Error(errorMapper.toErrorResponse(response)))
@@ -156,7 +158,7 @@ class RequisitesEditViewModel(
         val saved = commonRepo.getDataSource().value?.workman?.paymentDetails
         form.account.value = saved?.accountNumber ?: ""
         form.bik.value = saved?.bankBik ?: ""
-        form.corrAccount.value = saved?.bankName ?: ""
+        form.corrAccount.value = ""
         phoneState.value = RequisitesFormErrors(null, null, null)
     }
 }
