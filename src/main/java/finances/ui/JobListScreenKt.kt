@@ -35,13 +35,12 @@ fun JobListScreen(
     onJobClick: (RJob) -> Unit,
     onNavigateFeedback: () -> Unit
 ) {
-    // The starting tab is the page that shows the filter (see the page-to-filter cases below);
-    // anything else opens the first tab
+    // The starting tab follows the filter's position; anything else opens the first tab
     val filterIndex = when (initialFilter.ordinal) {
         1 -> 1
         2 -> 2
-        3 -> 4
-        4 -> 3
+        3 -> 3
+        4 -> 4
         5 -> 5
         else -> 0
     }
@@ -89,8 +88,8 @@ fun JobListScreen(
         ) { index ->
 
             val filter = when (index) {
-                // The opening page is chosen from the filter's ordinal above; reordering the enum
-                // would break that match.
+                // Page index and filter ordinal line up, e.g. page 4 is TO_SIGN, and the
+                // opening page is chosen by ordinal; reordering the enum would break that match.
                 1 -> JobOfferCategoryId.IN_PROGRESS
                 2 -> JobOfferCategoryId.TO_ACCEPT
                 3 -> JobOfferCategoryId.DISPUTES
