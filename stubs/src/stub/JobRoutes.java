@@ -70,8 +70,12 @@ final class JobRoutes {
 
         get("open-api/v1/workman/home", JobRoutes::home);
         get("open-api/v1/workman/taxpayer-account-info", r -> {
-            double income = income(r.user, o -> date(o.completedAt).getYear() == LocalDate.now(ZONE).getYear());
-            return obj("bonusAmount", 0.0, "unpaidAmount", round2(income * 0.06), "debtAmount", 0.0);
+            // 6 % of each month's payments; a month's tax is debt once its due date (the 28th of the next
+            // month) has passed, the rest is unpaid.
+            LocalDate today = LocalDate.now(ZONE);
+            double due = income(r.user, o -> YearMonth.from(date(o.completedAt)).plusMonths(1).atDay(28).isBefore(today));
+            double rest = income(r.user, o -> !YearMonth.from(date(o.completedAt)).plusMonths(1).atDay(28).isBefore(today));
+            return obj("bonusAmount", 0.0, "unpaidAmount", round2(rest * 0.06), "debtAmount", round2(due * 0.06));
         });
         get("open-api/v1/workman/reports/finances/yearly", JobRoutes::yearly);
         get("open-api/v1/accounts/{id}/download-example-of-yearly-contract", r -> {

@@ -42,8 +42,10 @@ fun ReportStats(
     onSelect: (DocumentFilter) -> Unit,
 ) {
     Column {
-        IconTextRow(Color.Gray, "Получены", derivedStats?.received, { onSelect(DocumentFilter.RECEIVED_BY_RECIPIENT) })
-        IconTextRow(Color.Green, "Подписаны", derivedStats?.signed, { onSelect(DocumentFilter.SIGNED_BY_RECIPIENT) })
-        IconTextRow(Color.Red, "Отклонены", derivedStats?.rejected, { onSelect(DocumentFilter.REJECTED_BY_RECIPIENT) })
+        // The received tab lists both SUBMITTED (incoming) and RECEIVED documents, so the row counts both.
+        val received = derivedStats?.let { it.incoming + it.received }
+        IconTextRow(Color.Gray, stringResource(R.string.home_documents_received), received, { onSelect(DocumentFilter.RECEIVED_BY_RECIPIENT) })
+        IconTextRow(Color.Green, stringResource(R.string.home_documents_signed), derivedStats?.signed, { onSelect(DocumentFilter.SIGNED_BY_RECIPIENT) })
+        IconTextRow(Color.Red, stringResource(R.string.home_documents_rejected), derivedStats?.rejected, { onSelect(DocumentFilter.REJECTED_BY_RECIPIENT) })
     }
 }

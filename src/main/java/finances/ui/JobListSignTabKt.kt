@@ -96,7 +96,7 @@ fun JobListSignTab(
                         // The mode is switched on before the first job is added, so the item shows
                         // as selected on the same frame.
                         modelSign.isSigning.value = true
-                        modelSign.selectedJobs.add(job)
+                        JobSignCheckedAction(modelSign, job)(it)
                     }
                 )
             },

@@ -51,7 +51,7 @@ internal fun HomeScreenComposable(
         isLoading = viewModel.isRefreshing.value,
         onRefresh = remember(viewModel) { ShowHomeAction(viewModel) },
         workmanHome = workmanHome,
-        infoAccount = null,
+        infoAccount = viewModel.accountInfo.value,
         infoDocuments = viewModel.edoUser.value?.documentRecipientStats,
         adCardContentData = adCard,
         onFinancesClick = { onFinances(FinancesTab.General) },

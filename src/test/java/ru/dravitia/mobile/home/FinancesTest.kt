@@ -18,7 +18,7 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitForText
 import java.time.LocalDate
 
-/** H4: the finances screen from the summary's month card: a year's report, and a span with no years. */
+/** H4: the finances screen from the summary's month card: a year's report, and a span with no years; the tax debt. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class FinancesTest {
@@ -59,5 +59,17 @@ class FinancesTest {
         compose.click("Статистика")
         compose.waitForText("Доходы")
         check(compose.onAllNodesWithText("${LocalDate.now().year}", substring = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aPastDueTaxShowsOnTheHomeDebtCardAndTheTaxTab() {
+        val token = backend.workmanToken("79001234508")
+        // Paid two months ago: its tax fell due on the 28th of last month.
+        paidOffer(token, "Ремонт", LocalDate.now().minusMonths(2).withDayOfMonth(1))
+        compose.logIn("79001234508")
+        compose.waitForText(compose.text(R.string.taxpayer_balance_label), 15_000)
+        compose.click(formatPrice(90f))
+        compose.waitForText(compose.text(R.string.finances_taxpayer_amount_due), 15_000)
+        compose.waitForText(formatPrice(90f))
     }
 }

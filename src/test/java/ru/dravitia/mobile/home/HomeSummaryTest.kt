@@ -2,6 +2,7 @@ package ru.dravitia.mobile.home
 
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.google.gson.JsonParser
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,7 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 
-/** H1 and S5: the summary's job counters by category and the bottom bar's unread badge show what the stand-in holds. */
+/** H1 and S5: the summary's job and document counters and the bottom bar's unread badge show what the stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class HomeSummaryTest {
@@ -45,5 +46,18 @@ class HomeSummaryTest {
         compose.click(compose.text(R.string.actions_api_open))
         compose.waitForText(compose.text(R.string.category_job_title_d))
         compose.waitFor { row(compose.text(R.string.category_job_title_g), "0") }
+    }
+
+    @Test
+    fun theReceivedDocumentsCounterCountsWhatItsTabLists() {
+        val token = backend.workmanToken("79001234507")
+        // The two seeded documents stay SUBMITTED; the added one, opened elsewhere, becomes RECEIVED.
+        val uuid = JsonParser.parseString(backend.post("__stub/edo/documents?phone=79001234507"))
+            .asJsonObject["uuid"].asString
+        backend.call("GET", "api/documents/$uuid", null, token)
+        compose.logIn("79001234507")
+        compose.waitFor(15_000) { row(compose.text(R.string.home_documents_received), "3") }
+        compose.click(compose.text(R.string.home_documents_received))
+        listOf("Договор оказания услуг", "Акт выполненных работ", "Договор на подпись").forEach { compose.waitForText(it, 15_000) }
     }
 }

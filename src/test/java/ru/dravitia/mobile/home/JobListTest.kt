@@ -1,12 +1,15 @@
 package ru.dravitia.mobile.home
 
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollToIndex
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -78,5 +81,23 @@ class JobListTest {
         tab(compose.text(R.string.finances_job_list_tab_payment))
         compose.waitGone("Акт 1")
         assertTrue(compose.onAllNodes(hasText("Акт 0")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun anActUnpickedByItsSwitchIsLeftOutOfTheSigning() {
+        val token = backend.workmanToken("79001234506")
+        val offers = (0..2).map { backend.offer(token, "Акт $it", listOf("start-execution", "finish-execution"), listOf("accept-result")) }
+        compose.logIn("79001234506")
+        compose.click(compose.text(R.string.category_job_title_f))
+        compose.waitForText("Акт 2", 15_000)
+        val selected = compose.text(R.string.str_action_sing_selected).uppercase()
+        compose.click(compose.text(R.string.str_action_sing_all).uppercase())
+        compose.waitFor { compose.onAllNodes(hasText(selected) and hasText("3")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable() and hasAnyAncestor(hasText("Акт 1"))).performClick()
+        compose.waitFor { compose.onAllNodes(hasText(selected) and hasText("2")).fetchSemanticsNodes().isNotEmpty() }
+        compose.click(selected)
+        val state = { id: Int -> backend.state().getAsJsonObject("offers").getAsJsonObject("$id")["state"].asString }
+        compose.waitFor(15_000) { state(offers[0]) == "ACT_SIGNED" && state(offers[2]) == "ACT_SIGNED" }
+        assertEquals("ACT_REQUIRED", state(offers[1]))
     }
 }

@@ -17,6 +17,7 @@ import feature.home.repository.HomeRepository
 import ru.dravitia.mobile.feature_home.data.remote.response.REdoCurrentUser
 import ru.dravitia.mobile.feature_home.data.remote.response.RJobCategorizedCountForWorkman
 import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanHomeObject
+import ru.dravitia.mobile.feature_home.data.remote.response.RWorkmanTaxpayerAccountInfo
 
 class HomeViewModel(
     internal val homeRepo: HomeRepository,
@@ -34,6 +35,8 @@ class HomeViewModel(
     val summaryState = mutableStateOf<RWorkmanHomeObject?>(null)
     val jobCountState = mutableStateOf<RJobCategorizedCountForWorkman?>(null)
     val edoUser = mutableStateOf<REdoCurrentUser?>(null)
+    /** The worker's taxpayer account, for the summary's tax-debt card; null until loaded or when the load fails. */
+    val accountInfo = mutableStateOf<RWorkmanTaxpayerAccountInfo?>(null)
 
     /**
      * Eagerly starts collecting with the view model, so the ad is fetched even before any screen
@@ -63,6 +66,12 @@ class HomeViewModel(
         // Summary
         viewModelScope.launch {
             RefreshHomeCoroutine(this@HomeViewModel)(this)
+        }
+
+        // Taxpayer account: a failure (a worker without one) only leaves the debt card hidden.
+        viewModelScope.launch {
+            val result = homeRepo.getSmzAccountInfo()
+            if (result is ResultWrapper.Success) accountInfo.value = result.data
         }
 
         // App user
