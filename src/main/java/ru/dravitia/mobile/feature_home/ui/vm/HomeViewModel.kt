@@ -57,7 +57,7 @@ class HomeViewModel(
         if (isRefreshing.value) return
 
 
-        // The three loads run as separate coroutines, so one failing or slow request does not hold
+        // The loads run as separate coroutines, so one failing or slow request does not hold
         // back the others.
         viewModelScope.launch {
             refreshMe()
