@@ -1,11 +1,11 @@
 package app.di
 
-import android.content.Intent
 import android.net.Uri
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavHostController
 import androidx.navigation.createGraph
 import androidx.navigation.compose.NavHost
@@ -41,10 +41,12 @@ import profile.routes.ProfileNavGraph
 import notification.ui.NotificationNavGraph
 import app.feature.feedback.FeedbackBottomSheet
 import app.navigation.BottomSheetScreen
+import kotlinx.coroutines.flow.first
 
 /**
  * The app's NavHost: starts at the startup route and holds the graph of every area; a deep link
- * from the activity is handed to the navigation once, then reported as handled.
+ * from the activity is handed to the navigation once, after startup and the PIN, then reported as
+ * handled.
  */
 @Composable
 fun MainNavigation(
@@ -149,7 +151,12 @@ fun MainNavigation(
     } })
     LaunchedEffect(deeplink) {
         if (deeplink != null) {
-            navController.handleDeepLink(Intent(Intent.ACTION_VIEW, deeplink))
+            // Opened once startup has routed past the PIN and sign-in (a signed-out start keeps the
+            // link for after the sign-in), on top of where the app is, so Back returns there.
+            navController.currentBackStackEntryFlow.first { entry ->
+                entry.destination.hierarchy.none { it.route in listOf(STARTUP_ROUTE, "pin", AUTH_ROUTE) }
+            }
+            if (navController.graph.hasDeepLink(deeplink)) navController.navigate(deeplink)
             onDeeplinkHandled()
         }
     }

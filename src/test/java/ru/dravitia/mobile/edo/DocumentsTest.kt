@@ -2,6 +2,8 @@ package ru.dravitia.mobile.edo
 
 import android.Manifest
 import android.app.DownloadManager
+import android.content.Intent
+import android.os.Environment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import ru.dravitia.mobile.Backend
 import ru.dravitia.mobile.CleanStores
@@ -38,7 +41,7 @@ import ru.dravitia.mobile.waitGone
 
 /**
  * E1-E4: the documents' tabs from home's counters, signing with the SMS code, rejecting one,
- * downloading its file. The stand-in seeds two documents to sign, one signed and one rejected.
+ * downloading its file and opening it when done. The stand-in seeds two documents to sign, one signed and one rejected.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -127,18 +130,29 @@ class DocumentsTest {
     }
 
     @Test
-    fun theDocumentFileIsHandedToDownloadManagerWithTheToken() {
+    fun theDocumentFileIsHandedToDownloadManagerWithTheTokenAndOpenedWhenDone() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // As on a phone, the public Downloads folder lies in the external storage (Robolectric keeps them apart).
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         openDocuments()
         tap("Договор оказания услуг")
         compose.waitForText(", pdf")
         compose.onNode(hasText(", pdf", substring = true)).performSemanticsAction(SemanticsActions.OnClick)
         val downloads = shadowOf(compose.activity.getSystemService(DownloadManager::class.java))
         compose.waitFor { downloads.requestCount == 1 }
-        val request = shadowOf((0L..9L).firstNotNullOf { downloads.getRequest(it) })
+        val id = (0L..9L).first { downloads.getRequest(it) != null }
+        val request = shadowOf(downloads.getRequest(id))
         val uuid = backend.state().getAsJsonObject("edo").entrySet().first { it.value.asJsonObject["title"].asString == "Договор оказания услуг" }.key
         assertEquals(backend.url + "api/documents/$uuid/download/document", request.uri.toString())
         assertEquals("Bearer ${storedAccessToken()}", request.requestHeaders.first { it.first == "Authorization" }.second)
+
+        // DownloadManager's broadcast of the finished download opens the file.
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        compose.activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        ShadowLooper.idleMainLooper()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(request.destination.lastPathSegment, opened.data?.lastPathSegment)
     }
 
     private companion object {

@@ -11,6 +11,9 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import android.Manifest
 import android.app.DownloadManager
+import android.content.Intent
+import android.net.Uri
+import app.config.QugoEnvironmentConfig
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -59,6 +62,14 @@ class JobDetailsTest {
         compose.waitForText("Уборка офиса")
         compose.click(compose.text(R.string.job_invite_decline))
         compose.waitFor { backend.invite(cleaning)["state"].asString == "DECLINED" }
+    }
+
+    @Test
+    fun linksToAJobAndToTheJobsOnTheAppsHostOpenTheApp() {
+        for (path in listOf("jobs/7", "jobs")) {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse(QugoEnvironmentConfig().baseUrl + path)).addCategory(Intent.CATEGORY_BROWSABLE)
+            assertEquals(MainActivity::class.java.name, compose.activity.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        }
     }
 
     @Test
