@@ -11,6 +11,7 @@ import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -42,7 +43,7 @@ class AccountDropdownContent(
     operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
         // Focus changes are reported upward so the caller can derive expanded from them.
         TextField(
-            modifier = Modifier
+            modifier = with(scope) { Modifier.menuAnchor(MenuAnchorType.PrimaryEditable) }
                 .focusRequester(focusRequester)
                 .onFocusChanged { state ->
                     onSelectedChange(state.isFocused)

@@ -13,9 +13,9 @@ import ru.dravitia.mobile.core_data.data.remote.response.RAccountList
 class AccountDropdownItem(
   val label: String, val onTextChange: (String) -> Unit,
   val accounts: List<RAccountList>, val state: RJobListFilters,
-  val onAccountSelect: (RAccountList) -> Unit, val expanded: MutableState<Boolean>
+  val onAccountSelect: (RAccountList?) -> Unit, val expanded: MutableState<Boolean>
 ) : @Composable (LazyItemScope) -> Unit {
   @Composable override fun invoke(scope: LazyItemScope) = CompanyFilter(
-    filterText = label, onTextChange, accounts, state.account, { it?.let(onAccountSelect) }, expanded.value
+    filterText = label, onTextChange, accounts, state.account, onAccountSelect, expanded.value
   ) { expanded.value = it }
 }

@@ -46,7 +46,7 @@ internal fun FilterSheet(
     companyInputValue: String,
     onCompanyInputValueChange: (String) -> Unit,
     companyFilterVariants: List<RAccountList>,
-    onCompanyFilterChange: (RAccountList) -> Unit,
+    onCompanyFilterChange: (RAccountList?) -> Unit,
     onServiceGroupClear: () -> Unit,
     onServiceGroupClick: () -> Unit,
     checkedServices: List<RService>,

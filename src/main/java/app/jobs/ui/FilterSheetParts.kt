@@ -30,7 +30,7 @@ internal fun LazyListScope.ServicesListBuilder(
     query: String,
     onQueryChange: (String) -> Unit,
     accounts: List<RAccountList>,
-    onAccountClick: (RAccountList) -> Unit,
+    onAccountClick: (RAccountList?) -> Unit,
     isRefreshing: MutableState<Boolean>,
     onBack: () -> Unit,
     onRetry: () -> Unit,

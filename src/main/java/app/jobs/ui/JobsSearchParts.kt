@@ -10,7 +10,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Checkbox
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TextField
@@ -50,7 +52,7 @@ internal fun JobsSearchBar(
             keyboardActions = KeyboardActions(onSearch = { focusManager.clearFocus(); applyTitleFilter() }),
         )
         val count = filters.count(true)
-        TextButton(onClick = onFiltersClick) {
+        TextButton(onClick = onFiltersClick, colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colors.onPrimary)) {
             Text(if (count > 0) stringResource(R.string.jobs_filters_count, count) else stringResource(R.string.filters_screen_title))
         }
     }

@@ -19,7 +19,7 @@ internal fun LazyListScope.ServicesListBuilder(
     accountText: String,
     onValueChange: (String) -> Unit,
     onValueChange3: List<RAccountList>,
-    onClick: (RAccountList) -> Unit,
+    onClick: (RAccountList?) -> Unit,
     accountMenuState: MutableState<Boolean>,
     action: () -> Unit,
     onDismiss: () -> Unit,

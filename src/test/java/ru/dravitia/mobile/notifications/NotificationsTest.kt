@@ -18,6 +18,7 @@ import ru.dravitia.mobile.MainActivity
 import ru.dravitia.mobile.R
 import ru.dravitia.mobile.click
 import ru.dravitia.mobile.home.logIn
+import ru.dravitia.mobile.home.offer
 import ru.dravitia.mobile.home.workmanToken
 import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitFor
@@ -101,6 +102,15 @@ class NotificationsTest {
         compose.waitForText(compose.text(R.string.feature_notification_notification_workman_docs_expired_med,
             compose.text(R.string.document_label_unknown)))
         compose.waitForText(compose.text(R.string.employee_document_info_pattern_expiring_2_weeks, "Паспорт", "Пётр Орлов", "Пётр Орлов"))
+    }
+
+    @Test
+    fun anOffersCreateAndFinishNoticesShowTheirTexts() {
+        backend.offer(workman(PHONE), "Сборка стеллажей", listOf("start-execution", "finish-execution"))
+        compose.logIn(PHONE)
+        compose.click(compose.text(R.string.nav_item_notifications))
+        compose.waitForText(compose.text(R.string.notification_job_offer_create, "Сборка стеллажей"), 15_000)
+        compose.waitForText(compose.text(R.string.notification_job_offer_finish_execution, "Сборка стеллажей"))
     }
 
     private companion object {

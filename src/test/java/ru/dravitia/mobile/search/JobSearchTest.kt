@@ -4,6 +4,9 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performImeAction
@@ -42,7 +45,7 @@ class JobSearchTest {
 
     private fun searchJobsOfTwoServices() {
         backend.post("__stub/jobs", """{"title":"Покраска стен","serviceId":"5","budget":"7000"}""")
-        backend.post("__stub/jobs", """{"title":"Мойка окон в офисе","serviceId":"8","budget":"3000"}""")
+        backend.post("__stub/jobs", """{"title":"Мойка окон в офисе","serviceId":"8","budget":"3000","accountId":"3"}""")
         compose.signIn()
         compose.click(compose.text(R.string.nav_item_search))
         compose.waitForText("Покраска стен")
@@ -73,6 +76,24 @@ class JobSearchTest {
         compose.click(compose.text(R.string.sheet_clear_all))
         compose.click(compose.text(R.string.sheet_apply))
         compose.waitForText("Мойка окон в офисе")
+    }
+
+    @Test
+    fun aCustomerFilterNarrowsTheListAndItsDeleteIconClearsIt() {
+        searchJobsOfTwoServices()
+        compose.click(compose.text(R.string.filters_screen_title))
+        compose.waitForText(compose.text(R.string.account_list_screen_title))
+        compose.onAllNodes(hasSetTextAction()).onLast().performClick()
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Чист")
+        compose.waitGone("Северный склад")
+        compose.click("Чистый город")
+        compose.click(compose.text(R.string.sheet_apply))
+        compose.waitGone("Покраска стен")
+        compose.waitForText("Мойка окон в офисе")
+        compose.click(compose.text(R.string.jobs_filters_count, 1))
+        compose.onNodeWithContentDescription(compose.text(R.string.sheet_clear_all)).performClick()
+        compose.click(compose.text(R.string.sheet_apply))
+        compose.waitForText("Покраска стен")
     }
 
     @Test

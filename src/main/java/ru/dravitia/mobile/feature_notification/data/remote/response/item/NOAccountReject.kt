@@ -2,6 +2,7 @@ package ru.dravitia.mobile.feature_notification.data.remote.response.item
 
 import android.content.Context
 import java.util.Date
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import app.navigation.NavigationJob
@@ -14,6 +15,7 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNA
  * from the resource's reject comment.
  */
 @Serializable
+@SerialName("App\\Notifications\\NOAccountReject")
 data class NOAccountReject(
     override val id: String,
     val type: String,

@@ -2,6 +2,7 @@ package ru.dravitia.mobile.feature_notification.data.remote.response.item
 
 import android.content.Context
 import java.util.Date
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import app.navigation.NavigationJob
@@ -14,6 +15,7 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNA
  * resource.
  */
 @Serializable
+@SerialName("App\\Notifications\\NOAccountReviewPublish")
 data class NOAccountReviewPublish(
     override val id: String,
     val type: String,

@@ -4,6 +4,7 @@ import android.content.Context
 import app.contract.formatPrice
 import app.navigation.NavigationJob
 import java.util.Date
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import ru.dravitia.mobile.core_data.data.remote.utils.DateTimeSerializer
@@ -16,6 +17,7 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNW
  * null.
  */
 @Serializable
+@SerialName("App\\Notifications\\NOWorkmanTaxPaymentRefundWithTaxRequestInsufficientFunds")
 data class NOWorkmanTaxPaymentRefundWithTaxRequestInsufficientFunds(
   override val id: String,
   val type: String,

@@ -4,6 +4,7 @@ import android.content.Context
 import app.contract.formatPrice
 import app.navigation.NavigationJob
 import java.util.Date
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import ru.dravitia.mobile.core_data.data.remote.utils.DateTimeSerializer
@@ -15,6 +16,7 @@ import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNW
  * deserialized and defaults to null.
  */
 @Serializable
+@SerialName("App\\Notifications\\NOWorkmanTaxPaymentRefundWithTaxRequestWithoutDocuments")
 data class NOWorkmanTaxPaymentRefundWithTaxRequestWithoutDocuments(
   override val id: String,
   val type: String,

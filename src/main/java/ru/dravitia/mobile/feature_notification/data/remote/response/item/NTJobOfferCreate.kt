@@ -1,6 +1,7 @@
 package ru.dravitia.mobile.feature_notification.data.remote.response.item
 
 import android.content.Context
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import app.navigation.NavigationJob
@@ -14,6 +15,7 @@ import java.util.Date
  * resource.job.id on every decode.
  */
 @Serializable
+@SerialName("App\\Notifications\\NTJobOfferCreate")
 data class NTJobOfferCreate(
     override val id: String,
     val type: String,

@@ -1,6 +1,7 @@
 package ru.dravitia.mobile.feature_notification.data.remote.response.item
 
 import android.content.Context
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import app.navigation.NavigationJob
@@ -13,6 +14,7 @@ import java.util.Date
  * readDate may be absent in the payload and then defaults to null.
  */
 @Serializable
+@SerialName("App\\Notifications\\NTJobOfferFinishExecution")
 data class NTJobOfferFinishExecution(
     override val id: String,
     val type: String,

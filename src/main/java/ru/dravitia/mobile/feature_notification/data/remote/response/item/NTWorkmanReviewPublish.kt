@@ -4,6 +4,7 @@ import android.content.Context
 
 import java.util.Date
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -14,6 +15,7 @@ import ru.dravitia.mobile.feature_notification.R
 import ru.dravitia.mobile.feature_notification.data.remote.response.resource.RNWorkmanReviewPublish
 
 @Serializable
+@SerialName("App\\Notifications\\NTWorkmanReviewPublish")
 data class NTWorkmanReviewPublish(
     override val id: String,
     val type: String,

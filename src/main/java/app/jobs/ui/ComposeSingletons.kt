@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.chart.HeadlineText
 import app.chat.bubble.JobCard
 import app.config.SampleData
 import app.paging.lazy.PagingProgressBar
@@ -79,9 +80,9 @@ internal object ComposeSingletons {
             modifier = Modifier.padding(vertical = 4.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            JobCard.render(
-                item = SampleData.sampleJob,
-                onJobClick = {},
+            JobCard(
+                job = SampleData.sampleJob,
+                onClick = {},
                 modifier = modifier
             )
         }

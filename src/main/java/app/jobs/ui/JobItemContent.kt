@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.chart.HeadlineText
 import app.chat.bubble.JobCard
 import feature.jobs.list.JobItem
 import ru.dravitia.mobile.core_data.data.remote.response.RJob
@@ -24,7 +25,7 @@ internal class JobItemContent(
             val onClick = remember(jobUiModel, onJobClick) {
                 JobClickAction(onJobClick, jobUiModel)
             }
-            JobCard.render(jobUiModel.item, onClick, modifier.padding(vertical = 4.dp), false)
+            JobCard(jobUiModel.item, onClick, modifier.padding(vertical = 4.dp), false)
         } else if (jobUiModel is JobItem.Header) {
             val count = jobUiModel.count
             // A null count shows the generic description instead of a number.

@@ -1,7 +1,6 @@
 package app.jobs.ui
 
 import androidx.compose.runtime.Composable
-import app.chart.AppBarLabel
 import androidx.compose.ui.res.stringResource
 
 @Composable
@@ -10,9 +9,9 @@ fun ErrorScreen(
 ) {
     // The retry callback is wired to the app bar's back action, so navigating back triggers a
     // retry.
-    AppBarLabel(
+    BackTopBar(
         title = stringResource(R.string.jobs_loading_failed),
-        onBackClick = onRetryClick,
+        onBackPressed = onRetryClick,
         variant = 0
     )
 }
