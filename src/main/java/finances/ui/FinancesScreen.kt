@@ -34,6 +34,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
+import androidx.compose.material.TextButton
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
@@ -321,7 +322,7 @@ fun FinancesTabs(
 @Composable
 fun openSelfEmploymentApp() {
     val context = LocalContext.current
-    IconButton(
+    TextButton(
         onClick = {
             context.findActivity()?.let { activity ->
                 // Opens the installed tax app, otherwise its web version
@@ -335,6 +336,7 @@ fun openSelfEmploymentApp() {
         modifier = Modifier.fillMaxWidth().padding(0.dp, 8.dp, 0.dp, 0.dp),
         ) {
         Icon(Icons.Default.ExitToApp, contentDescription = null)
+        Text(stringResource(R.string.finances_open_tax_app), Modifier.padding(start = 8.dp))
     }
 }
 

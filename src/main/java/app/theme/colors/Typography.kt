@@ -21,24 +21,24 @@ val fontFamily = FontFamily(
 
 
 /**
- * Line height and letter spacing are in em, so they scale with font size. For example, body1 at
+ * Line height is in em, so it scales with font size; letter spacing is in sp. For example, body1 at
  * 16sp with 1.25em gives a 20sp line height.
  */
 val typography = Typography(defaultFontFamily = fontFamily, body1 = TextStyle(
     fontSize = 16.sp,
     fontWeight = FontWeight.Normal,
     lineHeight = 1.25.em,
-    letterSpacing = .5.em,
+    letterSpacing = .5.sp,
 ),
     body2 = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
         lineHeight = 1.2.em,
-        letterSpacing = .25.em),
+        letterSpacing = .25.sp),
     button = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Bold,
-        letterSpacing = (1.25).em)
+        letterSpacing = (1.25).sp)
 )
 
 
@@ -50,7 +50,7 @@ private val titleStyle = LazyFactory.synchronizedLazy{ TextStyle(
     fontSize = 16.sp,
     fontWeight = FontWeight.Bold,
     fontFamily = fontFamily,
-    letterSpacing = (.5).em,
+    letterSpacing = (.5).sp,
     lineHeight = (1.25).em
 ) }
 
@@ -59,7 +59,7 @@ private val bodyStyleLazy = LazyFactory.synchronizedLazy {
         fontSize = 16.sp,
         fontFamily = fontFamily,
         fontWeight = FontWeight.SemiBold,
-        letterSpacing = (.72).em,
+        letterSpacing = (.72).sp,
         lineHeight = (1.25).em
     ) }
 
@@ -68,7 +68,7 @@ private val labelStyleLazy = LazyFactory.synchronizedLazy {
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = fontFamily,
-        letterSpacing = (.15).em
+        letterSpacing = (.15).sp
     ) }
 
 private val captionStyleLazy = LazyFactory.synchronizedLazy {
@@ -76,7 +76,7 @@ private val captionStyleLazy = LazyFactory.synchronizedLazy {
         fontSize = 12.sp,
         fontFamily = fontFamily,
         fontWeight = FontWeight.Normal,
-        letterSpacing = (.15).em
+        letterSpacing = (.15).sp
     ) }
 
 /**

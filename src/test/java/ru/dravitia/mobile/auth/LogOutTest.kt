@@ -25,7 +25,7 @@ import ru.dravitia.mobile.waitForText
 
 /** A9: log out from the profile tab clears the tokens and returns to welcome. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class LogOutTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val stores = CleanStores()

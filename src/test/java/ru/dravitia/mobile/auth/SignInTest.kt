@@ -31,7 +31,7 @@ import ru.dravitia.mobile.waitForText
 
 /** A1-A3, A8: sign-in from the welcome screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class SignInTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val stores = CleanStores()

@@ -36,7 +36,7 @@ import ru.dravitia.mobile.waitForText
  * shows the customer's answer as it arrives.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class ChatTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val stores = CleanStores()

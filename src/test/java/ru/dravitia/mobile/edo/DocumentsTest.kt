@@ -41,7 +41,7 @@ import ru.dravitia.mobile.waitGone
  * downloading its file. The stand-in seeds two documents to sign, one signed and one rejected.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class DocumentsTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val stores = CleanStores()

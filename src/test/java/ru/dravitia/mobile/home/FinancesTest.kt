@@ -20,7 +20,7 @@ import java.time.LocalDate
 
 /** H4: the finances screen from the summary's month card: a year's report, and a span with no years. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class FinancesTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val stores = CleanStores()

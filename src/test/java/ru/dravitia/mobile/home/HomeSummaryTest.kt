@@ -18,7 +18,7 @@ import ru.dravitia.mobile.waitForText
 
 /** H1 and S5: the summary's job counters by category and the bottom bar's unread badge show what the stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class HomeSummaryTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val stores = CleanStores()

@@ -26,7 +26,7 @@ import ru.dravitia.mobile.waitGone
 
 /** H3 and H5: the jobs of a category from the summary, paged, by status tab; acts signed in bulk. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class JobListTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val stores = CleanStores()

@@ -31,7 +31,7 @@ import ru.dravitia.mobile.waitForText
 
 /** J1-J6: the job screen opened by its deep link or from the home invites list, and the invite and offer actions on it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class JobDetailsTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val stores = CleanStores()

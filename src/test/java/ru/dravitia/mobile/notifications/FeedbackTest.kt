@@ -31,7 +31,7 @@ import ru.dravitia.mobile.waitGone
 
 /** J9: after the first signed act the feedback sheet opens, and sending it asks Play for the in-app review. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowReviewManagerFactory::class],
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi", shadows = [ShadowReviewManagerFactory::class],
     instrumentedPackages = ["com.google.android.play.core.review"])
 class FeedbackTest {
     @get:Rule(order = 0) val backend = Backend()

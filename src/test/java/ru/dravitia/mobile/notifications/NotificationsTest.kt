@@ -26,7 +26,7 @@ import ru.dravitia.mobile.waitGone
 
 /** J10 and the opening of an item: the notifications tab's list, paged, and where its items lead. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class NotificationsTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val stores = CleanStores()

@@ -29,7 +29,7 @@ import ru.dravitia.mobile.waitForText
 private const val BIOMETRIC_OFFER = "pin/proposeBiometric"
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class PinCreateTest {
     private val backend = Backend()
     @get:Rule(order = 0) val backendRule = backend

@@ -31,7 +31,7 @@ import ru.dravitia.mobile.waitForText
 
 /** R9: the account deleted after the warning, its countdown and the SMS code; the app is back at welcome. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class DeleteAccountTest {
     private val backend = Backend()
     @get:Rule(order = 0) val backendRule = backend

@@ -24,7 +24,7 @@ import ru.dravitia.mobile.waitForText
 
 /** R5: the phone number changed from the profile editor with the SMS code. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class PhoneChangeTest {
     private val backend = Backend()
     @get:Rule(order = 0) val backendRule = backend

@@ -40,7 +40,7 @@ import ru.dravitia.mobile.waitForText
 
 /** R1, R2, R4, R8, R10: the profile tab of a signed-in worker, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class ProfileTest {
     private val backend = Backend()
     @get:Rule(order = 0) val backendRule = backend

@@ -29,7 +29,7 @@ import ru.dravitia.mobile.waitForText
 
 /** R6, R7: the bank requisites seen from the profile and changed with the SMS code. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class RequisitesTest {
     private val backend = Backend()
     @get:Rule(order = 0) val backendRule = backend

@@ -31,7 +31,7 @@ import ru.dravitia.mobile.waitGone
  * and clearing the filters widens it again, a budget preset narrows it; a title that matches nothing shows the empty
  * state; the results page past the first page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class JobSearchTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val stores = CleanStores()

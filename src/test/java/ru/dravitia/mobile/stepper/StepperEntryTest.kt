@@ -37,7 +37,7 @@ import ru.dravitia.mobile.waitGone
 
 /** S2's stepper branches, W1, W2 and W3: a worker who signs in reaches the step startup picks for them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class StepperEntryTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val stores = CleanStores()

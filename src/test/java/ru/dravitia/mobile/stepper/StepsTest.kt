@@ -46,7 +46,7 @@ import ru.dravitia.mobile.text
  * screen has.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class StepsTest {
     private val backend = Backend()
     @get:Rule(order = 0) val backendRule = backend

@@ -42,7 +42,7 @@ import ru.dravitia.mobile.waitGone
 
 /** W4, W5 and W14: the required documents after step 1, picked and photographed, uploaded, checked by the stand-in, then step 2; the optional ones. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class UploadTest {
     @get:Rule(order = 0) val backend = Backend()
     @get:Rule(order = 1) val stores = CleanStores()
