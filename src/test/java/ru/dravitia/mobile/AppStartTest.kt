@@ -35,6 +35,7 @@ class AppStartTest {
         compose.waitFor(15_000) { "auth/welcome" in screenViews() }
         assertEquals(listOf("startup?checkUpdates={checkUpdates}", "auth/welcome"), screenViews().distinct().takeLast(2))
 
+        compose.waitForIdle()
         val view = compose.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
