@@ -106,6 +106,9 @@ final class WorkmanRoutes {
     private static Object getStep(Req r) {
         int n = stepNo(r);
         State.User u = r.user;
+        // Until step 6 is saved it lists the customers that invited the worker (who has not answered them yet).
+        if (n == 6 && !u.steps.contains(6)) return obj("relationships", arr(u.inviteAccounts, acc -> Views.relationship(u, State.S.rel(u, acc))),
+                "allowPartialTaxPayments", u.allowPartialTaxPayments);
         // Step 2 answers once the workman exists: the upload screen reads the citizenship there before step 2 is saved.
         if ((!u.steps.contains(n) && n != 2) || u.wm == null) throw e404("Шаг ещё не заполнен");
         State.Workman w = u.wm;

@@ -7,18 +7,25 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.colors.AppPalette
+import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
 import app.ui.placeholder.loadingPlaceholder
 import kotlin.math.roundToInt
 
@@ -69,19 +76,21 @@ fun CollapsingToolbar(
 
 /** Round avatar, 96dp; see [SmallAvatar]. */
 @Composable
-fun LargeAvatar(modifier: Modifier = Modifier, title: String, imageUrl: String?, isLoading: Boolean) =
-    Avatar(modifier, 96.dp, title, isLoading)
+fun LargeAvatar(modifier: Modifier = Modifier, title: String, imageUrl: String?, isLoading: Boolean, initials: String = initialsOf(title)) =
+    Avatar(modifier, 96.dp, title, initials, imageUrl, isLoading)
 
 /**
- * Round avatar, 40dp: the title's initials on the avatar gradient, masked while loading. The build
- * has no image loader, so imageUrl is not drawn.
+ * Round avatar, 40dp: the picture at imageUrl (loaded by Coil), or the title's initials on the avatar
+ * gradient while there is none; masked while loading. The loaded picture is described by the title.
  */
 @Composable
 fun SmallAvatar(modifier: Modifier = Modifier, title: String, imageUrl: String?, isLoading: Boolean) =
-    Avatar(modifier, 40.dp, title, isLoading)
+    Avatar(modifier, 40.dp, title, initialsOf(title), imageUrl, isLoading)
+
+private fun initialsOf(title: String) = title.split(' ').filter { it.isNotBlank() }.take(2).joinToString("") { it.take(1) }
 
 @Composable
-private fun Avatar(modifier: Modifier, size: Dp, title: String, isLoading: Boolean) {
+private fun Avatar(modifier: Modifier, size: Dp, title: String, initials: String, imageUrl: String?, isLoading: Boolean) {
     val colors = AppPalette.extendedColorsLocal.current
     Box(
         modifier = modifier.size(size).clip(CircleShape)
@@ -89,7 +98,9 @@ private fun Avatar(modifier: Modifier, size: Dp, title: String, isLoading: Boole
             .loadingPlaceholder(isLoading, CircleShape),
         contentAlignment = Alignment.Center,
     ) {
-        val initials = title.split(' ').filter { it.isNotBlank() }.take(2).joinToString("") { it.take(1) }
-        BodyText(initials, color = colors.onAvatarGradient, fontSize = (size.value * 0.4f).sp)
+        var shown by remember(imageUrl) { mutableStateOf(false) }
+        if (!shown) BodyText(initials, color = colors.onAvatarGradient, fontSize = (size.value * 0.4f).sp)
+        AsyncImage(imageUrl, title.takeIf { shown }, Modifier.matchParentSize(), contentScale = ContentScale.Crop,
+            onState = { shown = it is AsyncImagePainter.State.Success })
     }
 }

@@ -64,7 +64,7 @@ internal fun BottomButtonsContent(
 
 @Composable
 internal fun AvatarImage(displayName: String, avatarUrl: String?) =
-    LargeAvatar(title = displayName, imageUrl = avatarUrl, isLoading = false)
+    LargeAvatar(title = displayName, imageUrl = avatarUrl, isLoading = false, initials = displayName)
 
 @Composable
 internal fun ProfileAvatar(user: RCurrentUser?) =

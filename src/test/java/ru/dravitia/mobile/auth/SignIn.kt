@@ -43,10 +43,10 @@ fun Backend.user(phone: String): JsonObject? =
     state().getAsJsonObject("users").entrySet().map { it.value.asJsonObject }.firstOrNull { it["phone"].asString == phone }
 
 /** Registers a user on the stand-in through its API, as another phone would; returns the tokens it issued. */
-fun Backend.registerUser(phone: String, name: String): JsonObject {
+fun Backend.registerUser(phone: String, name: String, inviteKey: String? = null): JsonObject {
     post("open-api/v1/auth/send-otp", """{"phoneNumber":"$phone","exists":0}""")
     return JsonParser.parseString(
-        post("open-api/v1/auth/register", """{"name":"$name","phoneNumber":"$phone","code":"${Backend.CODE}"}""")
+        post("open-api/v1/auth/register", """{"name":"$name","phoneNumber":"$phone","code":"${Backend.CODE}","inviteKey":${inviteKey?.let { "\"$it\"" }}}""")
     ).asJsonObject
 }
 

@@ -73,8 +73,10 @@ class DocumentsTest {
     fun tabsListTheDocumentsOfEachStateAndLoadTheSecondPage() {
         openDocuments(*Array(26) { "Договор №${it + 1}" })
         compose.waitForText("Договор №26", 15_000)
-        // 28 to sign, newest first: the seeded two come on the second page of 25.
-        compose.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasScrollToIndexAction())).performScrollToIndex(27)
+        // 28 to sign, newest first: the seeded two come on the second page of 25, which loads as the first one
+        // shows; the list takes index 27 once its items are in.
+        val list = compose.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasScrollToIndexAction()))
+        compose.waitFor(15_000) { runCatching { list.performScrollToIndex(27) }.isSuccess }
         compose.waitForText("Договор оказания услуг")
         tap(tab(R.string.edo_income_signed))
         compose.waitForText("Соглашение о конфиденциальности")

@@ -2,10 +2,14 @@ package ru.dravitia.mobile.profile
 
 import android.app.Activity
 import android.net.Uri
+import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -98,7 +102,7 @@ class ProfileTest {
     }
 
     @Test
-    fun avatarTakenWithTheCameraIsUploaded() {
+    fun avatarTakenWithTheCameraIsUploadedAndShown() {
         openProfile()
         compose.click(compose.text(R.string.profile_edit))
         // The round click target under the edit icon.
@@ -110,9 +114,13 @@ class ProfileTest {
         val started = camera.nextStartedActivityForResult
         val photo = started.intent.getParcelableExtra<Uri>("output")!!
         // What the camera wrote to the photo's file.
-        shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(ByteArray(64) { 7 }) }
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png) }
         camera.receiveResult(started.intent, Activity.RESULT_OK, null)
         compose.waitFor { me()["pictureFileId"]?.isJsonNull == false }
+        // Back on the profile, the avatars draw the uploaded picture (described by the worker's name).
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitFor(15_000) { compose.onAllNodesWithContentDescription("Пинов Пётр").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

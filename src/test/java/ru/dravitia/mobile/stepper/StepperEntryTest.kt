@@ -48,6 +48,9 @@ class StepperEntryTest {
         backend.registerUser(PHONE, "Иван")
         compose.logIn()
         compose.waitForScreen(STEP_1)
+        // The route is logged before the screen composes and loads the unsaved step, whose answer resets the type:
+        // wait for the screen's types, then for its load to be answered.
+        compose.waitForText("ООО", 15_000)
         backend.awaitQuiet()
         compose.waitForIdle()
         compose.click("ООО")
@@ -123,10 +126,14 @@ fun ComposeRule.typeAndWait(label: String, value: String) {
     ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
 }
 
-/** Waits until the app has no call to the stand-in in flight (this wait's own reads aside). */
+/**
+ * Waits until the app has no call to the stand-in in flight (this wait's own reads aside), running the app's main
+ * thread between reads so that a call which an answer leads to (step 1's load after the steps' count) is sent.
+ */
 fun Backend.awaitQuiet() {
     var last = state()["reqNo"].asInt
     while (true) {
+        ShadowLooper.idleMainLooper()
         Thread.sleep(300)
         val now = state()["reqNo"].asInt
         if (now == last + 1) return

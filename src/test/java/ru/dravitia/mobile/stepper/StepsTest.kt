@@ -18,7 +18,12 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.datastore.preferences.core.edit
 import app.workman.navigation.WorkmanNavGraph
+import auth.tokens.TokenDataStore
+import auth.tokens.tokenDataStore
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,10 +36,12 @@ import ru.dravitia.mobile.Backend
 import ru.dravitia.mobile.CleanStores
 import ru.dravitia.mobile.MainActivity
 import ru.dravitia.mobile.R
+import ru.dravitia.mobile.auth.registerUser
 import ru.dravitia.mobile.auth.storedAccessToken
 import ru.dravitia.mobile.auth.type
 import ru.dravitia.mobile.auth.user
 import ru.dravitia.mobile.click
+import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.pin.signedIn
 import ru.dravitia.mobile.text
@@ -116,6 +123,18 @@ class StepsTest {
     }
 
     @Test
+    fun aCustomerWhoInvitedTheWorkerShowsOnStep6AndTheTrustChoiceIsSaved() {
+        val key = JsonParser.parseString(backend.post("__stub/invite-links?accountId=3")).asJsonObject["key"].asString
+        val access = backend.registerUser(PHONE_INVITED, "Ирина Зуева", key)["accessToken"].asString
+        runBlocking { compose.activity.tokenDataStore.edit { it[TokenDataStore.ACCESS_TOKEN_KEY] = access } }
+        show("stepper/workman/6?autoSkip=false&taxType=SMZ&citizenship=RUS")
+        compose.waitForText("Чистый город")
+        compose.onNode(hasClickAction() and hasText(compose.text(R.string.workman_trusted_accounts_checkbox_label, "").trim(), substring = true)).performClick()
+        submit(R.string.label_save, scroll = false)
+        compose.waitFor { backend.user(PHONE_INVITED)!!["rels"].toString().contains("\"trusted\":false") }
+    }
+
+    @Test
     fun aRefusedFinalSubmitShowsItsReasonThenTheFailureScreen() {
         show("stepper/workman/6?autoSkip=false&taxType=SMZ&citizenship=RUS")
         submit(R.string.label_save, scroll = false)
@@ -148,3 +167,4 @@ class StepsTest {
 }
 
 private const val PHONE_SIGNED_IN = "79990001122"
+private const val PHONE_INVITED = "79990003344"
