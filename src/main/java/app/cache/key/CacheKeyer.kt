@@ -1,6 +1,6 @@
 package app.cache.key
 
-import q2.l_2
+import coil.request.Options
 
 /**
  * An interface that can be used to generate a memory cache key for data.
@@ -10,5 +10,5 @@ fun interface CacheKeyer<T : Any> {
     /**
      * Returning null means this data gets no memory cache key.
      */
-    fun key(data: T, requestContext: l_2): String?
+    fun key(data: T, requestContext: Options): String?
 }

@@ -1,6 +1,6 @@
 package app.cache.key
 
-import q2.l_2
+import coil.request.Options
 import java.io.File
 
 /**
@@ -13,7 +13,7 @@ class FileKeyer(private val invalidateOnLastModified: Boolean) : CacheKeyer<Any>
     /**
      * Any data that is not a File throws ClassCastException.
      */
-    override fun key(data: Any, requestContext: l_2): String {
+    override fun key(data: Any, requestContext: Options): String {
         val file = data as File
         return if (invalidateOnLastModified) {
             "${file.path}:${file.lastModified()}"
