@@ -23,7 +23,7 @@ for aar in "$T"/aar/main/*.aar "$T"/aar/test/*.aar; do
   d="${aar%.aar}"
   if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"
-    unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$d" 2>/dev/null || true
+    unzip -qoDD "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$d" 2>/dev/null || true
     # aapt (v1) knows <item type="id" name="x"/> but not the newer short form <id name="x"/>
     [ -d "$d/res" ] && find "$d/res" -path '*/values*' -name '*.xml' -exec \
       sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
