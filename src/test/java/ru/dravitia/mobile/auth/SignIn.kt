@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import auth.tokens.tokenDataStore
@@ -12,13 +13,15 @@ import kotlinx.coroutines.runBlocking
 import ru.dravitia.mobile.Backend
 import ru.dravitia.mobile.ComposeRule
 import ru.dravitia.mobile.text
+import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.feature_auth.R
 
-/** Types into the text field whose label is [label]. */
+/** Types into the text field whose label is [label], once it takes text. */
 fun ComposeRule.type(label: String, value: String) {
-    waitForText(label)
-    onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(value)
+    val field = hasSetTextAction() and hasText(label, substring = true) and isEnabled()
+    waitFor { onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+    onNode(field).performTextReplacement(value)
     waitForIdle()
 }
 
