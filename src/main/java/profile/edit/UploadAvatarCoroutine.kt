@@ -21,7 +21,11 @@ internal suspend fun UploadAvatarCoroutine(
             )
         }
 
-        is ResultWrapper.Success -> viewModel.avatarUrl.value = result.data.picture?.w200
+        is ResultWrapper.Success -> {
+            viewModel.avatarUrl.value = result.data.picture?.w200
+            // The app's current user takes the new picture, so a first picture shows at once.
+            viewModel.currentUserFlow.value = result.data
+        }
     }
     viewModel.isSaving.value = false
 }

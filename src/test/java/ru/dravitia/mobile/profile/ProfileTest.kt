@@ -118,6 +118,8 @@ class ProfileTest {
         shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png) }
         camera.receiveResult(started.intent, Activity.RESULT_OK, null)
         compose.waitFor { me()["pictureFileId"]?.isJsonNull == false }
+        // The edit screen draws the first picture at once (its avatar is described by the initials).
+        compose.waitFor(15_000) { compose.onAllNodesWithContentDescription("ПП").fetchSemanticsNodes().isNotEmpty() }
         // Back on the profile, the avatars draw the uploaded picture (described by the worker's name).
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitFor(15_000) { compose.onAllNodesWithContentDescription("Пинов Пётр").fetchSemanticsNodes().isNotEmpty() }
