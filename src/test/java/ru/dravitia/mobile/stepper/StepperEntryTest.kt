@@ -3,6 +3,7 @@ package ru.dravitia.mobile.stepper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
@@ -48,13 +49,13 @@ class StepperEntryTest {
         backend.registerUser(PHONE, "Иван")
         compose.logIn()
         compose.waitForScreen(STEP_1)
-        // The route is logged before the screen composes and loads the unsaved step, whose answer resets the type:
-        // wait for the screen's types, then for its load to be answered.
-        compose.waitForText("ООО", 15_000)
-        backend.awaitQuiet()
-        compose.waitForIdle()
-        compose.click("ООО")
-        compose.typeAndWait(compose.text(R.string.data_type_inn), "7701")
+        // The screen loads the unsaved step, whose answer (an empty form) resets the type and the INN, and nothing on
+        // the screen tells when it has come: pick and type again until the picked type's suggestions show.
+        compose.waitFor(20_000) {
+            compose.click("ООО")
+            compose.typeAndWait(compose.text(R.string.data_type_inn), "7701")
+            compose.onAllNodesWithText("ООО \"Ромашка\"").fetchSemanticsNodes().isNotEmpty()
+        }
         compose.click("ООО \"Ромашка\"")
         compose.waitFor { innField("7701234560") }
 
