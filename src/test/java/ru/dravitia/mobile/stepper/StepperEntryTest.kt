@@ -50,9 +50,11 @@ class StepperEntryTest {
         compose.logIn()
         compose.waitForScreen(STEP_1)
         // The screen loads the unsaved step, whose answer (an empty form) resets the type and the INN, and nothing on
-        // the screen tells when it has come: pick and type again until the picked type's suggestions show.
+        // the screen tells when it has come: pick and type again (a lookup starts on a changed INN only) until the
+        // picked type's suggestions show.
         compose.waitFor(20_000) {
             compose.click("ООО")
+            compose.type(compose.text(R.string.data_type_inn), "")
             compose.typeAndWait(compose.text(R.string.data_type_inn), "7701")
             compose.onAllNodesWithText("ООО \"Ромашка\"").fetchSemanticsNodes().isNotEmpty()
         }
