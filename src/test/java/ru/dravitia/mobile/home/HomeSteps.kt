@@ -1,5 +1,9 @@
 package ru.dravitia.mobile.home
 
+import android.text.format.DateFormat
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import com.google.gson.JsonParser
 import ru.dravitia.mobile.Backend
 import ru.dravitia.mobile.ComposeRule
@@ -9,6 +13,9 @@ import ru.dravitia.mobile.auth.enterCode
 import ru.dravitia.mobile.auth.type
 import ru.dravitia.mobile.click
 import ru.dravitia.mobile.text
+import ru.dravitia.mobile.waitFor
+import java.util.Date
+import java.util.Locale
 
 /** An approved workman on the stand-in; returns an access token of his for the API calls a test makes. */
 fun Backend.workmanToken(phone: String): String {
@@ -38,4 +45,9 @@ fun ComposeRule.logIn(phone: String) {
     type(text(R.string.environment_body_text), phone)
     click(text(R.string.enter))
     enterCode(Backend.CODE)
+    // Home's data has come once its month card takes clicks; a click before that can be lost while the blocks
+    // that come with the data move the rows under it.
+    val month = DateFormat.format("LLLL", Date()).toString().replaceFirstChar { it.uppercase(Locale.ROOT) }
+    waitFor(15_000) { onAllNodes(hasText(month) and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+    waitForIdle()
 }
