@@ -1,10 +1,7 @@
 package ru.dravitia.mobile.home
 
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
 import app.contract.formatPrice
 import org.junit.Rule
 import org.junit.Test
@@ -18,7 +15,6 @@ import ru.dravitia.mobile.R
 import ru.dravitia.mobile.auth.state
 import ru.dravitia.mobile.click
 import ru.dravitia.mobile.text
-import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 import java.time.LocalDate
 
@@ -38,12 +34,8 @@ class FinancesTest {
         backend.post("__stub/customer/offers/$offer/pay" + (date?.let { "?date=$it" } ?: ""))
     }
 
-    /** Opens finances from the month card, once home's data has arrived and the card takes clicks. */
-    private fun openFinances(monthIncome: Float) {
-        val card = hasText(compose.text(R.string.home_finances_income_card_amount, formatPrice(monthIncome))) and isEnabled()
-        compose.waitFor(15_000) { compose.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(card).performClick()
-    }
+    private fun openFinances(monthIncome: Float) =
+        compose.click(compose.text(R.string.home_finances_income_card_amount, formatPrice(monthIncome)))
 
     @Test
     fun aYearsReportShowsItsTotal() {
