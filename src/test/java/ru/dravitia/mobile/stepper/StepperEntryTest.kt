@@ -3,7 +3,6 @@ package ru.dravitia.mobile.stepper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
@@ -51,12 +50,12 @@ class StepperEntryTest {
         compose.waitForScreen(STEP_1)
         // The screen loads the unsaved step, whose answer (an empty form) resets the type and the INN, and nothing on
         // the screen tells when it has come: pick and type again (a lookup starts on a changed INN only) until the
-        // picked type's suggestions show.
-        compose.waitFor(20_000) {
+        // picked type's suggestions show. Each try gives the lookup time to answer, as typing again cancels it.
+        compose.waitFor(60_000) {
             compose.click("ООО")
             compose.type(compose.text(R.string.data_type_inn), "")
             compose.typeAndWait(compose.text(R.string.data_type_inn), "7701")
-            compose.onAllNodesWithText("ООО \"Ромашка\"").fetchSemanticsNodes().isNotEmpty()
+            runCatching { compose.waitForText("ООО \"Ромашка\"", 8_000) }.isSuccess
         }
         compose.click("ООО \"Ромашка\"")
         compose.waitFor { innField("7701234560") }
