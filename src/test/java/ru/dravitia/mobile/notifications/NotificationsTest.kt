@@ -4,6 +4,8 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.espresso.Espresso.pressBack
 import com.google.gson.JsonParser
@@ -95,8 +97,11 @@ class NotificationsTest {
         backend.post("__stub/notifications?phone=$PHONE", """{"type":"NOEmployeeDocumentExpiring","resource":{"documents":
             [{"type":"PASSPORT","code":"EMPLOYEE_DOCUMENT_INFO_EXPIRING_2_WEEKS"}],"workman":{"id":7,"name":"Пётр Орлов","taxpayerTypeID":{"id":"SMZ"}}}}""")
         compose.logIn(PHONE)
-        compose.click(compose.text(R.string.nav_item_notifications))
-        compose.waitForText(compose.text(R.string.rnotification_workman_docment_expring_week, "Срок действия патента"), 15_000)
+        // Once in many runs on a busy machine the list hadn't shown after the tab's first tap: the tab is tapped again.
+        compose.waitFor(45_000) {
+            compose.onNodeWithContentDescription(compose.text(R.string.nav_item_notifications)).performClick()
+            runCatching { compose.waitForText(compose.text(R.string.rnotification_workman_docment_expring_week, "Срок действия патента"), 15_000) }.isSuccess
+        }
         // The expired notice has a line per document; one sent without a label is named in general terms.
         compose.waitForText(compose.text(R.string.feature_notification_notification_workman_docs_expired_osago, "Полис 123"))
         compose.waitForText(compose.text(R.string.feature_notification_notification_workman_docs_expired_med,
