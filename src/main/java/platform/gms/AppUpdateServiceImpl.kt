@@ -27,6 +27,7 @@ class AppUpdateServiceImpl : UpdateCallback {
     override fun onUpdateState(activity: AppCompatActivity, callback: AppUpdateResultReference) {
         appUpdateManager.appUpdateInfo.apply {
             addOnFailureListener { callback(NoUpdates) }
+            addOnCanceledListener { callback(NoUpdates) }
             addOnSuccessListener { info ->
                 if (info.updateAvailability() == UPDATE_AVAILABLE) {
                     log("Update available, checking if immediate is allowed...")
@@ -41,6 +42,7 @@ class AppUpdateServiceImpl : UpdateCallback {
                             info, activity, AppUpdateOptions.newBuilder(IMMEDIATE).build()
                         ).apply {
                             addOnFailureListener { callback(NoUpdates) }
+                            addOnCanceledListener { callback(NoUpdates) }
                             addOnSuccessListener { result ->
                                 when (result) {
                                     // RESULT_OK maps to UpdateDone, a user cancel to

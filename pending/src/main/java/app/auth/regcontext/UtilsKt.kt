@@ -273,6 +273,8 @@ suspend fun <T> runTask(task: Task<T>): T = suspendCancellableCoroutine { contin
     if (task.isComplete) {
         if (task.isSuccessful) {
             continuation.resume(task.result)
+        } else if (task.isCanceled) {
+            continuation.cancel()
         } else {
             // A failed task is assumed to carry an exception.
             continuation.resumeWithException(task.exception!!)
@@ -280,6 +282,7 @@ suspend fun <T> runTask(task: Task<T>): T = suspendCancellableCoroutine { contin
     } else {
         task.addOnSuccessListener { continuation.resume(it) }
         task.addOnFailureListener { continuation.resumeWithException(it) }
+        task.addOnCanceledListener { continuation.cancel() }
     }
 }
 
