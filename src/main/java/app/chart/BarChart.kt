@@ -250,7 +250,7 @@ fun valueToY(data: ColumnPlotData, textHeight: Int, maxHeight: Int): Int {
   // 12, this is 100 - 80 - 6 = 14.
   val additionalOffset = y - maxCount / data.maxTotal * y - textHeight / 2
   // A positive gap means the top label fits, so no shift is needed.
-  return if (additionalOffset > 0) {
+  return if (additionalOffset > 0 || additionalOffset.isNaN()) {
     0
   } else {
     (y - (data.maxTotal / maxCount) * (maxHeight - textHeight / 2)).roundToInt()
