@@ -28,18 +28,26 @@ fun mapThrowable(context: Context, e: Throwable): ErrorResponse = when {
                 // The 422 body is parsed as ErrorResponse; with no body the fallback message
                 // includes the status code.
                 e.response()!!.errorBody()?.let {
-                    JsonConfig.json.decodeFromStream(ErrorResponse.serializer(), it.byteStream())
+                    try {
+                        JsonConfig.json.decodeFromStream(ErrorResponse.serializer(), it.byteStream())
+                    } catch (se: SerializationException) {
+                        mapThrowable(context, se)
+                    }
                 } ?: ErrorResponse(context.resources.getString(R.string.unexpected_error_code, e.code()))
             }
             HttpURLConnection.HTTP_CONFLICT -> {
                 // Conflict bodies have their own shape, and only their error field is kept.
                 e.response()!!.errorBody()?.let {
-                    JsonConfig.json.decodeFromStream(
-                        ErrorResponse409.serializer(),
-                        it.byteStream()
-                    ).let { error ->
-                        val message = error.error
-                        ErrorResponse(message)
+                    try {
+                        JsonConfig.json.decodeFromStream(
+                            ErrorResponse409.serializer(),
+                            it.byteStream()
+                        ).let { error ->
+                            val message = error.error
+                            ErrorResponse(message)
+                        }
+                    } catch (se: SerializationException) {
+                        mapThrowable(context, se)
                     }
                 } ?: ErrorResponse(context.resources.getString(R.string.unexpected_error_code, e.code()))
             }
