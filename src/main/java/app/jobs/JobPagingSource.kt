@@ -62,7 +62,7 @@ class JobPagingSource(
                             // carries the count only while at least one filter is set, otherwise
                             // null.
                             val total = if (filters.count(false) > 0) result.data.meta.total else null
-                            list + listOfNotNull(JobItem.Header(total))
+                            listOfNotNull(JobItem.Header(total)) + list
                         } else {
                             list
                         }
