@@ -4,7 +4,9 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import app.logging.Logger
 
 /**
@@ -23,6 +25,7 @@ class OtpKeyEventHandler(
 
         when {
             event.key == Key.Backspace -> {
+                if (event.type != KeyEventType.KeyDown) return true
                 if (value.isNotEmpty()) {
                     onValueChange("")
                     // Stay in current field

@@ -1,7 +1,14 @@
 package ru.dravitia.mobile.auth
 
 import android.content.Intent
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performTextReplacement
 import app.datastore.LaunchOptionsDataStore
 import app.inn.InnGenerator
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -68,6 +75,22 @@ class SignInTest {
         compose.enterCode("0000")
         compose.waitForText(compose.text(R.string.otp_label_wrong_fallback))
         assertNull(storedAccessToken())
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun backspaceInAFilledCodeBoxClearsThatBoxOnly() {
+        backend.registerUser(PHONE, "Иван")
+        requestLoginCode(PHONE)
+        val boxes = compose.onAllNodes(hasSetTextAction())
+        "12".forEachIndexed { i, digit -> boxes[i].performTextReplacement(digit.toString()) }
+        boxes[1].performClick()
+        // A key's press and release come in separate frames, as on a device.
+        boxes[1].performKeyInput { keyDown(Key.Backspace) }
+        boxes[1].performKeyInput { keyUp(Key.Backspace) }
+        compose.waitForIdle()
+        boxes[1].assertTextEquals("")
+        boxes[0].assertTextEquals("1")
     }
 
     @Test
