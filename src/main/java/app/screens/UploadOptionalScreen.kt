@@ -41,7 +41,7 @@ fun UploadOptionalScreen(
 ) {
     val context = LocalContext.current
     val model: UploadOptionalViewModel = hiltViewModel()
-    val documentType = remember { mutableStateOf<RWorkmanDocumentType.DocumentKind?>(null) }
+    val documentType = rememberSaveable { mutableStateOf<RWorkmanDocumentType.DocumentKind?>(null) }
     val photoUri = rememberSaveable(init = UploadStateInitializer)
     val upload: (Uri) -> Unit = { uri ->
         documentType.value?.let { model.viewModelScope.launch { model.uploadDocumentJob(it, context.contentResolver, uri) } }

@@ -43,7 +43,7 @@ fun UploadRequiredContent(
 ) {
     val context: Context = LocalContext.current
     val model: UploadRequiredViewModel = hiltViewModel()
-    val documentTypeState: MutableState<RWorkmanDocumentType.DocumentKind?> = remember {
+    val documentTypeState: MutableState<RWorkmanDocumentType.DocumentKind?> = rememberSaveable {
         createMutableState(null, structuralEqualityPolicy())
     }
     val handler = UploadRequiredResultHandler(
