@@ -123,8 +123,8 @@ fun AddressFormFields(
             imeAction = ImeAction.Next
         ),
         keyboardActions = KeyboardActions { focusManager.moveFocus(FocusDirection.Next) },
-        isError = fieldError.kpp != null,
-        supportingText = fieldError.kpp
+        isError = fieldError.companyName != null,
+        supportingText = fieldError.companyName
     )
 
     // Remembered per fieldState so the suggestion field gets a stable lambda across

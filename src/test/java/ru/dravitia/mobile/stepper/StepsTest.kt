@@ -75,6 +75,16 @@ class StepsTest {
     }
 
     @Test
+    fun legalEntityWithoutACompanyNameShowsTheNameError() {
+        put(1, """{"taxPayerTypeID":"OOO","inn":"7701234560"}""")
+        show("stepper/workman/3?autoSkip=false&taxType=OOO")
+        compose.type(compose.text(R.string.label_ogrn), "1027700132195")
+        compose.type(compose.text(R.string.label_kpp), "770101001")
+        submit(R.string.button_submit)
+        compose.waitForText("Укажите название организации")
+    }
+
+    @Test
     fun identityDocumentsWithAnAddressFromSuggestionsGoOnToStep5() {
         show("stepper/workman/4?autoSkip=false&taxType=SMZ&citizenship=RUS")
         compose.type(compose.text(R.string.workman_passport_series), "4510")
