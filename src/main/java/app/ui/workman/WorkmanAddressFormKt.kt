@@ -53,7 +53,7 @@ fun AddressFormFields(
 
     // Keyed on workmanType so the digit limit changes when the type changes: 15 digits for IP, 13
     // otherwise. For example, a 14th digit is accepted only for IP.
-    val ogrnMaskConverter = remember(workmanType) {
+    val ogrnMaskConverter = remember(workmanType, fieldState) {
         InputMask(
             onValueChange = { ogrn -> fieldState.ogrn.value = ogrn },
             pattern = if (workmanType.isIp) {
@@ -78,9 +78,9 @@ fun AddressFormFields(
     )
 
     if (workmanType.isOooOrPao) {
-        // Not keyed, so the mask captures the fieldState seen on first composition; this block
-        // stays in composition only while the type is OOO or PAO.
-        val kppMaskConverter = remember {
+        // Keyed on fieldState, so the mask writes to the form state shown; this block stays in
+        // composition only while the type is OOO or PAO.
+        val kppMaskConverter = remember(fieldState) {
             InputMask(
                 onValueChange = { kpp -> fieldState.kpp.value = kpp },
                 pattern = "\\d{1,9}".toRegex()
@@ -101,7 +101,7 @@ fun AddressFormFields(
 
     // The template is a fixed prefix per taxpayer type, for example "ООО " for OOO; other types
     // get null and no prefix. Keyed on workmanType so the prefix follows a type change.
-    val nameMaskConverter = remember(workmanType) {
+    val nameMaskConverter = remember(workmanType, fieldState) {
         InputMask(
             template = when (workmanType.taxType) {
                 RWorkmanTaxpayerType.Id.OOO -> "ООО "

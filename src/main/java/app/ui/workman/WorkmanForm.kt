@@ -53,7 +53,7 @@ fun WorkmanFieldSection(
     if (workmanType.isBusinessEntity) {
       TextField(
         value = fieldState.cardNumber.value,
-        mask = remember {
+        mask = remember(fieldState) {
           InputMask(
             onValueChange = { fieldState.cardNumber.value = it },
             pattern = "\\d{1,19}".toRegex(),
@@ -84,7 +84,7 @@ fun WorkmanFieldSection(
 
     TextField(
       value = fieldState.accountNumber.value,
-      mask = remember {
+      mask = remember(fieldState) {
         InputMask(
           onValueChange = { fieldState.accountNumber.value = it },
           pattern = "\\d{1,20}".toRegex()
