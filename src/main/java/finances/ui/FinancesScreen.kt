@@ -108,8 +108,8 @@ fun FinancesScreen(
     // the page count is 0.
     val yearPagerState = rememberPagerState(initialPage = (args.years.size - 1).coerceAtLeast(0)) { args.years.size }
     // If args.initialTab is missing from tabs, for example TaxAccount when hasTaxAccount is false,
-    // indexOf returns -1 for the initial page.
-    val tabPagerState = rememberPagerState(initialPage = tabs.indexOf(args.initialTab)) { tabs.size }
+    // the first tab is used as the initial page.
+    val tabPagerState = rememberPagerState(initialPage = tabs.indexOf(args.initialTab).coerceAtLeast(0)) { tabs.size }
     // The selected year follows the year pager, so every tab and refresh reads the year currently
     // shown in the selector; with no years there is none.
     val year = args.years.getOrNull(yearPagerState.currentPage)
