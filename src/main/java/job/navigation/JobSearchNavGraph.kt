@@ -84,7 +84,7 @@ internal class JobSearchNavGraph(
                 // reaches the live filter without its group.
                 val filter = viewModel.getAppliedFilter().run {
                     if (serviceGroup != null) {
-                        copy(services = viewModel.selectedServices)
+                        copy(services = viewModel.selectedServices.toList())
                     } else {
                         this
                     }
