@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +37,7 @@ class PinCreateTest {
     @get:Rule(order = 1) val stores = CleanStores(signedIn(backend))
     @get:Rule(order = 2) val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun createPinFromProfile(pin: String) {
+    private fun createPinFromProfile(pin: String, firstEntry: String = pin) {
         compose.waitForScreen(HOME)
         compose.click(compose.text(R.string.nav_item_profile))
         compose.waitForText(compose.text(R.string.biometric_enable_desc_short_disabled), 15_000)
@@ -44,7 +45,7 @@ class PinCreateTest {
         compose.onNode(hasScrollAction()).performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10_000f) }
         compose.onNodeWithText(compose.text(R.string.biometric_enable_desc_short_disabled)).performClick()
         compose.waitForScreen(PIN_ENTER)
-        compose.typePin(pin)
+        compose.typePin(firstEntry)
         compose.typePin(pin)
     }
 
@@ -54,6 +55,14 @@ class PinCreateTest {
         compose.waitForScreen(HOME)
         assertEquals("1357", storedPin())
         assertFalse(BIOMETRIC_OFFER in screens())
+    }
+
+    @Test
+    fun aFifthDigitTappedWhileTheFirstEntryIsTakenDoesNotConfirmIt() {
+        // The confirmation differs from the first entry, so no PIN may be stored.
+        createPinFromProfile("2468", firstEntry = "13579")
+        assertNull(storedPin())
+        assertEquals(PIN_ENTER, screens().last())
     }
 
     @Test
