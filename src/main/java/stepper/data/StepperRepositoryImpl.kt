@@ -104,8 +104,8 @@ class StepperRepositoryImpl(
     }
 
     /**
-     * Shares threshold 3 with the relationship step, so saving either one marks both as DONE on
-     * the next load.
+     * Uses threshold 3; the relationship step uses 6, the number its setter records, so saving
+     * this step does not mark the relationship step as DONE.
      */
     override suspend fun getWorkmanStepJuristic(): ResultWrapper<Pair<StepStatus, RWorkmanStepJuristic>> =
         when (val request = ApiCall.execute { stepperApi.getJuristicStep() }) {
@@ -193,7 +193,7 @@ class StepperRepositoryImpl(
         when (val request = ApiCall.execute { stepperApi.getRelationshipStep() }) {
             is ResultWrapper.Success -> ResultWrapper.Success(
                 request.code, Pair(
-                    if (currentStep >= 3) StepStatus.DONE else StepStatus.EDITING,
+                    if (currentStep >= 6) StepStatus.DONE else StepStatus.EDITING,
                     request.data
                 )
             )
@@ -273,7 +273,7 @@ class StepperRepositoryImpl(
         }
 
     /**
-     * The relationship step stores 6, which is above every getter threshold, so after it succeeds
+     * The relationship step stores 6, which meets every getter threshold, so after it succeeds
      * every step loads as DONE.
      */
     override suspend fun setWorkmanStepRelationship(request: RWorkmanStepRelationshipRequest): ResultWrapper<StepStatus> =
