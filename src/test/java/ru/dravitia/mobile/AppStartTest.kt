@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * S1 and S8: a fresh install starts through the startup screen to the welcome screen, and each
+ * A fresh install starts through the startup screen to the welcome screen, and each
  * destination shown is logged as a screen view with its title and route. Also the start command
  * (tools/run-app.sh): what the screen shows is written to target/screenshots/start.png.
  */

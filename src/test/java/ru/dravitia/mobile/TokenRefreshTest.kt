@@ -27,7 +27,7 @@ private fun storeTokens(access: String, refresh: String) = runBlocking {
     }
 }
 
-/** S9: every call of the app's client carries the stored token; a 401 refreshes it once and retries. */
+/** Every call of the app's client carries the stored token; a 401 refreshes it once and retries. */
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshTest {
     @get:Rule(order = 0) val backend = Backend()
@@ -54,7 +54,7 @@ class TokenRefreshTest {
     }
 }
 
-/** S9: a failed refresh logs out: started with tokens the server no longer takes, the app goes to sign-in. */
+/** A failed refresh logs out: started with tokens the server no longer takes, the app goes to sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class FailedRefreshLogOutTest {
     @get:Rule(order = 0) val backend = Backend()

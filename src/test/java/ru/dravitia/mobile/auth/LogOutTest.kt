@@ -23,7 +23,7 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 
-/** A9: log out from the profile tab clears the tokens and returns to welcome. */
+/** Log out from the profile tab clears the tokens and returns to welcome. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class LogOutTest {

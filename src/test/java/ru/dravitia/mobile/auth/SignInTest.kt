@@ -36,7 +36,7 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 
-/** A1-A3, A8: sign-in from the welcome screen against the backend stand-in. */
+/** Sign-in from the welcome screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class SignInTest {
@@ -120,7 +120,7 @@ class SignInTest {
     }
 }
 
-/** A4: an invite key the stand-in refuses with 409 is dropped when the login screen opens. */
+/** An invite key the stand-in refuses with 409 is dropped when the login screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class InviteKeyTest {
     @get:Rule(order = 0) val backend = Backend()

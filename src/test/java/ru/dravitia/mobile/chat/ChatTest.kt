@@ -32,7 +32,7 @@ import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 
 /**
- * J7: the offer chat shows its newest page, loads the older one on scrolling, sends a message and
+ * The offer chat shows its newest page, loads the older one on scrolling, sends a message and
  * shows the customer's answer as it arrives.
  */
 @RunWith(RobolectricTestRunner::class)

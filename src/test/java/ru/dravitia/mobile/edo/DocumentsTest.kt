@@ -40,7 +40,7 @@ import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.waitGone
 
 /**
- * E1-E4: the documents' tabs from home's counters, signing with the SMS code, rejecting one,
+ * The documents' tabs from home's counters, signing with the SMS code, rejecting one,
  * downloading its file and opening it when done. The stand-in seeds two documents to sign, one signed and one rejected.
  */
 @RunWith(RobolectricTestRunner::class)

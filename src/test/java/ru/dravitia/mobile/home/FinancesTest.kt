@@ -18,7 +18,7 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitForText
 import java.time.LocalDate
 
-/** H4: the finances screen from the summary's month card: a year's report, and a span with no years; the tax debt. */
+/** The finances screen from the summary's month card: a year's report, and a span with no years; the tax debt. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class FinancesTest {

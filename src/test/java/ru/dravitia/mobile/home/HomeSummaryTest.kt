@@ -17,7 +17,7 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 
-/** H1 and S5: the summary's job and document counters and the bottom bar's unread badge show what the stand-in holds. */
+/** The summary's job and document counters and the bottom bar's unread badge show what the stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class HomeSummaryTest {

@@ -27,7 +27,7 @@ import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.waitGone
 
-/** H3 and H5: the jobs of a category from the summary, paged, by status tab; acts signed in bulk. */
+/** The jobs of a category from the summary, paged, by status tab; acts signed in bulk. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class JobListTest {

@@ -32,7 +32,7 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 
-/** J1-J6: the job screen opened by its deep link or from the home invites list, and the invite and offer actions on it. */
+/** The job screen opened by its deep link or from the home invites list, and the invite and offer actions on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class JobDetailsTest {

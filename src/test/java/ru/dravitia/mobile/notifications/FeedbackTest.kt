@@ -29,7 +29,7 @@ import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.waitGone
 
-/** J9: after the first signed act the feedback sheet opens, and sending it asks Play for the in-app review. */
+/** After the first signed act the feedback sheet opens, and sending it asks Play for the in-app review. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi", shadows = [ShadowReviewManagerFactory::class],
     instrumentedPackages = ["com.google.android.play.core.review"])

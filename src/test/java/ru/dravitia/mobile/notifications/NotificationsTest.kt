@@ -27,7 +27,7 @@ import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.waitGone
 
-/** J10 and the opening of an item: the notifications tab's list, paged, and where its items lead. */
+/** The notifications and the opening of an item: the notifications tab's list, paged, and where its items lead. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class NotificationsTest {

@@ -24,7 +24,7 @@ import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 
 /**
- * P1 and P3: a signed-in user without a PIN sets one from the profile (typed, then confirmed); the
+ * A signed-in user without a PIN sets one from the profile (typed, then confirmed); the
  * app goes on home with the PIN stored, by way of the biometric offer when the device has biometrics.
  */
 private const val BIOMETRIC_OFFER = "pin/proposeBiometric"

@@ -21,7 +21,7 @@ import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 
 /**
- * P2 and S2's PIN branch: a signed-in user whose PIN is stored starts the app (a new process) and
+ * Startup's PIN branch: a signed-in user whose PIN is stored starts the app (a new process) and
  * startup asks for the PIN; a wrong one is refused and leaves the stored PIN as it is, the right
  * one (or biometrics, when turned on) unlocks and the app goes on home.
  */
@@ -47,7 +47,7 @@ class PinUnlockTest {
     }
 }
 
-/** P2 with biometrics turned on: the prompt opens by itself and a recognised finger unlocks. */
+/** The PIN unlock with biometrics turned on: the prompt opens by itself and a recognised finger unlocks. */
 @RunWith(RobolectricTestRunner::class)
 class PinBiometricUnlockTest {
     private val backend = Backend()

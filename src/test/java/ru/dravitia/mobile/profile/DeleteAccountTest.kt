@@ -29,7 +29,7 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 
-/** R9: the account deleted after the warning, its countdown and the SMS code; the app is back at welcome. */
+/** The account deleted after the warning, its countdown and the SMS code; the app is back at welcome. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class DeleteAccountTest {

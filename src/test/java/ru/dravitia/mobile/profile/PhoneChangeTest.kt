@@ -22,7 +22,7 @@ import ru.dravitia.mobile.pin.waitForScreen
 import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitForText
 
-/** R5: the phone number changed from the profile editor with the SMS code. */
+/** The phone number changed from the profile editor with the SMS code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class PhoneChangeTest {

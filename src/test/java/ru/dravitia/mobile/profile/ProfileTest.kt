@@ -42,7 +42,7 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 
-/** R1, R2, R4, R8, R10: the profile tab of a signed-in worker, against the stand-in. */
+/** The profile tab of a signed-in worker, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class ProfileTest {

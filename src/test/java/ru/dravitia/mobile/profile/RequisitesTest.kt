@@ -27,7 +27,7 @@ import ru.dravitia.mobile.stepper.typeAndWait
 import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitForText
 
-/** R6, R7: the bank requisites seen from the profile and changed with the SMS code. */
+/** The bank requisites seen from the profile and changed with the SMS code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class RequisitesTest {

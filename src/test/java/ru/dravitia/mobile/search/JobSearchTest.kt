@@ -30,7 +30,7 @@ import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.waitGone
 
-/** J8: the search tab lists the published jobs, a result opens its job, and a service filter narrows the list
+/** The search tab lists the published jobs, a result opens its job, and a service filter narrows the list
  * and clearing the filters widens it again, a budget preset narrows it; a title that matches nothing shows the empty
  * state; the results page past the first page. */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 
 /**
- * S2: with the stand-in down the error screen shows its message; retry, once it is up, runs
+ * With the stand-in down the error screen shows its message; retry, once it is up, runs
  * startup again (the stand-in refuses the stored token, so it goes on to the welcome screen).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class StartupNoNetworkTest {
     }
 }
 
-/** S2: a 5xx answer to the current-user call shows the server-error message. */
+/** A 5xx answer to the current-user call shows the server-error message. */
 @RunWith(RobolectricTestRunner::class)
 class StartupServerErrorTest {
     private val failing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {

@@ -25,7 +25,7 @@ import ru.dravitia.mobile.R
 import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitForText
 
-/** S3: the invite key of the install referrer (one the stand-in knows) is stored once per install. */
+/** The invite key of the install referrer (one the stand-in knows) is stored once per install. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowReferrerClientBuilder::class], instrumentedPackages = ["com.android.installreferrer"])
 class StartupReferrerTest {

@@ -20,7 +20,7 @@ import ru.dravitia.mobile.R
 import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitForText
 
-/** S4: at start the update check asks Play's app-update manager; with no update, startup goes on to routing. */
+/** At start the update check asks Play's app-update manager; with no update, startup goes on to routing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowUpdateManagerFactory::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
 class StartupUpdateTest {

@@ -26,7 +26,7 @@ import ru.dravitia.mobile.text
 import ru.dravitia.mobile.waitForText
 
 /**
- * W12 and W13. Nothing in the app opens "become self-employed" yet, so the test shows the
+ * Becoming self-employed (NPD). Nothing in the app opens "become self-employed" yet, so the test shows the
  * stepper's own graph (WorkmanNavGraph) from that route in the signed-in activity.
  */
 @RunWith(RobolectricTestRunner::class)

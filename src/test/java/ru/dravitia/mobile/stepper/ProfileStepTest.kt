@@ -35,7 +35,7 @@ import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.waitGone
 
 /**
- * W6 and W11's failure screen. Step 2 is reached through the required-documents upload, which is not in the build yet, so the
+ * Step 2 of the stepper and the final submit's failure screen. Step 2 is reached through the required-documents upload, which is not in the build yet, so the
  * test shows the stepper's own graph (WorkmanNavGraph) from step 2 under a snackbar host, as the app's root
  * screen does.
  */

@@ -35,7 +35,7 @@ import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.waitGone
 
-/** S2's stepper branches, W1, W2 and W3: a worker who signs in reaches the step startup picks for them. */
+/** Startup's stepper branches: a worker who signs in reaches the step startup picks for them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class StepperEntryTest {

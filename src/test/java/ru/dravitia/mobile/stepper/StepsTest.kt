@@ -47,7 +47,7 @@ import ru.dravitia.mobile.pin.signedIn
 import ru.dravitia.mobile.text
 
 /**
- * W7 to W11: steps 3 to 6, the final submit and where it leads of the stepper, each opened at its own step as
+ * Steps 3 to 6, the final submit and where it leads of the stepper, each opened at its own step as
  * the step before hands over to it (the upload screen that leads to step 2 is not in the build
  * yet), in the stepper's own graph (WorkmanNavGraph) under a snackbar host, as the app's root
  * screen has.

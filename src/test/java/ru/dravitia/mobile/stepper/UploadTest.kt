@@ -40,7 +40,7 @@ import ru.dravitia.mobile.waitFor
 import ru.dravitia.mobile.waitForText
 import ru.dravitia.mobile.waitGone
 
-/** W4, W5 and W14: the required documents after step 1, picked and photographed, uploaded, checked by the stand-in, then step 2; the optional ones. */
+/** The required documents after step 1, picked and photographed, uploaded, checked by the stand-in, then step 2; the optional ones. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-w411dp-h891dp-xxhdpi")
 class UploadTest {
