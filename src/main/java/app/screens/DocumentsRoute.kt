@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController as e_2
+import androidx.navigation.NavController
 import app.config.WorkmanType
 import app.ui.workman.DocumentsScreen
-import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.composableCollect
 import ru.dravitia.mobile.feature_stepper.ui.vm.DocumentsViewModel
 import ui.sheet.ErrorSnackbarState
@@ -18,7 +18,7 @@ import ui.sheet.ErrorSnackbarState
  * screen.
  */
 class DocumentsRoute(
-    private val navController: e_2,
+    private val navController: NavController,
     private val onBack: () -> Unit,
     private val onStateChange: (saved: Boolean, type: WorkmanType) -> Unit,
     private val theme: ErrorSnackbarState,
@@ -26,9 +26,9 @@ class DocumentsRoute(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val context = LocalContext.current
-        // koinViewModel ties the view model to this back stack entry, so it survives
+        // hiltViewModel ties the view model to this back stack entry, so it survives
         // recomposition.
-        val viewModel: DocumentsViewModel = koinViewModel()
+        val viewModel: DocumentsViewModel = hiltViewModel()
         // Events are collected while this composable is on screen; an event sent when it is not
         // may be missed.
         viewModel.events.composableCollect { DocumentsEffectHandler(it, onStateChange, viewModel, theme, context) }

@@ -1,7 +1,6 @@
 package app.screens
 
 import ru.dravitia.mobile.core_data.data.remote.response.Gender
-import kotlin.collections.listOf as listOfArray
 import java.util.Date
 import kotlin.random.Random
 import ru.dravitia.mobile.feature_stepper.ui.vm.ProfileViewModel
@@ -26,12 +25,12 @@ class GenerateProfileAction(
         profileForm.firstName.value = when (profileForm.gender.value) {
             // The when has no else branch, so adding a Gender value breaks compilation here and in
             // the suffix branches below.
-            Gender.MAN -> listOfArray("Александр", "Дмитрий", "Максим", "Сергей", "Андрей", "Алексей", "Артём", "Кирилл", "Михаил", "Роман")
-            Gender.WOMAN -> listOfArray("Анастасия", "Анна", "Мария", "Елена", "Дарья", "Алина", "Ирина", "Екатерина", "Арина", "Полина")
+            Gender.MAN -> listOf("Александр", "Дмитрий", "Максим", "Сергей", "Андрей", "Алексей", "Артём", "Кирилл", "Михаил", "Роман")
+            Gender.WOMAN -> listOf("Анастасия", "Анна", "Мария", "Елена", "Дарья", "Алина", "Ирина", "Екатерина", "Арина", "Полина")
         }.random(random)
 
         // Фамилия
-        profileForm.lastName.value = listOfArray(
+        profileForm.lastName.value = listOf(
             "Иванов", "Смирнов", "Кузнецов", "Попов", "Васильев", "Петров", "Соколов",
             "Михайлов", "Новиков", "Фёдоров", "Морозов", "Волков", "Алексеев", "Лебедев",
             "Семёнов", "Егоров", "Павлов", "Козлов", "Степанов", "Николаев", "Орлов",
@@ -43,7 +42,7 @@ class GenerateProfileAction(
         }
 
         // Отчество
-        profileForm.middleName.value = listOfArray(
+        profileForm.middleName.value = listOf(
             "Александров", "Дмитриев", "Максимов", "Сергеев", "Андреев", "Алексеев", "Артёмов", "Кириллов", "Михайлов", "Романов"
         ).random(random) + when (profileForm.gender.value) {
             // The patronymic stems take "ич" for male and "на" for female.
@@ -65,7 +64,7 @@ class GenerateProfileAction(
             // would be empty and random would throw.
             val randomTimestamp = (startDate..endDate).random(random)
             profileForm.birthDate.value = Date(randomTimestamp)
-            profileForm.birthPlace.value = listOfArray("Москва", "Санкт-Петербург", "Новосибирск", "Екатеринбург", "Казань").random(random)
+            profileForm.birthPlace.value = listOf("Москва", "Санкт-Петербург", "Новосибирск", "Екатеринбург", "Казань").random(random)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.screens
 
-import ui.sheet.ErrorSnackbarState as X2_2
+import ui.sheet.ErrorSnackbarState
 import ui.sheet.show
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -19,7 +19,7 @@ import ru.dravitia.mobile.feature_stepper.ui.vm.InvitesViewModel
 
 @Composable
 internal fun InvitesScreenContent(
-    registration: X2_2,
+    snackbarState: ErrorSnackbarState,
     navController: NavController,
     actions: NavigateFailureRoute,
     callbacks: NavigateSuccessRoute,
@@ -37,7 +37,7 @@ internal fun InvitesScreenContent(
                 onOpenInvite(event.file)
 
             is InvitesEvent.FinalFailure -> {
-                registration.show(event.error)
+                snackbarState.show(event.error)
                 actions()
             }
 
@@ -47,7 +47,7 @@ internal fun InvitesScreenContent(
             }
 
             is InvitesEvent.Error ->
-                registration.show(event.error)
+                snackbarState.show(event.error)
         }
     }
     // Contract-template clicks and saving relationships run in the view model's scope, so they

@@ -1,6 +1,6 @@
 package app.screens
 
-import ui.sheet.ErrorSnackbarState as X2_2
+import ui.sheet.ErrorSnackbarState
 import ui.sheet.show
 import android.content.Context
 import app.config.WorkmanType
@@ -14,7 +14,7 @@ import ru.dravitia.mobile.feature_stepper.ui.vm.JuristicViewModel
 suspend fun JuristicEffect(
     event: NextStepResult,
     viewModel: JuristicViewModel,
-    registration: X2_2,
+    snackbarState: ErrorSnackbarState,
     context: Context,
     onResult: (isAuto: Boolean, workmanType: WorkmanType) -> Unit,
 ) {
@@ -31,9 +31,9 @@ suspend fun JuristicEffect(
             if (event.error.errors.isEmpty()) {
                 // With no field errors the server message is shown as is; otherwise a generic
                 // incorrect-field string replaces it.
-                registration.show(event.error.message)
+                snackbarState.show(event.error.message)
             } else {
-                registration.show(context.getString(R.string.error_incorrect_filed))
+                snackbarState.show(context.getString(R.string.error_incorrect_filed))
             }
     }
 }

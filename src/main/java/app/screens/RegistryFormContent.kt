@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController as e_2
+import androidx.navigation.NavController
 import app.ui.workman.WorkmanForm
 import ru.dravitia.mobile.feature_stepper.ui.vm.RegistryFormViewModel
 
@@ -9,7 +9,7 @@ import ru.dravitia.mobile.feature_stepper.ui.vm.RegistryFormViewModel
  * Wires the registry form to the view model; every handler is built on each recomposition.
  */
 class RegistryFormContent(
-    private val navController: e_2,
+    private val navController: NavController,
     private val backEnabled: Boolean,
     private val viewModel: RegistryFormViewModel,
     private val onBack: () -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController as e_2
+import androidx.navigation.NavController
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.composableCollect
 import app.config.DownloadFileInfo
@@ -18,7 +18,7 @@ import ui.sheet.ErrorSnackbarState
  */
 class RegistryFormRoute(
     private val onResult: (DownloadFileInfo) -> Unit,
-    private val navController: e_2,
+    private val navController: NavController,
     private val onBack: () -> Unit,
     private val theme: ErrorSnackbarState,
     private val onDone: () -> Unit,

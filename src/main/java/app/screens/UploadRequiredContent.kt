@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.compose.runtime.mutableStateOf as createMutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.lifecycle.viewModelScope
@@ -44,7 +44,7 @@ fun UploadRequiredContent(
     val context: Context = LocalContext.current
     val model: UploadRequiredViewModel = hiltViewModel()
     val documentTypeState: MutableState<RWorkmanDocumentType.DocumentKind?> = rememberSaveable {
-        createMutableState(null, structuralEqualityPolicy())
+        mutableStateOf(null, structuralEqualityPolicy())
     }
     val handler = UploadRequiredResultHandler(
         onNextClick = onProfileSelected,

@@ -2,7 +2,7 @@ package app.screens
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf as createMutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
@@ -11,6 +11,6 @@ import androidx.compose.runtime.structuralEqualityPolicy
  */
 internal object UploadStateInitializer : () -> MutableState<Uri?> {
     override fun invoke(): MutableState<Uri?> {
-        return createMutableState(null, structuralEqualityPolicy())
+        return mutableStateOf(null, structuralEqualityPolicy())
     }
 }

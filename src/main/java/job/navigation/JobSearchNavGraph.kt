@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navDeepLink
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.navigation.ScreenScaffold as composable
-import androidx.compose.material.SnackbarHostState as X2_2
+import androidx.compose.material.SnackbarHostState
 import filters.RJobListFilters as JobFilter
 import app.jobs.ui.FilterSheet
 import app.jobs.ui.JobsScreen
@@ -22,7 +22,7 @@ import app.workman.details.obtainSearchViewModel
 internal class JobSearchNavGraph(
     private val baseRoute: String,
     private val navController: NavController,
-    private val sessionStore: X2_2,
+    private val snackbarHostState: SnackbarHostState,
     private val onJobSelected: (Int) -> Unit,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder): Unit = with(builder) {
@@ -36,7 +36,7 @@ internal class JobSearchNavGraph(
             // Collected here so the paging list stays tied to this destination's composition.
             val jobs = viewModel.jobs.value.collectAsLazyPagingItems()
             JobsScreen(
-                sessionStore,
+                snackbarHostState,
                 jobs,
                 viewModel.filter,
                 OpenSearchFiltersAction(navController),
