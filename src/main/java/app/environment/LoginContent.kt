@@ -43,7 +43,7 @@ fun LoginContent(
         Surface(modifier = Modifier.padding(paddings)) {
             // The top field is the hidden password one; without it the restore link is shown.
             ScreenContent(
-                showRestoreLink = isPasswordVisible,
+                showTopField = isPasswordVisible,
                 topSubtitle = passwordError,
                 topTitle = password,
                 topTextStyle = passwordMask,

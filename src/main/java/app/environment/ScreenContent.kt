@@ -39,7 +39,7 @@ import app.ui.actions.TextIconButton as AppTextButton
  * the bottom.
  */
 class ScreenContent(
-    val showRestoreLink: Boolean,
+    val showTopField: Boolean,
     val topSubtitle: String?,
     val topTitle: String,
     val topTextStyle: InputMask,
@@ -69,7 +69,6 @@ class ScreenContent(
         ) {
             // The same flag decides both the top field here and, inverted, the restore link below,
             // so exactly one of the two is ever shown.
-            val showTopField = showRestoreLink
             if (showTopField) {
                 BodyText(stringResource(2131886883))
                 // One handler instance is passed for all six keyboard actions, so every IME action

@@ -42,7 +42,7 @@ fun RegisterScreen(
     ) { paddings ->
         Surface(modifier = Modifier.padding(paddings)) {
             ScreenContent(
-                showRestoreLink = true,
+                showTopField = true,
                 topSubtitle = nameError,
                 topTitle = name,
                 topTextStyle = nameMask,
