@@ -23,7 +23,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RDaDataAddressSuggestio
 
 @Composable
 fun AddressFormContent(
-    enabled: Boolean,
+    loading: Boolean,
     formState: WorkmanType,
     suggestionsState: DocumentsFieldsState,
     selectionHandler: DocumentsFieldsError,
@@ -44,8 +44,8 @@ fun AddressFormContent(
             stringResource(R.string.prompt_request_user_address),
             modifier = Modifier.padding(top = 28.dp, bottom = 12.dp),
         )
-        // The enabled flag is inverted: true disables both the form fields and the next button.
-        val isInputReady = !enabled
+        // While loading, both the form fields and the next button are disabled.
+        val isInputReady = !loading
         // Errors are always shown here regardless of field state.
         FormContent(
             showError = true,
