@@ -11,7 +11,7 @@ class LoadMoreCoroutine(
         val index = model.selectedIndex.intValue
         if (index < 0) return
         // Prevents overlapping loads and any load after the last page was reached.
-        if (model.isLoading.value || model.isEmpty.value) return
+        if (model.isLoading.value || model.isLastPageLoaded.value) return
         model.isLoading.value = true
         // Requests the page after those already listed, 25 items each; ids already shown are
         // filtered out below.
@@ -19,9 +19,9 @@ class LoadMoreCoroutine(
         when(result) {
             is ResultWrapper.Success -> {
                 val data = result.data
-                // Once the last page arrives, isEmpty blocks further loads.
+                // Once the last page arrives, isLastPageLoaded blocks further loads.
                 if (data.meta.lastPage == data.meta.currentPage) {
-                    model.isEmpty.value = true
+                    model.isLastPageLoaded.value = true
                 }
                 data.messages.forEach { message ->
                     if (model.messages.none { it.id == message.id }) {

@@ -157,13 +157,13 @@ class JobNavGraph(
             }
 
             val isSending = chatViewModel.isSending.value
-            val isEmpty = chatViewModel.isEmpty.value
+            val isLastPageLoaded = chatViewModel.isLastPageLoaded.value
             val account = chatViewModel.account.value
             val draftText = chatViewModel.draftText.value
             ChatScreen(
                 onBackPressed = { navController.popBackStack() },
                 canSend = !isSending,
-                showMessages = isEmpty,
+                showEmptyState = isLastPageLoaded,
                 account = account,
                 messages = chatViewModel.messages,
                 lazyListState = listState,

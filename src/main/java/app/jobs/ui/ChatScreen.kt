@@ -35,7 +35,7 @@ fun ChatScreen(
     onBackPressed: () -> Unit,
     lazyListState: LazyListState,
     canSend: Boolean,
-    showMessages: Boolean,
+    showEmptyState: Boolean,
     account: RAccount?,
     messages: List<JobTimelineEntry>,
     message: String,
@@ -53,7 +53,7 @@ fun ChatScreen(
             // Header, list, input and send state are all handed to AccountJobsContent.
             AccountJobsContent(
                 account = account,
-                showEmptyState = showMessages,
+                showEmptyState = showEmptyState,
                 listState = lazyListState,
                 jobs = messages,
                 title = message,

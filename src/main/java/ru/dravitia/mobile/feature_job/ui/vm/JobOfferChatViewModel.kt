@@ -43,7 +43,7 @@ class JobOfferChatViewModel(
     /** The job repository under the name the chat coroutines use. */
     val jobRepository get() = jobRepo
     /** Set once the last page of messages has been loaded. */
-    val isEmpty = mutableStateOf(false)
+    val isLastPageLoaded = mutableStateOf(false)
     /** The customer's account the chat is with. */
     val account = mutableStateOf<RAccount?>(null)
 
