@@ -4,19 +4,19 @@ import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.feature_profile.ui.edit.ProfileEditViewModel
 
 internal suspend fun SaveProfileCoroutine(viewModel: ProfileEditViewModel) {
-    // Phone values shorter than two characters are dropped silently, with no request and no event.
-    if (viewModel.phoneRaw.value.length < 2) return
+    // Names shorter than two characters are dropped silently, with no request and no event.
+    if (viewModel.name.value.length < 2) return
 
     // Clears the old error state before saving; a failure with field errors fills it again below.
-    viewModel.birthDate.value = null
+    viewModel.fieldErrors.value = null
 
     viewModel.isLoading.value = true
     val result = viewModel.profileRepo.editProfile(
-        name = viewModel.phoneRaw.value,
+        name = viewModel.name.value,
         city = viewModel.city.value,
-        email = viewModel.address.value,
-        emailNotifications = viewModel.pushEnabled.value,
-        smsNotifications = viewModel.emailEnabled.value,
+        email = viewModel.email.value,
+        emailNotifications = viewModel.emailNotifications.value,
+        smsNotifications = viewModel.smsNotifications.value,
     )
     // Reset before branching, so the loading flag is cleared on both success and error.
     viewModel.isLoading.value = false
@@ -35,7 +35,7 @@ internal suspend fun SaveProfileCoroutine(viewModel: ProfileEditViewModel) {
             if (errorResponse.errors.isEmpty()) {
                 viewModel.eventChannel.emit(ProfileEditEvent.Error(errorResponse))
             } else {
-                viewModel.birthDate.value = errorResponse
+                viewModel.fieldErrors.value = errorResponse
             }
         }
     }

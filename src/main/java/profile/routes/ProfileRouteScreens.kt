@@ -77,18 +77,18 @@ internal fun ProfileEditScreen(
     }
     val user by viewModel.currentUserFlow.collectAsState()
     profile.edit.ProfileEditScreen(
-        name = viewModel.phoneRaw.value,
-        onNameChange = { viewModel.phoneRaw.value = it },
+        name = viewModel.name.value,
+        onNameChange = { viewModel.name.value = it },
         cityName = viewModel.cityName.value,
         onCityChange = { viewModel.cityName.value = it },
         onCitySelect = {
             viewModel.city.value = it
             viewModel.cityName.value = it.name
         },
-        email = viewModel.address.value,
-        onEmailChange = { viewModel.address.value = it },
-        displayName = viewModel.phoneFormatted.value,
-        error = viewModel.birthDate.value,
+        email = viewModel.email.value,
+        onEmailChange = { viewModel.email.value = it },
+        displayName = viewModel.nameInitials.value,
+        error = viewModel.fieldErrors.value,
         isSaving = viewModel.isLoading.value,
         currentUser = user,
         userPicture = user?.picture?.copy(w200 = viewModel.avatarUrl.value),

@@ -28,21 +28,21 @@ class ProfileEditViewModel(
      */
     val eventChannel = MutableSharedFlow<Any>()
     val events = eventChannel.asSharedFlow()
-    val birthDate = mutableStateOf<ErrorResponse?>(null)
+    val fieldErrors = mutableStateOf<ErrorResponse?>(null)
     val isSaving = mutableStateOf(false)
     val isLoading = mutableStateOf(false)
     val currentUserFlow = commonRepo.getDataSource()
     val avatarUrl = mutableStateOf<String?>(null)
-    val phoneFormatted = mutableStateOf("")
-    val phoneRaw = mutableStateOf("")
+    val nameInitials = mutableStateOf("")
+    val name = mutableStateOf("")
     val cityName = mutableStateOf("")
     val cities = mutableStateOf<List<RCity>>(emptyList())
     val city = mutableStateOf<RCity?>(
         null
     )
-    val address = mutableStateOf("")
-    val pushEnabled = mutableStateOf(false)
-    val emailEnabled = mutableStateOf(false)
+    val email = mutableStateOf("")
+    val emailNotifications = mutableStateOf(false)
+    val smsNotifications = mutableStateOf(false)
 
     init {
         // Reload the city suggestions whenever the typed city name changes
@@ -56,22 +56,22 @@ class ProfileEditViewModel(
         // default.
         commonRepo.getDataSource().value?.let { result ->
             avatarUrl.value = result.picture?.w200
-            val phone = result.name
+            val userName = result.name
 
-            // A blank phone leaves phoneFormatted empty and skips the formatter. phoneRaw below
+            // A blank name leaves nameInitials empty and skips the formatter. name below
             // still takes the value as is.
-            if (phone.isNotBlank()) {
-                phoneFormatted.value = initials(phone)
+            if (userName.isNotBlank()) {
+                nameInitials.value = initials(userName)
             }
             city.value = result.city
             // Setting cityName here also drives the suggestion flow above, so the initial
             // suggestions come from the saved city's name. mapLatest cancels any lookup still
             // running for an earlier value.
             cityName.value = result.city?.name.orEmpty()
-            phoneRaw.value = phone
-            address.value = result.email.orEmpty()
-            pushEnabled.value = result.notificationsSettings.email
-            emailEnabled.value = result.notificationsSettings.sms
+            name.value = userName
+            email.value = result.email.orEmpty()
+            emailNotifications.value = result.notificationsSettings.email
+            smsNotifications.value = result.notificationsSettings.sms
         }
     }
 }
