@@ -49,7 +49,7 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
             passportSeries = data.documents.passportSeries.value.takeIf { type.isNonRussian },
             passportNumber = data.documents.passportNumber.value.takeIf { type.isSmzOrNpAlt() },
             passportIssueDate = data.documents.passportIssueDate.value.takeIf { type.isSmzOrNpAlt() },
-            passportIssuedByValue = if (type.isSmzOrNpAlt()) {
+            registrationAddress = if (type.isSmzOrNpAlt()) {
                 // The same request field carries the registration address for some types and the
                 // legal address for business entities; every other type sends null.
                 data.documents.regAddress.value
@@ -60,8 +60,8 @@ suspend fun RegistryFormViewModel.registryOnSaveClick(){
             },
             citizenship = type.citizenship.takeIf { type.isSmzOrNpAlt() },
             gender = data.profile.gender.value,
-            passportIssuedBy = data.documents.passportIssuerCode.value.takeIf { type.isRussianSelfEmployed },
-            passportIssuedByCode = data.documents.passportIssuedBy.value.takeIf { type.isSmzOrNpAlt() },
+            passportIssuerCode = data.documents.passportIssuerCode.value.takeIf { type.isRussianSelfEmployed },
+            passportIssuedBy = data.documents.passportIssuedBy.value.takeIf { type.isSmzOrNpAlt() },
             erlFNSDateStart = data.documents.regListStartDate.value.takeIf { type.isIp },
             migrationCardStartDate = data.documents.migrationCardStartDate.value.takeIf { type.isNonCisResident },
             migrationCardEndDate = data.documents.migrationCardEndDate.value.takeIf { type.isNonCisResident },
