@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Column as QugoTitledSegment
-import androidx.compose.ui.focus.FocusManager as KeyboardController
+import androidx.compose.ui.focus.FocusManager
 import app.chart.SmallBodyText
 import app.chat.bubble.BikInputLayout
 import app.mask.InputMask as MaskedInputState
@@ -44,7 +44,7 @@ private fun Section2(
     isLoading: Boolean,
     errors: RequisitesFormErrors,
     bikSuggestions: List<RDaDataBikSuggestion>,
-    keyboardController: KeyboardController,
+    focusManager: FocusManager,
 ) {
     QugoTitledSegment {
         if (workmanType.isSmzOrNpCached()) {
@@ -57,7 +57,7 @@ private fun Section2(
             }
             // The same handler fills all six KeyboardActions slots, so it runs whichever IME
             // action the keyboard sends. Next is the one requested.
-            val accountImeAction = AccountImeActionLambda(keyboardController)
+            val accountImeAction = AccountImeActionLambda(focusManager)
             QugoTextField(
                 enabled = isLoading,
                 value = value,
@@ -93,7 +93,7 @@ private fun Section2(
             MaskedInputState(SetThirdFieldLambda(form), Regex("\\d{1,20}"))
         }
         // As with the account field, this one handler covers every IME action slot.
-        val corrAccountImeAction = CorrAccountImeActionLambda(keyboardController)
+        val corrAccountImeAction = CorrAccountImeActionLambda(focusManager)
         // This is the last field, so it requests Done instead of Next.
         QugoTextField(
             modifier = Modifier.padding(bottom = 12.dp),
@@ -160,7 +160,7 @@ fun RequisitesFormContent(
     enabled: Boolean,
     requisitesFormErrors: RequisitesFormErrors,
     bikSuggestions: List<RDaDataBikSuggestion>,
-    keyboardController: KeyboardController,
+    focusManager: FocusManager,
 ) = QugoTitledSegment(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-    Section2(workmanType, requisitesFormState, enabled, requisitesFormErrors, bikSuggestions, keyboardController)
+    Section2(workmanType, requisitesFormState, enabled, requisitesFormErrors, bikSuggestions, focusManager)
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.focus.FocusManager
 /**
  * Keyboard action that clears focus without forcing it, which lets the keyboard hide.
  */
-class HideKeyboardAction(private val keyboardController: FocusManager) : (KeyboardActionScope) -> Unit {
+class HideKeyboardAction(private val focusManager: FocusManager) : (KeyboardActionScope) -> Unit {
     override fun invoke(utility: KeyboardActionScope) {
-        keyboardController.clearFocus(force = false)
+        focusManager.clearFocus(force = false)
     }
 }

@@ -7,9 +7,9 @@ import androidx.compose.ui.focus.FocusManager
 /**
  * Keyboard action that moves focus on to the next field, leaving the action scope unused.
  */
-class NextFocusAction(private val keyboardController: FocusManager) : (KeyboardActionScope) -> Unit {
+class NextFocusAction(private val focusManager: FocusManager) : (KeyboardActionScope) -> Unit {
 
     override fun invoke(utility: KeyboardActionScope) {
-        keyboardController.moveFocus(FocusDirection.Next)
+        focusManager.moveFocus(FocusDirection.Next)
     }
 }

@@ -31,9 +31,8 @@ fun SignScreen(
     bikSuggestions: List<RDaDataBikSuggestion>,
     onSubmit: () -> Unit
 ) {
-    // Despite its name, this is the focus manager, which is handed to the form so that its
-    // keyboard actions can move or clear focus.
-    val keyboardController = LocalFocusManager.current
+    // Handed to the form so that its keyboard actions can move or clear focus.
+    val focusManager = LocalFocusManager.current
     Scaffold(
         topBar = {
             TopAppBar(
@@ -68,7 +67,7 @@ fun SignScreen(
                     enabled = enabled,
                     requisitesFormErrors = fieldsError,
                     bikSuggestions = bikSuggestions,
-                    keyboardController = keyboardController
+                    focusManager = focusManager
                 )
             }
         )
