@@ -29,7 +29,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RWorkmanTaxpayerType
  * @param innValue Current INN input value.
  * @param onInnChange Callback when INN input changes.
  * @param suggestions List of INN suggestions.
- * @param showSuggestions Whether to show the back button.
+ * @param showBackButton Whether to show the back button.
  * @param onBackClick Callback for back button click.
  * @param onSubmitClick Callback for submit button click.
  */
@@ -42,7 +42,7 @@ fun InnFormContent(
     innValue: String,
     onInnChange: (String) -> Unit,
     suggestions: List<RDaDataInnSuggestion>,
-    showSuggestions: Boolean,
+    showBackButton: Boolean,
     onBackClick: () -> Unit,
     onSubmitClick: () -> Unit,
 ) {
@@ -84,9 +84,7 @@ fun InnFormContent(
         // content is short; inside verticalScroll that height is not bounded.
         Spacer(Modifier.weight(1f).padding(bottom = 8.dp))
 
-        // Despite its name, showSuggestions only controls whether the back button is shown, not
-        // the suggestion list.
-        if (showSuggestions) {
+        if (showBackButton) {
             TextIconButton(
                 onClick = onBackClick,
                 modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),

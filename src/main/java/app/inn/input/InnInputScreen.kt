@@ -150,7 +150,7 @@ fun InnInputScreen(
     onSubmitClick: Function0<Unit>,
     onTopBarBackClick: () -> Unit = {},
     showBackButton: Boolean = false,
-    showSuggestions: Boolean = false,
+    showBottomBackButton: Boolean = false,
     onBackClick: () -> Unit = {},
 ) {
     Scaffold(
@@ -172,7 +172,7 @@ fun InnInputScreen(
                 innValue = inn,
                 onInnChange = onInnChange,
                 suggestions = innSuggestions,
-                showSuggestions = showSuggestions,
+                showBackButton = showBottomBackButton,
                 onBackClick = onBackClick,
                 onSubmitClick = onSubmitClick,
             )
