@@ -9,7 +9,7 @@ internal suspend fun PinEnterViewModel.onPinEntered(digit: String) {
     val current = pin.value
     // Input is capped at four digits; extra digits are dropped.
     if (current.length >= 4) return
-    val updated = if (current.length < 4) current + digit else current
+    val updated = current + digit
     setPin(updated)
 
     if (updated.length != 4) return
