@@ -62,10 +62,7 @@ class StepsTest {
 
     @Test
     fun legalEntityWithAnAddressFromSuggestionsGoesOnToStep5() {
-        put(1, """{"taxPayerTypeID":"OOO","inn":"7701234560"}""")
-        show("stepper/workman/3?autoSkip=false&taxType=OOO")
-        compose.type(compose.text(R.string.label_ogrn), "1027700132195")
-        compose.type(compose.text(R.string.label_kpp), "770101001")
+        openStep3WithOgrnAndKpp()
         compose.type(compose.text(R.string.label_company_name), "Ромашка")
         compose.typeAndWait(compose.text(R.string.label_legal_address), "Казань Мира 7")
         compose.click("г Казань, ул Мира, д 7")
@@ -76,10 +73,7 @@ class StepsTest {
 
     @Test
     fun legalEntityWithoutACompanyNameShowsTheNameError() {
-        put(1, """{"taxPayerTypeID":"OOO","inn":"7701234560"}""")
-        show("stepper/workman/3?autoSkip=false&taxType=OOO")
-        compose.type(compose.text(R.string.label_ogrn), "1027700132195")
-        compose.type(compose.text(R.string.label_kpp), "770101001")
+        openStep3WithOgrnAndKpp()
         submit(R.string.button_submit)
         compose.waitForText("Укажите название организации")
     }
@@ -151,6 +145,14 @@ class StepsTest {
         compose.waitForText("Не заполнены шаги анкеты")
         compose.waitForText(compose.text(R.string.title_ndv_success_screen))
         assertEquals("ACTIVE", wm()["state"].asString)
+    }
+
+    /** Step 3 of an OOO worker whose step 1 is saved, with its OGRN and KPP typed in. */
+    private fun openStep3WithOgrnAndKpp() {
+        put(1, """{"taxPayerTypeID":"OOO","inn":"7701234560"}""")
+        show("stepper/workman/3?autoSkip=false&taxType=OOO")
+        compose.type(compose.text(R.string.label_ogrn), "1027700132195")
+        compose.type(compose.text(R.string.label_kpp), "770101001")
     }
 
     /** Saves step [n] on the stand-in as the signed-in worker. */
