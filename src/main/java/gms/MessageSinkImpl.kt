@@ -23,8 +23,9 @@ class MessageSinkImpl : MessageSink {
             SmsRetriever.getClient(context).startSmsRetriever()
                 .addOnFailureListener { Logger.e(it) }
         }
-        // The retriever's broadcast comes from Play services, so the receiver is exported.
-        RegisterSystemReceiver(SmsRetriever.SMS_RETRIEVED_ACTION, exported = true) { intent ->
+        // The retriever's broadcast comes from Play services, so the receiver is exported and only
+        // takes it from a sender holding Play services' permission.
+        RegisterSystemReceiver(SmsRetriever.SMS_RETRIEVED_ACTION, exported = true, permission = SmsRetriever.SEND_PERMISSION) { intent ->
             val extras = intent.extras ?: return@RegisterSystemReceiver
             val status = if (Build.VERSION.SDK_INT >= 33) {
                 extras.getParcelable(SmsRetriever.EXTRA_STATUS, Status::class.java)

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 fun RegisterSystemReceiver(
     systemAction: String,
     exported: Boolean = false,
+    permission: String? = null,
     onSystemEvent: (Intent) -> Unit
 ) {
     val receiver: Context = LocalContext.current
@@ -25,7 +26,7 @@ fun RegisterSystemReceiver(
         val broadcast = SystemEventReceiver(currentSystemEventHandler)
         // 2 = RECEIVER_EXPORTED, 4 = RECEIVER_NOT_EXPORTED
         ContextCompat.registerReceiver(
-            receiver, broadcast, intentFilter,
+            receiver, broadcast, intentFilter, permission, null,
             if (exported) 2 else 4
         )
 

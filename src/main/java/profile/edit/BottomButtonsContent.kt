@@ -2,8 +2,10 @@ package profile.edit
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.ui.actions.FilledIconButton
 import app.ui.actions.OutlinedIconButton
 
@@ -25,13 +27,13 @@ internal class BottomButtonsContent(
                     modifier = m,
                     enabled = !isLoading,
                     onClick = onPrimaryClick,
-                    content = { neutralButtonText() },
+                    content = { Text(stringResource(R.string.profile_edit_btn_back)) },
                 )
                 FilledIconButton(
                     modifier = m,
                     enabled = !isLoading,
                     onClick = onSecondaryClick,
-                    content = { positiveButtonText() },
+                    content = { Text(stringResource(R.string.profile_edit_btn_discard)) },
                 )
             }
     }

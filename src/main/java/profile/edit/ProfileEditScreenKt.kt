@@ -70,9 +70,8 @@ fun ProfileEditScreen(
         content = { paddingValues ->
             Surface(modifier = Modifier.padding(paddingValues)) {
                 Column {
-                    // No external error is passed, so only the local empty and length checks mark
-                    // the name as invalid.
-                    ValidatedTextField(nameInput, onNameInputChange, null)
+                    // The server's error for the name shows once the local checks pass.
+                    ValidatedTextField(nameInput, onNameInputChange, response?.getErrorsFor("name"))
                     // The placeholder is an empty string, so the city field shows a blank label.
                     CitySuggestionsDropdown(cityInput, onCityInputChange, citySuggestions, onCityChange, "")
 

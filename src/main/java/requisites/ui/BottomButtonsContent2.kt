@@ -81,7 +81,7 @@ private fun Section2(
         BikInputLayout(
             enabled = isLoading,
             label = bikBankSuggestion,
-            placeholder = null,
+            supportingText = errors.bik,
             isError = errors.bik != null,
             bik = form.bik.value,
             onBikChange = remember(form) { SetSecondFieldLambda(form) },

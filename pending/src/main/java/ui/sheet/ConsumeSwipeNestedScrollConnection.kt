@@ -61,9 +61,9 @@ class ConsumeSwipeNestedScrollConnection(
             available.y
         }
 
-        // Negative flings are taken before the child only while the offset exceeds maxAnchor, and
-        // then the whole velocity is claimed.
-        return if (velocity < 0 && state.currentOffset > state.maxAnchor) {
+        // Negative flings are taken before the child only while the offset exceeds minAnchor (the
+        // sheet is not fully expanded), and then the whole velocity is claimed.
+        return if (velocity < 0 && state.currentOffset > state.minAnchor) {
             state.performFling(velocity)
             available
         } else {

@@ -34,7 +34,7 @@ import ru.dravitia.mobile.core_data.data.remote.response.RDaDataBikSuggestion
 fun BikInputLayout(
     enabled: Boolean,
     label: String,
-    placeholder: String?,
+    supportingText: String?,
     isError: Boolean,
     bik: String,
     onBikChange: (String) -> Unit,
@@ -69,7 +69,7 @@ fun BikInputLayout(
             label = {
                 Text(label)
             },
-            placeholder = placeholder?.let { { Text(it) } },
+            supportingText = supportingText,
             isError = isError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,

@@ -75,7 +75,7 @@ fun WorkmanFieldSection(
     BikInputLayout(
       enabled = isSmz,
       label = stringResource(R.string.label_bikOfYourBank),
-      placeholder = fieldError.bikNumber,
+      supportingText = fieldError.bikNumber,
       isError = fieldError.bikNumber != null,
       bik = fieldState.bikNumber.value,
       onBikChange = { fieldState.bikNumber.value = it },

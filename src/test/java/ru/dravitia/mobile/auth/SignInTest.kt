@@ -115,7 +115,7 @@ class SignInTest {
         requestLoginCode(PHONE)
         compose.activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
-            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Код для входа: ${Backend.CODE}"))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Код для входа: ${Backend.CODE}"), SmsRetriever.SEND_PERMISSION)
         compose.waitFor(15_000) { "home/my" in compose.screenViews() }
     }
 }

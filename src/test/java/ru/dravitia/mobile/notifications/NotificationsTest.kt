@@ -110,11 +110,16 @@ class NotificationsTest {
     }
 
     @Test
-    fun anOffersCreateAndFinishNoticesShowTheirTexts() {
+    fun anOffersNoticesAndAPublishedReviewsNoticeNameTheJobAndTheWorker() {
         backend.offer(workman(PHONE), "Сборка стеллажей", listOf("start-execution", "finish-execution"))
+        backend.post("__stub/notifications?phone=$PHONE", """{"type":"NOWorkmanReviewPublish","resource":{"id":4,
+            "job":{"id":1,"title":"Сборка стеллажей","state":{},"budgetMaxPrice":1000},"workman":{"id":7,"name":"Пётр Орлов",
+            "taxpayerTypeID":{"id":"SMZ"}},"rates":{"quality":5,"civility":5,"price":5,"punctuality":5},"content":"Быстро","author":{"id":2}}}""")
         compose.logIn(PHONE)
         compose.click(compose.text(R.string.nav_item_notifications))
-        compose.waitForText(compose.text(R.string.notification_job_offer_create, "Сборка стеллажей"), 15_000)
+        compose.waitForText(compose.text(R.string.notification_message_workman_review_publish, "Пётр Орлов"), 15_000)
+        compose.waitForText(compose.text(R.string.notification_job_offer_create, "Сборка стеллажей"))
+        compose.waitForText(compose.text(R.string.notification_message_job_offer_start_execution, "Сборка стеллажей"))
         compose.waitForText(compose.text(R.string.notification_job_offer_finish_execution, "Сборка стеллажей"))
     }
 

@@ -112,6 +112,15 @@ class StepsTest {
     }
 
     @Test
+    fun aBikTheServerRefusesShowsItsErrorUnderTheTypedBik() {
+        show("stepper/workman/5?autoSkip=false&taxType=SMZ&citizenship=RUS")
+        compose.type(compose.text(R.string.label_bikOfYourBank), "0445")
+        compose.type(compose.text(R.string.label_hint), "40817810099910004312")
+        submit(R.string.label_save)
+        compose.waitForText("БИК должен состоять из 9 цифр")
+    }
+
+    @Test
     fun trustedCustomersSavedThenTheFinalSubmitShowsSuccess() {
         put(1, """{"taxPayerTypeID":"SMZ","inn":"500100732259"}""")
         put(2, """{"lastName":"Пинов","firstName":"Пётр","birthDate":"1990-05-15"}""")

@@ -15,6 +15,7 @@ import app.data.RemoteDataSource
 import edo.data.EdoRepository
 import app.contract.ErrorMapper
 import app.otp.screen.OtpViewModel
+import ru.dravitia.mobile.core_data.ResultWrapper
 import ru.dravitia.mobile.core_data.data.remote.response.RCurrentUser
 import referrer.MessageSink
 import signcode.SendCodeLoadingCoroutine
@@ -48,8 +49,10 @@ internal class DocumentSignViewModel(
     override fun requestOtp() {
         // Runs in the view model scope, so the request is dropped when the view model is cleared.
         viewModelScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
-            // The SMS with the code is picked up by the screen through smsRetrieverService.
-            runCatching { edoRepository.requestOtp() }
+            // The SMS with the code is picked up by the screen through smsRetrieverService; a failed
+            // request goes out as an Error event.
+            val result = runCatching { edoRepository.requestOtp() }.getOrNull()
+            if (result is ResultWrapper.Error) eventChannel.emit(SignResult.Error(parseError.toErrorMessage(result)))
         }
     }
 

@@ -36,10 +36,10 @@ internal data class NOWorkmanReviewPublish(
     }
 
     /**
-     * The message embeds the workman id from the resource, so decoding fails if the resource has
-     * no workman.
+     * The message embeds the workman's name from the resource, so decoding fails if the resource
+     * has no workman.
      */
     override fun buildMessage(context: Context): String {
-        return context.getString(R.string.notification_message_workman_review_publish, resource.workman.id)
+        return context.getString(R.string.notification_message_workman_review_publish, resource.workman.name)
     }
 }

@@ -51,9 +51,7 @@ class NTJobOfferStartExecution(
     }
 
     override fun buildMessage(context: Context): String {
-        // Formats the message with resource.job.id, while navigation uses resource.job.id; the
-        // two can differ.
-        return context.getString(R.string.notification_message_job_offer_start_execution, resource.job.id)
+        return context.getString(R.string.notification_message_job_offer_start_execution, resource.job.title)
     }
 
     override fun toString(): String {
