@@ -11,7 +11,7 @@ suspend fun UploadOptionalViewModel.loadDocuments() {
     isLoading.value = true
     when (val documents = stepperRepo.getDocuments()) {
         is ResultWrapper.Success -> {
-            currentFiles = documents.value
+            currentFiles = documents.data
             files.value = currentFiles
             // Auto-advance happens only in edit mode once the selected type's required documents
             // are present.
